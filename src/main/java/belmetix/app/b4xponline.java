@@ -1,0 +1,272 @@
+package belmetix.app;
+
+import anywheresoftware.b4a.B4AClass;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.B4XViewWrapper;
+
+import b4a.example.dateutils;
+
+import java.lang.reflect.Method;
+import java.util.HashMap;
+
+public class b4xponline extends B4AClass.ImplB4AClass implements BA.SubDelegator{
+    private static HashMap<String, Method> htSubs;
+    private void innerInitialize(BA _ba) throws Exception {
+        if (ba == null) {
+            ba = new anywheresoftware.b4a.BA(_ba, this, htSubs, "belmetix.app.b4xponline");
+            if (htSubs == null) {
+                ba.loadHtSubs(this.getClass());
+                htSubs = ba.htSubs;
+            }
+            
+        }
+        if (anywheresoftware.b4a.BA.isShellModeRuntimeCheck(ba)) 
+			   this.getClass().getMethod("_class_globals", b4xponline.class).invoke(this, new Object[] {null});
+        else
+            ba.raiseEvent2(null, true, "class_globals", false);
+    }
+
+ public Common __c = null;
+public B4XViewWrapper _pagewrapper = null;
+public B4XViewWrapper.XUI _xui = null;
+public playout _playouthelper = null;
+public b4xdialog _dialog = null;
+public B4XViewWrapper _lblonline = null;
+public B4XViewWrapper _txtonline = null;
+public B4XViewWrapper _pnlonlstat = null;
+public B4XViewWrapper _lblonlanz = null;
+public B4XViewWrapper _lblonldev = null;
+public B4XViewWrapper _lblonlmax = null;
+public B4XViewWrapper _lblonlmean = null;
+public B4XViewWrapper _lblonlmin = null;
+public B4XViewWrapper _lblonlr8020 = null;
+public B4XViewWrapper _stonlanz = null;
+public B4XViewWrapper _stonldev = null;
+public B4XViewWrapper _stonlmax = null;
+public B4XViewWrapper _stonlmean = null;
+public B4XViewWrapper _stonlmin = null;
+public B4XViewWrapper _stonlr8020 = null;
+public B4XViewWrapper _lbllimit = null;
+public b4ximageview _imageview = null;
+public B4XViewWrapper _tpnlonline = null;
+public B4XViewWrapper _btnverwerfen = null;
+public B4XViewWrapper _btnonlmaterial = null;
+public B4XViewWrapper _lblonlmaterial = null;
+public dateutils _dateutils = null;
+public main _main = null;
+public subs _subs = null;
+public charts _charts = null;
+public language _language = null;
+public starter _starter = null;
+public var_ _valuemonitor = null;
+public b4xcollections _b4xcollections = null;
+public b4xpages _b4xpages = null;
+public httputils2service _httputils2service = null;
+public xuiviewsutils _xuiviewsutils = null;
+public String  _b4xpage_appear() throws Exception{
+var_._scalemode = (int) (0);
+b4xpages._getinstance(ba)._currentpage = this;
+_playouthelper._bwerte.setText(BA.ObjectToCharSequence(language._texttable[var_._spitzenmodus][(int) (100)]));
+_playouthelper._bchart.setText(BA.ObjectToCharSequence(language._texttable[var_._spitzenmodus][(int) (101)]));
+_playouthelper._bmenu.setText(BA.ObjectToCharSequence(language._texttable[var_._spitzenmodus][(int) (17)]));
+_playouthelper._bonline.setText(BA.ObjectToCharSequence("Online"));
+_lblonline.setText(BA.ObjectToCharSequence(language._texttable[var_._spitzenmodus][(int) (39)]));
+_btnverwerfen.setText(BA.ObjectToCharSequence(language._texttable[var_._spitzenmodus][(int) (16)]));
+_lblonlmean.setText(BA.ObjectToCharSequence(language._texttable[var_._spitzenmodus][(int) (111)]));
+_lblonldev.setText(BA.ObjectToCharSequence(language._texttable[var_._spitzenmodus][(int) (112)]));
+_lblonlanz.setText(BA.ObjectToCharSequence(language._texttable[var_._spitzenmodus][(int) (51)]));
+if (var_._limit_sign.equals("-")) { 
+_lbllimit.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+ };
+if (var_._limit_sign.equals(">") || var_._limit_sign.equals("<")) { 
+_lbllimit.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
+ };
+if (var_._limit_sign.equals("")) { 
+_lbllimit.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Green);
+ };
+_lbllimit.setText(BA.ObjectToCharSequence(var_._signtext));
+_lblonlmaterial.setText(BA.ObjectToCharSequence(b4xpages._getinstance(ba)._mainpage._btnmaterial.getText()));
+_btnonlmaterial.setText(BA.ObjectToCharSequence(b4xpages._getinstance(ba)._mainpage._btnmaterial.getText()));
+_stonlanz.setText(BA.ObjectToCharSequence(var_._gridxvalues[var_._scalemode]-var_._gridyvalues[var_._scalemode]));
+_stonlmin.setText(BA.ObjectToCharSequence(var_._anz_min[var_._scalemode]));
+_stonlmax.setText(BA.ObjectToCharSequence(var_._anz_max[var_._scalemode]));
+_stonlmean.setText(BA.ObjectToCharSequence(var_._anz_mean[var_._scalemode]));
+_stonldev.setText(BA.ObjectToCharSequence(var_._anz_dev[var_._scalemode]));
+if (var_._limit_active) { 
+_stonlr8020.setText(BA.ObjectToCharSequence(var_._labelnames[var_._scalemode]));};
+if (var_._limit_enabled) { 
+b4xpages._showpage(ba,"PPic");};
+_playouthelper._refresh();
+return "";
+}
+public String  _b4xpage_created(B4XViewWrapper _root1) throws Exception{
+_pagewrapper = _root1;
+_root1.LoadLayout("Online",ba);
+_playouthelper._initialize(ba,_tpnlonline,"A");
+b4xpages._getinstance(ba)._currentpage = this;
+_dialog._initialize(ba,_pagewrapper);
+subs._initdialog(ba,_dialog);
+_lblonline.setText(BA.ObjectToCharSequence(language._texttable[var_._spitzenmodus][(int) (39)]));
+_txtonline.setText(BA.ObjectToCharSequence(var_._txtonline));
+subs._stylebutton(ba,_btnverwerfen);
+_btnverwerfen.setText(BA.ObjectToCharSequence(language._texttable[var_._spitzenmodus][(int) (16)]));
+_lbllimit.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_lblonlanz.setText(BA.ObjectToCharSequence(language._texttable[var_._spitzenmodus][(int) (51)]));
+_lblonlmean.setText(BA.ObjectToCharSequence(language._texttable[var_._spitzenmodus][(int) (111)]));
+_lblonldev.setText(BA.ObjectToCharSequence(language._texttable[var_._spitzenmodus][(int) (112)]));
+_lblonlmin.setText(BA.ObjectToCharSequence("Min"));
+_lblonlmax.setText(BA.ObjectToCharSequence("Max"));
+_lblonlr8020.setText(BA.ObjectToCharSequence("R8020 ok"));
+_stonlanz.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Yellow);
+_stonlmin.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Yellow);
+_stonlmax.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Yellow);
+_stonlmean.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Yellow);
+_stonldev.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Yellow);
+_stonlr8020.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Yellow);
+if (var_._limit_enabled) { 
+_btnverwerfen.setVisible(Common.False);};
+_btnonlmaterial.SetColorAndBorder(var_._polling_interval,(int) (Common.DipToCurrent((int) 1)),anywheresoftware.b4a.keywords.Common.Colors.White,(int) (Common.DipToCurrent((int) 12)));
+return "";
+}
+public String  _b4xpage_disappear() throws Exception{
+return "";
+}
+public String  _b4xpage_resize(int _width,int _height) throws Exception{
+Common.LogImpl("16619137","resize",0);
+return "";
+}
+public String  _btnonlmaterial_click() throws Exception{
+int _count = 0;
+if (_btnonlmaterial.getText().contains("NF")) { 
+_btnonlmaterial.setText(BA.ObjectToCharSequence("FE"));
+ }else {
+_btnonlmaterial.setText(BA.ObjectToCharSequence("NF"));
+if (b4xpages._getinstance(ba)._settings.Speicher.equals(BA.NumberToString(4))) { 
+_btnonlmaterial.setText(BA.ObjectToCharSequence("NFE"));
+ };
+ };
+_b4xpages_mainmaterial_settext();
+var_._scalemode = (int) (0);
+_count = var_._gridxvalues[var_._scalemode];
+b4xpages._getinstance(ba)._reset_statistic(var_._scalemode,Common.False,Common.False);
+var_._gridxvalues[var_._scalemode] = (int) (0);
+// rebuild the rows from the stored values of the current scale
+{
+final int step7 = 1;
+final int limit7 = _count;
+for (int _i = (int) (1) ; (step7 > 0 && _i <= limit7) || (step7 < 0 && _i >= limit7); _i = ((int)(0 + _i + step7)) ) {
+var_._gridxvalues[var_._scalemode] = (int) (var_._gridxvalues[var_._scalemode]+1);
+var_._value = var_._stdatavalue[var_._scalemode][_i];
+var_._valtext = var_._stdatatext[var_._scalemode][_i];
+var_._unit = var_._stdataunit[var_._scalemode][_i];
+b4xpages._getinstance(ba)._refreshrow();
+ }
+};
+_b4xpage_appear();
+return "";
+}
+private void _b4xpages_mainmaterial_settext() throws Exception{
+b4xpages._getinstance(ba)._mainpage._btnmaterial.setText(BA.ObjectToCharSequence(_btnonlmaterial.getText()));
+}
+public String  _btnverwerfen_click() throws Exception{
+int _index = 0;
+int _shifted = 0;
+int _secondclick = 0;
+int _t = 0;
+_index = var_._gridxvalues[var_._scalemode];
+_shifted = 0;
+_secondclick = 0;
+_secondclick = (int) (1);
+// entries whose unit contains "D" are discarded as a pair
+if (var_._stdataunit[(int) (0)][_index].contains("D")) { 
+_secondclick = (int) (2);};
+_shifted = (int) (_index-_secondclick);
+if (_shifted>=0) { 
+{
+final int step12 = 1;
+final int limit12 = _secondclick;
+for (_t = (int) (1) ; (step12 > 0 && _t <= limit12) || (step12 < 0 && _t >= limit12); _t = ((int)(0 + _t + step12)) ) {
+var_._stdata[(int) (0)][_index] = "";
+var_._stdatatime[(int) (0)][_index] = 0L;
+var_._stdatalabel[(int) (0)][_index] = "";
+var_._stdatavalue2[(int) (0)][_index] = 0.0;
+var_._stdatavalue[(int) (0)][_index] = 0.0;
+var_._stdatatext[(int) (0)][_index] = "";
+var_._stdataunit[(int) (0)][_index] = "";
+var_._stdatapic[(int) (0)][_index] = Common.False;
+ }
+};
+b4xpages._getinstance(ba)._reset_statistic(var_._scalemode,Common.True,Common.True);
+{
+final int step15 = 1;
+final int limit15 = _shifted;
+for (_t = (int) (1) ; (step15 > 0 && _t <= limit15) || (step15 < 0 && _t >= limit15); _t = ((int)(0 + _t + step15)) ) {
+var_._gridxvalues[var_._scalemode] = _t;
+var_._value = var_._stdatavalue[var_._scalemode][_t];
+var_._valtext = var_._stdatatext[var_._scalemode][_t];
+var_._unit = var_._stdataunit[var_._scalemode][_t];
+b4xpages._getinstance(ba)._refreshrow();
+ }
+};
+_index = var_._gridxvalues[var_._scalemode];
+if (_secondclick==2) { 
+double _value = var_._stdatavalue[(int) (0)][_index-1];
+String _text = var_._stdatatext[(int) (0)][_index-1];
+String _unit = var_._stdataunit[(int) (0)][_index-1];
+var_._txtonline = subs._wertoformat(ba,_text,_value)+" "+_text+" "+_unit;
+double _value2 = var_._stdatavalue[(int) (0)][_index];
+String _text2 = var_._stdatatext[(int) (0)][_index];
+String _unit2 = var_._stdataunit[(int) (0)][_index];
+var_._txtonline = var_._txtonline+Common.CRLF+subs._wertoformat(ba,_text2,_value2)+" "+_text2+" "+_unit2;
+ }else {
+double _value = var_._stdatavalue[(int) (0)][_index];
+String _text = var_._stdatatext[(int) (0)][_index];
+String _unit = var_._stdataunit[(int) (0)][_index];
+var_._txtonline = subs._wertoformat(ba,_text,_value)+" "+_text+" "+_unit;
+ };
+_txtonline.setText(BA.ObjectToCharSequence(var_._txtonline));
+b4xpages._getinstance(ba)._mainpage._setpolling(Common.False);
+ };
+return "";
+}
+public String  _class_globals() throws Exception{
+_pagewrapper = new B4XViewWrapper();
+_xui = new B4XViewWrapper.XUI();
+_playouthelper = new playout();
+_dialog = new b4xdialog();
+_lblonline = new B4XViewWrapper();
+_txtonline = new B4XViewWrapper();
+_pnlonlstat = new B4XViewWrapper();
+_lblonlanz = new B4XViewWrapper();
+_lblonldev = new B4XViewWrapper();
+_lblonlmax = new B4XViewWrapper();
+_lblonlmean = new B4XViewWrapper();
+_lblonlmin = new B4XViewWrapper();
+_lblonlr8020 = new B4XViewWrapper();
+_stonlanz = new B4XViewWrapper();
+_stonldev = new B4XViewWrapper();
+_stonlmax = new B4XViewWrapper();
+_stonlmean = new B4XViewWrapper();
+_stonlmin = new B4XViewWrapper();
+_stonlr8020 = new B4XViewWrapper();
+_lbllimit = new B4XViewWrapper();
+_imageview = new b4ximageview();
+_tpnlonline = new B4XViewWrapper();
+_btnverwerfen = new B4XViewWrapper();
+_btnonlmaterial = new B4XViewWrapper();
+_lblonlmaterial = new B4XViewWrapper();
+return "";
+}
+public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
+innerInitialize(_ba);
+return "";
+}
+@Override
+public Object callSub(String sub, Object sender, Object[] args) throws Exception {
+	BA.senderHolder.set(sender);
+	if (BA.fastSubCompare(sub,"B4XPAGE_CREATED"))
+		return _b4xpage_created((B4XViewWrapper) args[(int) (0)]);
+return BA.SubDelegator.SubNotFound;
+}
+}
