@@ -6,29 +6,93 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.BleManager2;
 import anywheresoftware.b4a.objects.collections.List;
+import anywheresoftware.b4a.keywords.Regex;
+import anywheresoftware.b4a.objects.B4XViewWrapper;
+import anywheresoftware.b4a.objects.collections.Map;
+import java.util.Arrays;
+import anywheresoftware.b4a.keywords.DateTime;
+import anywheresoftware.b4a.agraham.byteconverter.ByteConverter;
+import anywheresoftware.b4a.obejcts.TTS;
+import anywheresoftware.b4a.objects.IntentWrapper;
+import anywheresoftware.b4a.objects.Timer;
+import anywheresoftware.b4a.objects.streams.File;
+import anywheresoftware.b4j.object.JavaObject;
+import android.content.Intent;
+import java.io.OutputStream;
 
 public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
-	public b4xpwerte page2 = null;
-	public b4xponline page3 = null;
-
-	//BLE
-	public BleManager2 blemanager2 = null;
-	public String serviceUUID = "";
-	public String characteristicUUID2 = "";
+	public b4xpwerte _valuespage = null;
+	public b4xponline onlinePage = null;
+    public BleManager2 bleManager = null;
+    public String serviceUuid = "";
+    public String characteristicUuid2 = "";
 	public String altserviceUUID = "";
 	public String altCharacteristicUUID = "";
-	public String characteristicUUID3 = "";
+	public String _charakteristicuuid = "";
 	public String deviceinfodUUIDLong = "";
+    public var_._steuerleiste controlBar = null;
+	public b4xpselect _pselect = null;
+	public b4xpinfo _infopage = null;
+	public String _fileuuidstring = "";
+	public String _neuuidstring = "";
+    public int _valueindex = 0;
+	public var_._spvaluesstruct spValues = null;
+	public var_._spheaderstruct spHeader = null;
+	public var_._flagstringstruct counter = null;
+public Common __c = null;
+public Object _ion = null;
+public b4xptime _ptime = null;
+public TTS _tts = null;
+public B4XViewWrapper _limit = null;
+public B4XViewWrapper _sprachausgabe = null;
+public B4XViewWrapper _connection = null;
+public B4XViewWrapper _pnlsprache = null;
+public B4XViewWrapper _info = null;
+public B4XViewWrapper _timeset = null;
+public Timer _timer1 = null;
+public int _vztimercounter = 0;
+public subs _subs = null;
+public language _language = null;
+public var_ _var = null;
+public b4xpages _b4xpages = null;
+	public boolean _transferdone = false;
+	public var_ _tbl = null;
+    public var_ variables = null;
+	public B4XViewWrapper.XUI xui;
+	public b4xppic picPage;
+    public playout playoutModule = null;
+	public int column;
+	public subs speechSubs;
+	public b4xpages _pages;
+public boolean _fileprovider = false;
+public boolean _flagthree = false;
+public boolean _busy = false;
+public belmetix.app.subs _speechsubs = null;
+public belmetix.app.language _lang = null;
+public belmetix.app.var_ _variables = null;
+    public b4xplimit limitPage = null;
+    public b4xpchart _chartpage = null;
+    public b4xpprojekt projectPage = null;
+    public b4xphelp _helppage = null;
+    public B4XViewWrapper _pnlimg = null;
+    public B4XViewWrapper _lblname = null;
+    public b4ximageview _imagegeraet = null;
+    public subs subsModule = null;
+    public language lang = null;
+    public b4xpages pages = null;
+	public B4XViewWrapper _batteryfa = null;
 
-	public var_._steuerleiste steuerleiste = null;
+
+	//BLE
+
 
 	public String  _readdeviceinfo() throws Exception{
 		Common.LogImpl("13407873", "Readdi Anfang", 0);
-		var_._readmode = "DeviceInfo";
-		var_._seriescount = 55;
+		var_._statustext = "DeviceInfo";
+		var_.seriesCount = 55;
 		Common.LogImpl("13407877", "Readdi vor Read", 0);
-		blemanager2.ReadData(deviceinfodUUIDLong);
+		bleManager.ReadData(deviceinfodUUIDLong);
 		Common.LogImpl("13407886", "Readdi Ende", 0);
 		return "";
 	}
@@ -50,36 +114,37 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 
 	public String  _scanble() throws Exception{
 		Common.LogImpl("12228225", "BLEScan", 0);
-		var_._blestatus = "Connect";
+		var_._rangeunit = "Connect";
+		Arrays.fill(_devicelisttemp,"");
 		
-		Common.LogImpl("12228227", "State " + BA.NumberToString(blemanager2.getState()), 0);
+		Common.LogImpl("12228227", "State " + BA.NumberToString(bleManager.getState()), 0);
 		Common.LogImpl("12228229", "State " + BA.NumberToString(BleManager2.STATE_POWERED_ON) + " /" + BA.NumberToString(BleManager2.STATE_POWERED_OFF) + " /" + BA.NumberToString(BleManager2.STATE_UNSUPPORTED), 0);
-		if (blemanager2.getState()==BleManager2.STATE_POWERED_ON) {
-			blemanager2.Scan2((List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) Common.Null), false);
+		if (bleManager.getState()==BleManager2.STATE_POWERED_ON) {
+			bleManager.Scan2((List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) Common.Null), false);
 		};
 		return "";
 	}
 
 	
 	public String  _writeinfo() throws Exception{ 
-		blemanager2.WriteData(altserviceUUID, altCharacteristicUUID, var_._buffer);
+		bleManager.WriteData(altserviceUUID, altCharacteristicUUID, var_.rawPayload);
 		return "";
 	}
 
 	public String  _writedash() throws Exception{ 
-		var_._buffer = ("-").getBytes("UTF8");
-		blemanager2.WriteData(altserviceUUID, altCharacteristicUUID, var_._buffer);
+		var_.rawPayload = ("-").getBytes("UTF8");
+		bleManager.WriteData(altserviceUUID, altCharacteristicUUID, var_.rawPayload);
 		return "";
 	}
 
 	public String  _writetime() throws Exception{ 
-		var_._seriescount = 55;
-		var_._readmode = "Time";
-		blemanager2.WriteData(serviceUUID, characteristicUUID2, var_._buffer);
+		var_.seriesCount = 55;
+		var_._statustext = "Time";
+		bleManager.WriteData(serviceUuid, characteristicUuid2, var_.rawPayload);
 		return "";
 	}
 	
-	public Common.ResumableSubWrapper _writelima(String command) throws Exception{
+	public Common.ResumableSubWrapper writeLima(String command) throws Exception{
 		ResumableSub_BLEWriteLima rsub=new ResumableSub_BLEWriteLima(this,command);
 		rsub.resume(ba, null);
 		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
@@ -98,15 +163,15 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 
 	public String  _readstorage() throws Exception{ 
 		List cmd = new List();
-		var_._readmode = "Storage";
-		blemanager2.ReadData2(altserviceUUID, characteristicUUID3);
+		var_._statustext = "Storage";
+		bleManager.ReadData2(altserviceUUID, _charakteristicuuid);
 		return "";
 	}
 	
 	public String  _readinfodata() throws Exception{ 
 		List cmd = new List();
-		var_._readmode = "Info";
-		blemanager2.ReadData2(altserviceUUID, altCharacteristicUUID);
+		var_._statustext = "Info";
+		bleManager.ReadData2(altserviceUUID, altCharacteristicUUID);
 		Common.LogImpl("12555926", "nach Storage INfo Read", 0);
 		return "";
 		
@@ -115,96 +180,96 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	
 	// Processes the current measured value: checks the material, updates the
 	// running statistics of the active scale and evaluates the limits.
-	public String  _temperaturmessen() throws Exception{
-		if (var_.gridScalevalues[var_._scalemode]==1) {
-			var_._temptitle = var_._tempunit;
+	public String  processMeasurement() throws Exception{
+		if (var_._gridxvalues[var_._scalemode]==1) {
+			var_._temptitle = var_._currentmode;
 			if (var_._temptitle.contains("NF")) {
 				var_._temptitle = "NF";
 				if (var_._deviceaddress.equals("FILL")) {
-					page2._btnmaterial.setText(BA.ObjectToCharSequence("FE"));
+					_valuespage._btnmaterial.setText(BA.ObjectToCharSequence("FE"));
 				}
 			};
 			if (var_._temptitle.contains("FE")) {
 				var_._temptitle = "FE";
 				if (var_._deviceaddress.equals("FILL")) {
-					page2._btnmaterial.setText(BA.ObjectToCharSequence("NF"));
+					_valuespage._btnmaterial.setText(BA.ObjectToCharSequence("NF"));
 				}
 			}
 		}
 		var_._deviceaddress = "";
-		if (!var_._tempunit.trim().equals(var_._temptitle.trim()) && var_._temptitle.equals("") == false) {
-			if (steuerleiste.Typ.equals("SM")) {
+		if (!var_._currentmode.trim().equals(var_._temptitle.trim()) && var_._temptitle.equals("") == false) {
+			if (controlBar.Typ.equals("SM")) {
 				
-				page2._btnmaterial.setVisible(true);
-				page3._btnonlmaterial.setVisible(true);
+				_valuespage._btnmaterial.setVisible(true);
+				onlinePage._btnonlmaterial.setVisible(true);
 			}
 		}
-		if (page2._btnmaterial.getVisible()) {
-			if (page2._btnmaterial.getText().trim().equals("FE")) {
-				if (var_._tempunit.trim().contains("NF") == false) {
-					var_.valuesJ[var_._scalemode] = var_.valuesJ[var_._scalemode] + 1;
-					page2._lblmaterial.setText(BA.ObjectToCharSequence("NF"));
-					page3._lblonlmaterial.setText(BA.ObjectToCharSequence("NF"));
+		if (_valuespage._btnmaterial.getVisible()) {
+			if (_valuespage._btnmaterial.getText().trim().equals("FE")) {
+				if (var_._currentmode.trim().contains("NF") == false) {
+					var_._gridyvalues[var_._scalemode] = var_._gridyvalues[var_._scalemode] + 1;
+					_valuespage._lblmaterial.setText(BA.ObjectToCharSequence("NF"));
+					onlinePage._lblonlmaterial.setText(BA.ObjectToCharSequence("NF"));
 					return "";
 				}
 			}
 			else {
-				if (var_._tempunit.trim().contains("NF")) {
-					var_.valuesJ[var_._scalemode] = var_.valuesJ[var_._scalemode] + 1;
-					page2._lblmaterial.setText(BA.ObjectToCharSequence("FE"));
-					page3._lblonlmaterial.setText(BA.ObjectToCharSequence("NF"));
+				if (var_._currentmode.trim().contains("NF")) {
+					var_._gridyvalues[var_._scalemode] = var_._gridyvalues[var_._scalemode] + 1;
+					_valuespage._lblmaterial.setText(BA.ObjectToCharSequence("FE"));
+					onlinePage._lblonlmaterial.setText(BA.ObjectToCharSequence("NF"));
 					return "";
 					
 				}
 			}
 		}
-		var_._temptunits[var_._scalemode] = var_._rangeunit;
+		var_._temptunits[var_._scalemode] = var_._currentunit;
 		if ((var_._temptunits[var_._scalemode]).equals("")) {
-			var_._temptunits[var_._scalemode] = var_._rangeunit;
+			var_._temptunits[var_._scalemode] = var_._currentunit;
 		}
-		if (var_._temptunits[var_._scalemode].equals(var_._rangeunit) == false) {
-			page2._lblanz.setText(BA.ObjectToCharSequence("Fehler"));
-			page3._lblonlanz.setText(BA.ObjectToCharSequence("Fehler"));
+		if (var_._temptunits[var_._scalemode].equals(var_._currentunit) == false) {
+			_valuespage._lblanz.setText(BA.ObjectToCharSequence("Fehler"));
+			onlinePage._lblonlanz.setText(BA.ObjectToCharSequence("Fehler"));
 		}
 		var_.valuesI[var_._scalemode] = var_.valuesI[var_._scalemode] + Common.Abs(var_._minvalue);
 		var_.valuesK[var_._scalemode] = var_.valuesK[var_._scalemode] + Common.Abs(var_._minvalue) * Common.Abs(var_._minvalue);
-		var_.valuesH[var_._scalemode] = var_.valuesH[var_._scalemode] + var_._minvalue;
-		var_.valuesG[var_._scalemode] = var_.valuesG[var_._scalemode] + var_._minvalue * var_._minvalue;
+		var_._val_sum[var_._scalemode] = var_._val_sum[var_._scalemode] + var_._minvalue;
+		var_._val_sumsq[var_._scalemode] = var_._val_sumsq[var_._scalemode] + var_._minvalue * var_._minvalue;
 		var_._numanzahl = var_._numanzahl + 1;
-		if (Common.Abs(var_._minvalue) < var_.valuesC[var_._scalemode]) {
-			var_.valuesC[var_._scalemode] = Common.Abs(var_._minvalue);
+		if (Common.Abs(var_._minvalue) < var_._val_minabs[var_._scalemode]) {
+			var_._val_minabs[var_._scalemode] = Common.Abs(var_._minvalue);
 		}
-		if (var_._minvalue < var_.valuesA[var_._scalemode]) {
-			var_.valuesA[var_._scalemode] = var_._minvalue;
+		if (var_._minvalue < var_._val_min[var_._scalemode]) {
+			var_._val_min[var_._scalemode] = var_._minvalue;
 		}
-		var_._anz_min[var_._scalemode] = subs.format(ba,var_._temptunits[var_._scalemode], var_.valuesA[var_._scalemode]);
-		var_._anz_minabs[var_._scalemode] = subs.format(ba,var_._temptunits[var_._scalemode], var_.valuesC[var_._scalemode]);
-		if (Common.Abs(var_._minvalue) > var_.valuesD[var_._scalemode]) {
-			var_.valuesD[var_._scalemode] = Common.Abs(var_._minvalue);
+		var_._anz_min[var_._scalemode] = subs._formatvalue(ba,var_._temptunits[var_._scalemode], var_._val_min[var_._scalemode]);
+		var_._anz_minabs[var_._scalemode] = subs._formatvalue(ba,var_._temptunits[var_._scalemode], var_._val_minabs[var_._scalemode]);
+		if (Common.Abs(var_._minvalue) > var_._val_maxabs[var_._scalemode]) {
+			var_._val_maxabs[var_._scalemode] = Common.Abs(var_._minvalue);
 		}
-		if (var_._minvalue > var_.valuesB[var_._scalemode]) {
-			var_.valuesB[var_._scalemode] = var_._minvalue;
+		if (var_._minvalue > var_._val_max[var_._scalemode]) {
+			var_._val_max[var_._scalemode] = var_._minvalue;
 		}
-		var_._anz_max[var_._scalemode] = subs.format(ba,var_._temptunits[var_._scalemode], var_.valuesB[var_._scalemode]);
-		var_._anz_maxabs[var_._scalemode] = subs.format(ba,var_._temptunits[var_._scalemode], var_.valuesD[var_._scalemode]);
+		var_._anz_max[var_._scalemode] = subs._formatvalue(ba,var_._temptunits[var_._scalemode], var_._val_max[var_._scalemode]);
+		var_._anz_maxabs[var_._scalemode] = subs._formatvalue(ba,var_._temptunits[var_._scalemode], var_._val_maxabs[var_._scalemode]);
 		if (var_._numanzahl > 1) {
-			var_.valuesE[var_._scalemode] = var_.valuesH[var_._scalemode] / (double) var_._numanzahl;
-			var_.meanAbsValues[var_._scalemode] = (var_.valuesI[var_._scalemode]) / (double) var_._numanzahl;
-			var_._anz_mean[var_._scalemode] = subs.format(ba,"", var_.valuesE[var_._scalemode]);
-			var_._anz_meanabs[var_._scalemode] = subs.format(ba,"", var_.meanAbsValues[var_._scalemode]);
-			var_.valuesF[var_._scalemode] = (double) (var_.valuesK[var_._scalemode] - ((var_.valuesI[var_._scalemode] * var_.valuesI[var_._scalemode]) / (double) var_._numanzahl)) / (double) (var_._numanzahl - 1);
-			if (var_.valuesF[var_._scalemode] < 0) {
-				var_.valuesF[var_._scalemode] = 0;
+			var_._val_mean[var_._scalemode] = var_._val_sum[var_._scalemode] / (double) var_._numanzahl;
+			var_._val_meanabs[var_._scalemode] = (var_.valuesI[var_._scalemode]) / (double) var_._numanzahl;
+			var_._anz_mean[var_._scalemode] = subs._formatvalue(ba,"", var_._val_mean[var_._scalemode]);
+			var_._anz_meanabs[var_._scalemode] = subs._formatvalue(ba,"", var_._val_meanabs[var_._scalemode]);
+			var_._val_dev[var_._scalemode] = (double) (var_.valuesK[var_._scalemode] - ((var_.valuesI[var_._scalemode] * var_.valuesI[var_._scalemode]) / (double) var_._numanzahl)) / (double) (var_._numanzahl - 1);
+			if (var_._val_dev[var_._scalemode] < 0) {
+				var_._val_dev[var_._scalemode] = 0;
 			}
 			else {
-				var_.valuesF[var_._scalemode] = Common.Sqrt(var_.valuesF[var_._scalemode]);
-				var_._anz_dev[var_._scalemode] = subs.format(ba,"", var_.valuesF[var_._scalemode]);
+				var_._val_dev[var_._scalemode] = Common.Sqrt(var_._val_dev[var_._scalemode]);
+				var_._anz_dev[var_._scalemode] = subs._formatvalue(ba,"", var_._val_dev[var_._scalemode]);
 			}
-	       if (var_._auswahlgrenzwert==true) {
-	    	   	   if (var_.valuesE[var_._scalemode]>=var_._dbl_sollwert) {
-	    		   var_._strlabel[var_._scalemode] = language._parametertexte[var_._auswahlid][7];
+	       if (var_._limitactive==true) {
+	    	   	   if (var_._val_mean[var_._scalemode]>=var_._dbl_sollwert) {
+	    		   var_._strlabel[var_._scalemode] = language._texttable[var_._selectedindex][7];
 	    	   	   } else {
-	    	   		var_._strlabel[var_._scalemode] = language._parametertexte[var_._auswahlid][9];  
+	    	   		var_._strlabel[var_._scalemode] = language._texttable[var_._selectedindex][9];  
 	    	   	   }
 	    	   	   if (var_._minvalue< var_._dbl_min_limit &&  var_._dbl_min_limit >=0.0 ) {
 	    	   		   var_._lblin[var_._scalemode] = true;
@@ -216,9 +281,9 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	    	   		   var_._lblids[var_._scalemode] = var_._lblids[var_._scalemode] + 1;
 	    	   	   };
 	    	   	   if ( (int)(var_._lblids[var_._scalemode] / (double)var_._numanzahl*100.0) >20 || var_._lblin[var_._scalemode] ==true) {
-	    	   		var_._strlabel[var_._scalemode] = language._parametertexte[var_._auswahlid][9];  
+	    	   		var_._strlabel[var_._scalemode] = language._texttable[var_._selectedindex][9];  
 	    	   	   } else {
-	    	   		var_._strlabel[var_._scalemode] = language._parametertexte[var_._auswahlid][7];  
+	    	   		var_._strlabel[var_._scalemode] = language._texttable[var_._selectedindex][7];  
 	    	   	   }
 	    	   	   
 	       } else {
@@ -226,6 +291,3746 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	       }
 
 		}
+		return "";
+	}
+
+
+
+public String  _manager_dataavailable(String ServiceName,Map Valuemap) throws Exception{
+String _key = "";
+String _logkey = "";
+byte[] _p = null;
+String _text = "";
+boolean _found = false;
+Common.LogImpl("13538961","Data available",0);
+// only the first key that fits the current read mode is taken
+{
+final BA.IterableList _keys = Valuemap.Keys();
+final int _keycount = _keys.getSize();
+for (int _index = 0; _index < _keycount; _index++){
+_key = BA.ObjectToString(_keys.Get(_index));
+_p = (byte[])(Valuemap.Get(_key));
+if ((var_._statustext.equals("Battery") || var_._statustext.equals("Time")) && (_key.equals(characteristicUuid2) || _key.equals(_fileuuidstring))) { 
+_text = ""+subs._bytestotext(ba,_p);
+ }else if (var_._statustext.equals("Info") && _key.equals(altCharacteristicUUID)) { 
+_text = ""+subs._bytestotext(ba,_p);
+ }else if (var_._statustext.equals("Storage") && _key.equals(_charakteristicuuid)) { 
+_text = ""+subs._bytestotext(ba,_p);
+ }else if (var_._statustext.equals("Online") && _key.equals(_neuuidstring)) { 
+_text = ""+subs._bytestotext(ba,_p);
+ }else if ((var_._statustext.equals("Datei") && _key.equals(characteristicUuid2)) || (var_._statustext.equals("Datei") && _key.equals(_fileuuidstring))) { 
+_text = ""+subs._bytestotext(ba,_p);
+ }else if ((var_._statustext.equals("DeviceInfo") && _key.equals(characteristicUuid2)) || (var_._statustext.equals("DeviceInfo") && _key.equals(_fileuuidstring))) { 
+_text = ""+subs._bytestotext(ba,_p);
+ }else {
+continue;
+ }
+_found = true;
+break;
+}
+};
+_logkey = _key;
+if (!_found) { 
+_key = "";
+ };
+Common.LogImpl("13539004",_key+"LArt "+var_._statustext+" "+_logkey+"text "+_text,0);
+if (var_._statustext.equals("Disc")) { 
+var_.seriesCount = 0;
+return "";
+ };
+// file transfer answers
+if (_key.equals(characteristicUuid2) && var_._statustext.equals("Datei")) { 
+int _fragez = _text.indexOf("?");
+int _spacez = _text.indexOf(" ");
+int _ausruz = _text.indexOf("!");
+if (_text.startsWith("$wr") || _text.startsWith("$fc") || _text.startsWith("$rm")) { 
+if ((_text.substring(_spacez+1,_ausruz)).equals(BA.NumberToString(0))) { 
+var_.seriesCount = 0;
+ }else {
+var_.seriesCount = 99;
+ };
+return "";
+ }else if(_text.startsWith("$ls")) { 
+if (_text.length()>6) { 
+if ((var_.payloadHex).equals("")) { 
+var_.payloadHex = _text;
+var_.seriesCount = 0;
+return "";
+ }else if((_text.contains(var_.payloadHex))) { 
+var_.seriesCount = 20;
+ }else {
+var_.seriesCount = 0;
+ };
+ };
+ };
+if (_text.startsWith("$fr") || _text.startsWith("$fw")) { 
+var_.pendingCount = (int) Double.parseDouble(_text.substring(_fragez+1,_spacez));
+var_.startTimeMillis = (long) Double.parseDouble(_text.substring(_spacez+1,_ausruz));
+var_.seriesCount = 0;
+return "";
+ }else if(_text.startsWith("$fmod")) { 
+var_.seriesCount = 0;
+return "";
+ }else if(_text.startsWith("$rd")) { 
+if (_text.length()>12) { 
+var_.pendingCount = (int) Double.parseDouble(_text.substring(_fragez+1,_spacez).trim());
+int _space2 = _text.indexOf(" ",_spacez+1);
+int _space3 = _text.indexOf(" ",_space2+1);
+int _groesse;
+if (_space3==-1) { 
+_groesse = (int) Double.parseDouble(_text.substring(_space2,_ausruz).trim());
+ }else {
+_groesse = (int) Double.parseDouble(_text.substring(_space2,_space3).trim());
+ };
+Common.LogImpl("13539079",_text,0);
+var_.payloadHex = _text.substring(_space3+1,_space3+(_groesse*2+1));
+var_.seriesCount = 0;
+if (var_.payloadHex.contains(" ")) { 
+Common.LogImpl("13539084","fehler "+var_.payloadHex,0);
+ };
+return "";
+ };
+ };
+ };
+// device info: entries are taken from the last colon backwards
+if ((var_._statustext.equals("DeviceInfo") && _text.startsWith("$lima00?")) || (var_._statustext.equals("DeviceInfo") && _text.startsWith("$gpi?"))) { 
+while (_text.equals("") == false && !_text.trim().equals("$gpi!") && !_text.trim().equals("$lima00!")) {
+int _ausruz = _text.indexOf("!");
+int _letzterdoppelpunkt = _text.lastIndexOf(":");
+if (_letzterdoppelpunkt==-1) { 
+break;
+ };
+String _p1 = _text.substring(_letzterdoppelpunkt-1,_ausruz);
+switch (BA.switchObjectToInt(_p1.substring(0,1),"T","V","B","R","S","H","M","N","U")) {
+case 0:
+if (_p1.trim().startsWith("$gpi")) { 
+_infopage._gpitemperatur = _p1.substring(2);
+ }else {
+_infopage._temperatur = _p1.substring(2);
+ };
+ break;
+case 1:
+_infopage._spannung = _p1.substring(2);
+ break;
+case 2:
+_infopage._luftfeuchte = _p1.substring(2);
+ break;
+case 3:
+if (_text.trim().startsWith("$gpi")) { 
+_infopage._gpirssi = _p1.substring(2);
+ }else {
+_infopage._rssi = _p1.substring(2);
+ };
+ break;
+case 4:
+if (_text.trim().startsWith("$gpi")) { 
+_infopage._versioninfo = _p1.substring(2);
+ }else {
+_infopage._firmwarebase = _p1.substring(2);
+var_._btleftmode = _p1.substring(2);
+ };
+ break;
+case 5:
+_infopage._hardwareinfo = _p1.substring(2);
+ break;
+case 6:
+_infopage._txtmacadresse.setText(BA.ObjectToCharSequence(_p1.substring(2)));
+ break;
+case 7:
+_infopage._serialbase = _p1.substring(2);
+var_.currentMode = _p1.substring(2);
+ break;
+case 8:
+var_._speechlanguage = _p1.substring(2);
+var_._btrange = subs._bytetotempo(ba,var_._speechlanguage);
+ break;
+default:
+ break;
+}
+;
+_letzterdoppelpunkt = _letzterdoppelpunkt-2;
+_text = _text.substring(0,_letzterdoppelpunkt);
+_text = _text+"!";
+ }
+;
+var_.payloadHex = "Info";
+var_.seriesCount = 0;
+return "";
+ };
+if ((var_._statustext.equals("Battery") || var_._statustext.equals("Time")) && _text.startsWith("$gcv") || _text.startsWith("$glt")) { 
+var_.seriesCount = 0;
+int _ausruz = _text.indexOf("!");
+if (_ausruz>5) { 
+var_.payloadHex = _text.substring(5,_ausruz);
+if (_text.startsWith("$gcv")) { 
+var_._faktorbtspeed = Double.parseDouble(var_.payloadHex);
+Common.LogImpl("13539211","CALC BATT",0);
+subs._calculatebatteryandspeed(ba);
+ };
+if (_text.startsWith("$glt")) { 
+var_._speechtext = var_.payloadHex;
+ };
+var_.seriesCount = 0;
+ };
+return "";
+ };
+if (var_._statustext.equals("Info") && _key.equals(altCharacteristicUUID) && _text.equals("") == false) { 
+Common.LogImpl("13539224","Info "+_text,0);
+var_.payloadHex = _text;
+Common.LogImpl("13539228","Info2 "+var_.payloadHex,0);
+_pselect._clvselect._clear();
+// one entry per line, the first line is skipped
+var_._mpay = Regex.Split(BA.ObjectToString(Common.Chr(10)),var_.payloadHex);
+{
+final int step = 1;
+final int limit = var_._mpay.length-1;
+for (int _i = 1; (step > 0 && _i <= limit) || (step < 0 && _i >= limit); _i = _i + step) {
+Common.LogImpl("13539231","PSelect",0);
+int _lengthpos = var_._mpay[_i].indexOf(",");
+int _anzeigename = (int) Double.parseDouble(var_._mpay[_i].substring(0,_lengthpos));
+int _groesse = (int) Double.parseDouble(var_._mpay[_i].substring(_lengthpos+1));
+_pselect._clvselect._add((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (_pselect._createdatepanel(BA.NumberToString(_anzeigename)+"/"+BA.NumberToString(_groesse),"D")).getObject())),var_._mpay[_i]);
+ }
+};
+var_.seriesCount = 0;
+Common.LogImpl("13539239","Return = 0",0);
+return "";
+ };
+if (var_._statustext.equals("Storage") && _key.equals(_charakteristicuuid)) { 
+Common.LogImpl("13539245","Read Storage"+_text,0);
+if ((_text).equals("") == false) { 
+String[] _lines = Regex.Split("\\n",_text);
+for (String _z2 : _lines) {
+Common.LogImpl("13539249","Zeile"+_z2,0);
+_z2.replace(BA.ObjectToString(Character.valueOf(Common.Chr(10))),"");
+if (_z2.length()>6 && (_z2).equals("") == false && !_z2.contains("......")) { 
+var_._auswahlzaehler++;
+var_._mem_value[var_._auswahlzaehler] = _z2;
+Common.LogImpl("13539255",_z2,0);
+if (var_._auswahlzaehler==var_._menucount) { 
+break;
+ }
+var_._progress_zaehler++;
+updateProgress(var_._progress_zaehler,var_._menucount*2);
+ }
+}
+if (var_._menucount>var_._auswahlzaehler) { 
+_readstorage();
+ }else {
+_continuestorageread();
+ };
+_text = "";
+ }else {
+_continuestorageread();
+ };
+ };
+// live data
+if (_key.equals(_neuuidstring)) { 
+var_.payloadHex = _text;
+var_.seriesCount = 0;
+var_._faktorvibration = 0;
+var_._statustext = "Online";
+_continuestorageread();
+ };
+return "";
+}
+public String  _manager_devicefound(String Name,String EntityAddress,Map advertisement,double RSSI) throws Exception{
+if (var_._showmarkers && EntityAddress.equals(var_._seriesname)) { 
+_cleardevicelist();
+return "";
+ };
+if ((Name).equals("") == false) { 
+{
+final int step = 1;
+final int limit = 19;
+for (int _i = 0; (step > 0 && _i <= limit) || (step < 0 && _i >= limit); _i = _i + step) {
+if ((_devicelisttemp[_i]).equals(Name)) { 
+return "";
+ };
+ }
+};
+_devicelisttemp[Math.max(0, Arrays.asList(_devicelisttemp).indexOf(""))] = Name;
+Object _o1 = null;
+if (Name.startsWith("TO") || Name.startsWith("MEGA") || Name.startsWith("MP") || Name.startsWith("FE") || Name.startsWith("Fe") || Name.startsWith(".") || Name.startsWith("Ho") || Name.startsWith("HO")) { 
+_pselect._clvselect._defaulttextbackgroundcolor = var_._knowndevicecolor;
+_o1 = (_pselect._createdatepanel(Name+" ("+EntityAddress.substring(12)+")","D")).getObject();
+ }else {
+_pselect._clvselect._defaulttextbackgroundcolor = var_._unknowndevicecolor;
+_o1 = (_pselect._createdatepanel(Name,"T")).getObject();
+ };
+_pselect._clvselect._add((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _o1)),EntityAddress+"/"+Name);
+_pselect._clvselect._refresh();
+ };
+return "";
+}
+public void  _manager_disconnected() throws Exception{
+ResumableSub_Manager_Disconnected rsub = new ResumableSub_Manager_Disconnected(this);
+rsub.resume(ba, null);
+}
+public String  _manager_mtuchanged(boolean Success,int Mtu) throws Exception{
+Common.LogImpl("11900545","MTU: "+BA.ObjectToString(Success)+", "+BA.NumberToString(Mtu),0);
+var_.seriesCount = 0;
+return "";
+}
+public String  _manager_statechanged(int state) throws Exception{
+Common.LogImpl("11835009","BLE State "+BA.NumberToString(state),0);
+return "";
+}
+public String  _manager_writecomplete(String Uuid,int Status) throws Exception{
+Common.LogImpl("13473410","Write complete "+Uuid+" "+BA.NumberToString(Status),0);
+var_.seriesCount = 0;
+return "";
+}
+
+    // Stores one received data line in the measurement tables of the current table index.
+    public String fillData() throws Exception {
+        var_._valuecount[var_._scalemode] = var_._valuecount[var_._scalemode]
+                + 1;
+        var_._deviceaddress = "FILL";
+        if (var_._statustext.equals("Online")) {
+            var_._onlinecounter++;
+            _valueindex = var_._valuecount[0];
+            var_._data_rawvalue[var_._scalemode][_valueindex] = var_._onlinecounter;
+        } else {
+            var_._offlinecounter++;
+            _valueindex = var_._offlinecounter;
+            var_._data_rawvalue[var_._scalemode][_valueindex] = Double.parseDouble(var_.payloadHex.substring(0,
+                    4));
+        }
+        if (Common.IsNumber(var_.payloadHex.substring(6, 16).trim())) {
+            Common.LogImpl("11441815", var_.payloadHex.substring(6, 16).trim(), 0);
+            double parseDouble = Double.parseDouble(var_.payloadHex.substring(6, 16).trim());
+            var_._data_value[var_._scalemode][_valueindex] = parseDouble;
+        }
+        if (controlBar.Speicher.equals("5")) {
+            var_._data_unit[var_._scalemode][_valueindex] = var_._currentunit;
+        } else {
+            var_._data_unit[var_._scalemode][_valueindex] = var_.payloadHex.substring(17,
+                    21).trim();
+            var_._data_unit[var_._scalemode][_valueindex] = subs._normalizeunit(ba,
+                    var_._data_unit[var_._scalemode][_valueindex]);
+        }
+        var_._currentunit = var_._data_unit[var_._scalemode][_valueindex];
+        subs._formatvalue(ba, var_._currentunit,
+                var_._data_value[var_._scalemode][_valueindex]);
+        var_._data_value[var_._scalemode][_valueindex] = var_._displayvalue;
+        var_._data_flags[var_._scalemode][_valueindex] = var_.payloadHex.substring(22,
+                25);
+        if (!var_._data_flags[var_._scalemode][_valueindex]
+                .contains("DFE")) {
+            subs._parsedatetime(ba, var_.payloadHex.substring(26, 45));
+            var_._data_time[var_._scalemode][_valueindex] = var_._parsedticks;
+            DateTime.setDateFormat(DateTime.getDeviceDefaultDateFormat());
+            DateTime.setTimeFormat(DateTime.getDeviceDefaultTimeFormat());
+            String[] ss = var_._data_clock[var_._scalemode];
+            int i = _valueindex;
+            ss[i] = DateTime.Time(var_._data_time[var_._scalemode][_valueindex]);
+            String[] ss1 = var_._data_date[var_._scalemode];
+            int i1 = _valueindex;
+            ss1[i1] = DateTime.Date(var_._data_time[var_._scalemode][_valueindex]);
+        }
+        var_._minvalue = var_._data_value[var_._scalemode][_valueindex];
+        var_._currentmode = var_._data_flags[var_._scalemode][_valueindex];
+        Common.LogImpl("11441847",
+                "MDFill"
+                + BA.NumberToString(var_._data_rawvalue[var_._scalemode][_valueindex]),
+                0);
+        if (var_._statustext.equals("Online")) {
+            subs._evaluate_limit(ba);
+            var_._txtonline = subs._formatvalue(ba, var_._currentunit,
+                    var_._data_value[var_._scalemode][_valueindex])
+                    + " "
+                    + var_._data_unit[var_._scalemode][_valueindex]
+                    + " "
+                    + var_._data_flags[var_._scalemode][_valueindex];
+        }
+        return "";
+    }
+
+	public String parseStorageData() throws Exception {
+		ByteConverter converter = new ByteConverter();
+		var_._deviceaddress = "FILL";
+		var_._triggermode = false;
+		Common.LogImpl("11376271", BA.NumberToString(var_.lastError.length()), 0);
+		// the first 320 hex characters hold the header
+		String header = var_.lastError.substring(0, 320);
+		Common.LogImpl("11376273", BA.NumberToString(header.length()), 0);
+		Common.LogImpl("11376275", header.substring(8, 12), 0);
+		byte[] typeBytes = converter.HexToBytes(header.substring(8, 12));
+		converter.setLittleEndian(true);
+		spHeader.typ = converter.ShortsFromBytes(typeBytes)[0];
+		converter.setLittleEndian(true);
+		Common.LogImpl("11376283", header.substring(12, 16), 0);
+		byte[] uidBytes = converter.HexToBytes(header.substring(12, 16));
+		spHeader.uid = (int) Double.parseDouble(converter.StringFromBytes(uidBytes, "UTF8"));
+		// the description is zero-terminated and starts at hex offset 16
+		int length = 1;
+		int pos = 16;
+		while (length <= 114) {
+			int next = pos + 2;
+			if (header.substring(pos, next).equals("00")) {
+				break;
+			}
+			length++;
+			pos = next;
+		}
+		byte[] descriptBytes = converter.HexToBytes(header.substring(pos + 2 - length * 2, pos));
+		spHeader.descript = converter.StringFromBytes(descriptBytes, "UTF8");
+		Common.LogImpl("11376300", spHeader.descript, 0);
+		_valuespage._txtspeicher.setVisible(true);
+		Common.LogImpl("11376304", header.substring(244, 256), 0);
+		String timeHex = header.substring(244, 256);
+		if (!timeHex.startsWith("0000")) {
+			spHeader.time_data = subs._hextoticks(ba, timeHex);
+		}
+		spHeader.count = converter.ShortsFromBytes(converter.HexToBytes(header.substring(256, 260)))[0];
+		spHeader.timestemp = converter.ShortsFromBytes(converter.HexToBytes(header.substring(260, 264)))[0];
+		spHeader.Minimum = converter.FloatsFromBytes(converter.HexToBytes(header.substring(264, 272)))[0];
+		spHeader.Maximum = converter.FloatsFromBytes(converter.HexToBytes(header.substring(272, 280)))[0];
+		spHeader.avr = converter.FloatsFromBytes(converter.HexToBytes(header.substring(280, 288)))[0];
+		spHeader.Mean = converter.FloatsFromBytes(converter.HexToBytes(header.substring(288, 296)))[0];
+		spHeader.std = converter.FloatsFromBytes(converter.HexToBytes(header.substring(296, 304)))[0];
+		spHeader.aav = converter.FloatsFromBytes(converter.HexToBytes(header.substring(304, 312)))[0];
+		spHeader.duration = converter.FloatsFromBytes(converter.HexToBytes(header.substring(312, 320)))[0];
+		String data = var_.lastError.substring(320).trim();
+		_valuespage._clearseries();
+		var_._progress_zaehler = 0;
+		String mode = "";
+		int index = 1;
+		while (!data.equals("")) {
+			if (var_.progressLabel.contains("s")) {
+				if (index == 1) {
+					var_._data_date[var_._scalemode][index] = DateTime.Date(spHeader.time_data);
+					var_._data_clock[var_._scalemode][index] = DateTime.Time(spHeader.time_data);
+					var_._data_time[var_._scalemode][index] = spHeader.time_data;
+				}
+				var_._progress_zaehler++;
+				updateProgress(var_._progress_zaehler, var_._progress_total);
+				String record = data.substring(0, 8).trim();
+				data = data.substring(8).trim();
+				Common.LogImpl("11376367", record.substring(0, 8), 0);
+				converter.setLittleEndian(true);
+				byte[] valueBytes = converter.HexToBytes(record.substring(0, 8));
+				var_._data_value[var_._scalemode][index] = converter.FloatsFromBytes(valueBytes)[0];
+				var_._data_unit[var_._scalemode][index] = var_._currentunit;
+				var_._data_value[var_._scalemode][index] = subs._convertvalue(ba,
+						var_._data_value[var_._scalemode][index], var_._currentunit);
+				subs._formatvalue(ba, var_._currentunit, var_._data_value[var_._scalemode][index]);
+				var_._data_value[var_._scalemode][index] = var_._displayvalue;
+				switch (BA.switchObjectToInt(spHeader.typ, 0, 1, 4, 5)) {
+					case 0:
+						var_._data_flags[var_._scalemode][index] = "FE";
+						break;
+					case 1:
+						var_._data_flags[var_._scalemode][index] = "NF";
+						break;
+					case 2:
+						var_._data_flags[var_._scalemode][index] = "DC";
+						break;
+					case 3:
+						var_._data_flags[var_._scalemode][index] = "AC";
+						break;
+					default:
+						break;
+				}
+				var_._data_rawvalue[var_._scalemode][index] = index;
+				var_._minvalue = var_._data_value[var_._scalemode][index];
+				var_._currentunit = var_._data_unit[var_._scalemode][index];
+				var_._currentmode = var_._data_flags[var_._scalemode][index];
+				b4xpages._getmainpage(ba).processMeasurement();
+				var_._valuecount[var_._scalemode] = index;
+				index++;
+			}
+			if (var_.progressLabel.contains("t")) {
+				var_._progress_zaehler++;
+				updateProgress(var_._progress_zaehler, var_._progress_total);
+				String record = data.substring(0, 8).trim();
+				data = data.substring(8).trim();
+				converter.setLittleEndian(true);
+				byte[] valueBytes = converter.HexToBytes(record.substring(0, 8));
+				var_._memorybuffer[index] = converter.FloatsFromBytes(valueBytes)[0];
+				var_._memorybuffer[index] = subs._convertvalue(ba, var_._memorybuffer[index],
+						var_._currentunit);
+				index++;
+			}
+			if (var_.progressLabel.contains("m")) {
+				var_._progress_zaehler++;
+				updateProgress(var_._progress_zaehler, var_._progress_total);
+				// each measurement record is 32 hex characters: flags, time, value, number
+				String record = data.substring(0, 32).trim();
+				data = data.substring(32).trim();
+				spValues.flags = record.substring(2, 4);
+				subs._parseflags(ba, spValues.flags);
+				if (counter.deleted.equals("0")) {
+					String recordTime = record.substring(4, 16);
+					var_._data_time[var_._scalemode][index] = subs._hextoticks(ba, recordTime);
+					DateTime.setDateFormat(DateTime.getDeviceDefaultDateFormat());
+					DateTime.setTimeFormat(DateTime.getDeviceDefaultTimeFormat());
+					var_._data_clock[var_._scalemode][index] = DateTime.Time(var_._data_time[var_._scalemode][index]);
+					var_._data_date[var_._scalemode][index] = DateTime.Date(var_._data_time[var_._scalemode][index]);
+					Common.LogImpl("11376433", record.substring(16, 24), 0);
+					converter.setLittleEndian(true);
+					byte[] valueBytes = converter.HexToBytes(record.substring(16, 24));
+					var_._data_value[var_._scalemode][index] = converter.FloatsFromBytes(valueBytes)[0];
+					var_._data_unit[var_._scalemode][index] = var_._currentunit;
+					var_._data_value[var_._scalemode][index] = subs._convertvalue(ba,
+							var_._data_value[var_._scalemode][index], var_._currentunit);
+					subs._formatvalue(ba, var_._currentunit, var_._data_value[var_._scalemode][index]);
+					var_._data_value[var_._scalemode][index] = var_._displayvalue;
+					var_._valuecount[var_._scalemode] = index;
+					int[] numbers = converter.IntsFromBytes(converter.HexToBytes(record.substring(24, 32)));
+					var_._data_rawvalue[var_._scalemode][index] = numbers[0];
+					switch (BA.switchObjectToInt(counter.typ, "0000", "0001", "0010",
+							"0011", "0100", "0101", "0110", "0111", "1000", "1001")) {
+						case 0:
+							mode = "FE";
+							break;
+						case 1:
+							mode = "NF";
+							break;
+						case 2:
+							mode = "DFE";
+							break;
+						case 3:
+							mode = "DNF";
+							break;
+						case 4:
+							mode = "DC";
+							break;
+						case 5:
+							mode = "AC";
+							break;
+						case 6:
+							mode = "PDC";
+							break;
+						case 7:
+							mode = "PAC";
+							break;
+						case 8:
+							mode = "FP";
+							break;
+						case 9:
+							mode = "PFP";
+							break;
+						default:
+							break;
+					}
+					var_._data_flags[var_._scalemode][index] = mode;
+					var_._minvalue = var_._data_value[var_._scalemode][index];
+					var_._currentunit = var_._data_unit[var_._scalemode][index];
+					var_._currentmode = var_._data_flags[var_._scalemode][index];
+					b4xpages._getmainpage(ba).processMeasurement();
+					index++;
+				}
+			}
+		}
+		b4xpages._getmainpage(ba)._valuespage._labelprogress.setVisible(false);
+		if (var_.progressLabel.contains("m")) {
+			refreshDisplay();
+			b4xpages._getmainpage(ba)._valuespage._setbusy(false);
+		}
+		if (var_.progressLabel.contains("s")) {
+			refreshDisplay();
+			b4xpages._getmainpage(ba)._valuespage._setbusy(false);
+		}
+		if (var_.progressLabel.contains("t")) {
+			var_._triggermode = true;
+			b4xpages._showpage(ba, "PChart");
+		}
+		return "";
+	}
+
+	public void _continuestorageread() throws Exception {
+		new ResumableSub_MemDataShow(this).resume(ba, null);
+	}
+
+	public String _msprache_valuechanged(boolean _value) throws Exception {
+		if (_value) {
+			var_._selectedindex = 1;
+		} else {
+			var_._selectedindex = 0;
+		}
+		subs._refreshview(ba, false);
+		b4xpages._getmainpage(ba)._b4xpage_appear();
+		return "";
+	}
+
+	public String _projekt_click() throws Exception {
+		var_._measurementactive = false;
+		subs._prepareproject(ba);
+		b4xpages._showpage(ba, "PProjekt");
+		return "";
+	}
+
+	public void readStorageData() throws Exception {
+		new ResumableSub_ReadStorageDatei(this).resume(ba, null);
+	}
+
+	public void _startmemoryread() throws Exception {
+		new ResumableSub_ReadStorageInfoDatei(this).resume(ba, null);
+	}
+
+	public String _reset_statistic(int _index, boolean _reset_menu, boolean _deactivate) throws Exception {
+		if (var_._dbl_min_limit == 0.0 && var_._dbl_max_limit == 0.0) {
+			var_._min_limit = "";
+			var_._max_limit = "";
+		}
+		if (_reset_menu) {
+			var_.menuIndexes[_index] = 0;
+		}
+		if (_deactivate) {
+			_valuespage._btnmaterial.setVisible(false);
+			onlinePage._btnonlmaterial.setVisible(false);
+		}
+		var_._numanzahl = 0;
+		var_._gridyvalues[_index] = 0;
+		var_._valuecount[_index] = 0;
+		var_._val_mean[_index] = 0.0;
+		var_._val_meanabs[_index] = 0.0;
+		var_._val_dev[_index] = 0.0;
+		var_._val_sumsq[_index] = 0.0;
+		var_._val_min[_index] = 65000.0;
+		var_._val_minabs[_index] = 65000.0;
+		var_._val_max[_index] = -65000.0;
+		var_._val_maxabs[_index] = -65000.0;
+		var_._val_sum[_index] = 0.0;
+		var_.valuesI[_index] = 0.0;
+		var_.valuesK[_index] = 0.0;
+		var_._anz_min[_index] = "";
+		var_._anz_max[_index] = "";
+		var_._anz_mean[_index] = "";
+		var_._anz_minabs[_index] = "";
+		var_._anz_maxabs[_index] = "";
+		var_._anz_meanabs[_index] = "";
+		var_._strlabel[_index] = "";
+		var_._lblin[_index] = false;
+		var_._lblids[_index] = 0;
+		var_._temptunits[_index] = "";
+		return "";
+	}
+
+public Common.ResumableSubWrapper  sendFile(File.InputStreamWrapper _in,String _directory,String _filename) throws Exception{
+ResumableSub_SaveAs rsub = new ResumableSub_SaveAs(this,_in,_directory,_filename);
+rsub.resume(ba, null);
+return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+}
+public String  updateProgress(long _mjahr,long _mmonat) throws Exception{
+_valuespage._labelprogress.setWidth((int) ((double) _mjahr / (double) _mmonat * var_._progresswidth));
+return "";
+}
+public String  _sprachausgabe_click() throws Exception{
+if (_var._speech_active) { 
+_var._speech_active = anywheresoftware.b4a.keywords.Common.False;
+_sprachausgabe.setText(BA.ObjectToCharSequence(_language._texttable[_var._selectedindex][(int) (20)]));
+ }else {
+_var._speech_active = anywheresoftware.b4a.keywords.Common.True;
+_sprachausgabe.setText(BA.ObjectToCharSequence(_language._texttable[_var._selectedindex][(int) (21)]));
+_tts.SetLanguage(_var._exportpath,_var._charitem);
+ };
+return "";
+}
+public String  _launchintent(IntentWrapper _intent) throws Exception{
+JavaObject _activity = null;
+_activity = new JavaObject();
+_activity = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), getActivity());
+_ion = _activity.CreateEvent(ba,"anywheresoftware.b4a.IOnActivityResult","ion",anywheresoftware.b4a.keywords.Common.Null);
+_activity.RunMethod("startActivityForResult",new Object[]{_ion,(Object)(_intent.getObject())});
+return "";
+}
+public String  refreshDisplay() throws Exception{
+List _tablefill = null;
+int _vtabcount = 0;
+int _row = 0;
+_tablefill = new List();
+_tablefill.Initialize();
+_vtabcount = 0;
+_vtabcount = _var._gridxvalues[_var._scalemode];
+_valuespage._txtfilename.setText(BA.ObjectToCharSequence(""));
+if (_var._scalemode==1) { 
+if ((controlBar.Speicher).equals("5") && spHeader.descript!= null) { 
+_valuespage._txtspeicher.setText(BA.ObjectToCharSequence(_language._texttable[_var._selectedindex][(int) (85)]+" "+_var.progressLabel+"  ("+spHeader.descript+")"));
+ }else {
+_valuespage._txtspeicher.setText(BA.ObjectToCharSequence(_language._texttable[_var._selectedindex][(int) (85)]+" "+_var.progressLabel));
+ };
+ };
+if (_var._scalemode==0) { 
+_valuespage._txtspeicher.setText(BA.ObjectToCharSequence("Online"));
+ };
+if (_var._scalemode==2) { 
+_valuespage._txtspeicher.setText(BA.ObjectToCharSequence("Import"+" "+_valuespage._txtfilename.getText()));
+ };
+{
+final int step = 1;
+final int rowlimit = _vtabcount;
+_row = (int) (1) ;
+for (;_row <= rowlimit ;_row = _row + step ) {
+anywheresoftware.b4a.keywords.Common.LogImpl("11507351","Tabfill"+BA.NumberToString(_var._data_value[_var._scalemode][_row]),0);
+_var._minvalue = _var._data_value[_var._scalemode][_row];
+_subs._evaluate_limit(ba);
+if (_var._scalemode==0) { 
+if (_var._data_valid[_var._scalemode][_row]==anywheresoftware.b4a.keywords.Common.True) { 
+_var._limittext = _var._limit_sign+"  ◘";};
+ };
+if ((_var._data_date[_var._scalemode][_row]).equals("") == false) { 
+_tablefill.Add((Object)(new Object[]{(Object)("+"),_var._data_rawvalue[_var._scalemode][_row],(Object)(_subs._formatvalue(ba,_var._currentunit,_var._data_value[_var._scalemode][_row])),_var._data_unit[_var._scalemode][_row],_var._data_flags[_var._scalemode][_row],(Object)(_var._limittext)}));
+ }else {
+_tablefill.Add((Object)(new Object[]{(Object)(" "),_var._data_rawvalue[_var._scalemode][_row],(Object)(_subs._formatvalue(ba,_var._currentunit,_var._data_value[_var._scalemode][_row])),_var._data_unit[_var._scalemode][_row],_var._data_flags[_var._scalemode][_row],(Object)(_var._limittext)}));
+ };
+ }
+};
+_valuespage._tabdata.SetRows(_tablefill);
+_valuespage._tabdata.SetSelected(1);
+_valuespage._lblwait.setVisible(anywheresoftware.b4a.keywords.Common.False);
+_valuespage._labelprogress.setVisible(anywheresoftware.b4a.keywords.Common.False);
+_valuespage._unlock();
+return "";
+}
+public String  _timer1_tick() throws Exception{
+_vztimercounter = (int) (_vztimercounter+1);
+if (_vztimercounter==5) { 
+_timer1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+_vztimercounter = (int) (0);
+ };
+return "";
+}
+public void  _timeset_click() throws Exception{
+ResumableSub_TimeSet_click rsub = new ResumableSub_TimeSet_click(this);
+rsub.resume(ba, null);
+}
+public static class ResumableSub_TimeSet_click extends BA.ResumableSub {
+public ResumableSub_TimeSet_click(belmetix.app.b4xmainpage parent) {
+this.parent = parent;
+}
+belmetix.app.b4xmainpage parent;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+        while (true) {
+            switch (state) {
+                case -1:
+return;
+
+case 0:
+this.state = 1;
+break;
+
+case 1:
+this.state = 8;
+if (parent._var.showGrid==parent.__c.True) { 
+this.state = 3;
+}
+break;
+
+case 3:
+this.state = 4;
+parent._prepareinforead();
+break;
+
+case 4:
+// wait until the grid is no longer shown
+this.state = 7;
+if (parent._var.showGrid==parent.__c.True) { 
+this.state = 6;
+}
+break;
+
+case 6:
+this.state = 4;
+parent.__c.Sleep(ba,this,(int) (1));
+this.state = 21;
+return;
+
+case 7:
+this.state = 8;
+break;
+
+case 8:
+this.state = 9;
+parent._var.payloadHex = "";
+parent._var._speechtext = "";
+parent._sendrequest();
+break;
+
+case 9:
+// wait for the reply payload
+this.state = 12;
+if (parent._var.payloadHex.equals("")) { 
+this.state = 11;
+}
+break;
+
+case 11:
+this.state = 9;
+parent.__c.Sleep(ba,this,(int) (10));
+this.state = 22;
+return;
+
+case 12:
+this.state = 13;
+parent.__c.LogImpl("11769487","BLETextAfter:"+parent._var.payloadHex,0);
+parent._b4xpages.getMainPage(ba)._ptime._lblaktdatet.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var._selectedindex][(int) (89)]));
+parent._b4xpages.getMainPage(ba)._ptime._labeldatet.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var._selectedindex][(int) (88)]));
+parent._b4xpages.getMainPage(ba)._ptime._datetext.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var._selectedindex][(int) (90)]));
+parent._var._progresstext = parent._subs._buildprogresstext(ba,parent._var._speechtext);
+DateTime.setDateFormat(DateTime.getDeviceDefaultDateFormat());
+DateTime.setTimeFormat(DateTime.getDeviceDefaultTimeFormat());
+parent.__c.LogImpl("11769497",DateTime.getDeviceDefaultDateFormat(),0);
+parent._b4xpages.getMainPage(ba)._ptime._lblaktdate.setText(BA.ObjectToCharSequence(DateTime.Date(DateTime.getNow())+" / "+DateTime.Time(DateTime.getNow())));
+parent._b4xpages.getMainPage(ba)._ptime._lbldate.setText(BA.ObjectToCharSequence(parent._var._progresstext));
+parent._var._selectiondone = parent.__c.False;
+parent._b4xpages.ShowPage(ba,"PTime");
+break;
+
+case 13:
+this.state = 16;
+if (!parent._var._selectiondone) { 
+this.state = 15;
+}
+break;
+
+case 15:
+this.state = 13;
+parent.__c.Sleep(ba,this,(int) (0));
+this.state = 23;
+return;
+
+case 16:
+this.state = 17;
+parent._startgrid();
+break;
+
+case 17:
+this.state = 20;
+if (parent._var.showGrid==parent.__c.False) { 
+this.state = 19;
+}
+break;
+
+case 19:
+this.state = 17;
+parent.__c.Sleep(ba,this,(int) (3));
+this.state = 24;
+return;
+
+case 20:
+this.state = -1;
+break;
+
+case 21:
+this.state = 4;
+break;
+
+case 22:
+this.state = 9;
+break;
+
+case 23:
+this.state = 13;
+break;
+
+case 24:
+this.state = 17;
+break;
+
+default:
+break;
+            }
+        }
+    }
+}
+public String  _setcontrolsenabled(boolean _enableall) throws Exception{
+_limit.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+_limit.setColor(_var._activecolor);
+_sprachausgabe.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+_sprachausgabe.setColor(_var._activecolor);
+_connection.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+_connection.setColor(_var._activecolor);
+_pnlsprache.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+_pnlsprache.setColor(_var._activecolor);
+if (_enableall==anywheresoftware.b4a.keywords.Common.True) { 
+_limit.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+_limit.setColor(_var._activecolor);
+_sprachausgabe.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+_sprachausgabe.setColor(_var._activecolor);
+if (_var._connected==anywheresoftware.b4a.keywords.Common.True) { 
+_connection.setColor(_var._activecolor);
+_connection.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+ };
+_timeset.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+_timeset.setColor(_var._activecolor);
+_info.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+_info.setColor(_var._activecolor);
+ };
+return "";
+}
+@Override
+public Object callSub(String _sub, Object _sender, Object[] _args) throws Exception{
+BA.senderHolder.set(_sender);
+if (BA.fastSubCompare(_sub, "B4XPAGE_CREATED")) {
+return _b4xpage_created((B4XViewWrapper) _args[0]);
+}
+return BA.SubDelegator.SubNotFound;
+}
+public void _complete(boolean _success) throws Exception{
+}
+public void _ion_event(String _methodname, Object[] _args) throws Exception{
+}
+
+// Lets the user pick a target document and copies the source stream into it.
+public static class ResumableSub_SaveAs extends BA.ResumableSub {
+public ResumableSub_SaveAs(belmetix.app.b4xmainpage parent,File.InputStreamWrapper _source,String _mimetype,String _title) {
+this.parent = parent;
+this._source = _source;
+this._mimetype = _mimetype;
+this._title = _title;
+}
+belmetix.app.b4xmainpage parent;
+File.InputStreamWrapper _source;
+String _mimetype;
+String _title;
+IntentWrapper _intent = null;
+String _methodname = "";
+Object[] _args = null;
+IntentWrapper _result = null;
+JavaObject _jo = null;
+JavaObject _ctxt = null;
+File.OutputStreamWrapper _out = null;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+    while (true) {
+        switch (state) {
+            case -1:
+Common.ReturnFromResumableSub(this, null);
+return;
+
+case 0:
+this.state = 1;
+_intent = new IntentWrapper();
+_intent.Initialize("android.intent.action.CREATE_DOCUMENT","");
+_intent.AddCategory("android.intent.category.OPENABLE");
+_intent.PutExtra("android.intent.extra.TITLE",(Object)(_title));
+_intent.SetType(_mimetype);
+parent._launchintent(_intent);
+Common.WaitFor("ion_event", ba, this, null);
+this.state = 5;
+return;
+case 5:
+this.state = 1;
+_methodname = (String) result[0];
+_args = (Object[]) result[1];
+if (true) break;
+
+case 1:
+//if
+this.state = 4;
+if (BA.ObjectToNumber(_args[(int) (0)])==-1) { 
+this.state = 3;
+}if (true) break;
+
+case 3:
+this.state = 4;
+_result = new IntentWrapper();
+_result = (IntentWrapper) AbsObjectWrapper.ConvertToWrapper(new IntentWrapper(), (Intent)(_args[(int) (1)]));
+_jo = new JavaObject();
+_jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), (_result.getObject()));
+_ctxt = new JavaObject();
+_out = new File.OutputStreamWrapper();
+_out = (File.OutputStreamWrapper) AbsObjectWrapper.ConvertToWrapper(new File.OutputStreamWrapper(), (OutputStream)(_ctxt.InitializeContext(ba).RunMethodJO("getContentResolver",(Object[])(Common.Null)).RunMethod("openOutputStream",new Object[]{_jo.RunMethod("getData",(Object[])(Common.Null))})));
+File.Copy2(_source.getObject(),_out.getObject());
+_out.Close();
+Common.ReturnFromResumableSub(this, true);
+return;
+
+case 4:
+this.state = -1;
+Common.ReturnFromResumableSub(this, false);
+return;
+
+            }
+        }
+    }
+}
+
+// Requests the file listing from the device and adds the matching entries to the select page.
+public static class ResumableSub_ReadStorageInfoDatei extends BA.ResumableSub {
+public ResumableSub_ReadStorageInfoDatei(belmetix.app.b4xmainpage parent) {
+this.parent = parent;
+}
+belmetix.app.b4xmainpage parent;
+int _i = 0;
+int _laenge = 0;
+String _befehlsstring = "";
+boolean _result = false;
+String[] _dateiarray = null;
+int step34;
+int limit34;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+    while (true) {
+        switch (state) {
+            case -1:
+return;
+
+case 0:
+this.state = 1;
+_i = 0;
+_laenge = 0;
+_befehlsstring = "";
+if (true) break;
+
+case 1:
+//if
+this.state = 8;
+if (parent._tbl.showGrid/*boolean*/ ) { 
+this.state = 3;
+}if (true) break;
+
+case 3:
+this.state = 4;
+parent._prepareinforead();
+if (true) break;
+
+case 4:
+//do while
+this.state = 7;
+while (parent._tbl.showGrid/*boolean*/ ) {
+this.state = 6;
+if (true) break;
+}
+if (true) break;
+
+case 6:
+this.state = 4;
+Common.Sleep(ba,this,(int) (1));
+this.state = 44;
+return;
+case 44:
+this.state = 4;
+if (true) break;
+
+case 7:
+this.state = 8;
+if (true) break;
+
+case 8:
+this.state = 9;
+parent._tbl._statustext/*String*/  = "Datei";
+_i = (int) (0);
+Common.LogImpl("13604496","Vor Lesen",0);
+if (true) break;
+
+case 9:
+//if
+this.state = 16;
+if (parent._tbl._connected/*boolean*/ ) { 
+this.state = 11;
+}if (true) break;
+
+case 11:
+this.state = 12;
+parent._tbl.seriesCount/*int*/  = (int) (0x37);
+_befehlsstring = "$ls!";
+parent._tbl.rawPayload/*byte[]*/  = _befehlsstring.getBytes("UTF8");
+parent._tbl.payloadHex/*String*/  = "";
+Common.WaitFor("complete", ba, this, parent.writeLima("Datei"));
+this.state = 45;
+return;
+case 45:
+this.state = 12;
+_result = (Boolean) result[0];
+if (true) break;
+
+case 12:
+//do while
+this.state = 15;
+while (parent._tbl.payloadHex/*String*/ .equals("")) {
+this.state = 14;
+if (true) break;
+}
+if (true) break;
+
+case 14:
+this.state = 12;
+Common.LogImpl("13604505","In Schleife",0);
+Common.Sleep(ba,this,(int) (0));
+this.state = 46;
+return;
+case 46:
+this.state = 12;
+if (true) break;
+
+case 15:
+this.state = 16;
+if (true) break;
+
+case 16:
+this.state = 17;
+_laenge = parent._tbl.payloadHex/*String*/ .length();
+if (true) break;
+
+case 17:
+//if
+this.state = 22;
+if (_laenge>=8) { 
+this.state = 19;
+}else {
+this.state = 21;
+}if (true) break;
+
+case 19:
+this.state = 22;
+parent._tbl.payloadHex/*String*/  = parent._tbl.payloadHex/*String*/ .substring((int) (14),_laenge);
+if (true) break;
+
+case 21:
+this.state = 22;
+return;
+
+case 22:
+this.state = 23;
+_dateiarray = new String[(int) (0)];
+Arrays.fill(_dateiarray,"");
+Common.LogImpl("13604521","Nach Lesen",0);
+_dateiarray = Regex.Split(" ",parent._tbl.payloadHex/*String*/ );
+Common.LogImpl("13604523",BA.NumberToString(_dateiarray.length),0);
+if (true) break;
+
+case 23:
+//for
+this.state = 36;
+step34 = 1;
+limit34 = (int) (_dateiarray.length-1);
+_i = (int) (0) ;
+this.state = 47;
+if (true) break;
+
+case 47:
+this.state = 36;
+if ((step34 > 0 && _i <= limit34) || (step34 < 0 && _i >= limit34)) this.state = 25;
+if (true) break;
+
+case 48:
+this.state = 47;
+_i = ((int)(0 + step34 + _i)) ;
+if (true) break;
+
+case 25:
+this.state = 26;
+if (true) break;
+
+case 26:
+//if
+this.state = 35;
+if (((_dateiarray[_i].trim()).substring((int) (0),(int) (1)).equals("m") || (_dateiarray[_i].trim()).substring((int) (0),(int) (1)).equals("s") || (_dateiarray[_i].trim()).substring((int) (0),(int) (1)).equals("t"))) { 
+this.state = 28;
+}if (true) break;
+
+case 28:
+this.state = 29;
+if (true) break;
+
+case 29:
+//if
+this.state = 34;
+if ((_dateiarray[_i].length()>1) && ((_dateiarray[_i].trim()).substring((int) (0),(int) (2)).equals("se"))) { 
+this.state = 31;
+}else {
+this.state = 33;
+}if (true) break;
+
+case 31:
+this.state = 34;
+if (true) break;
+
+case 33:
+this.state = 34;
+parent._pselect._clvselect._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), parent._pselect._createdatepanel(_dateiarray[_i],"D").getObject()),_dateiarray[_i]);
+if (true) break;
+
+case 34:
+this.state = 35;
+if (true) break;
+
+case 35:
+this.state = 48;
+if (true) break;
+
+case 36:
+//do while
+this.state = 43;
+while (parent._tbl.showGrid/*boolean*/ ==false) {
+this.state = 38;
+if (true) break;
+}
+if (true) break;
+
+case 38:
+this.state = 39;
+parent._startgrid();
+if (true) break;
+
+case 39:
+//do while
+this.state = 42;
+while (parent._tbl.showGrid/*boolean*/ ==false) {
+this.state = 41;
+if (true) break;
+}
+if (true) break;
+
+case 41:
+this.state = 39;
+Common.Sleep(ba,this,(int) (1));
+this.state = 49;
+return;
+case 49:
+this.state = 39;
+if (true) break;
+
+case 42:
+this.state = 43;
+if (true) break;
+
+case 43:
+this.state = -1;
+parent._transferdone = true;
+if (true) break;
+
+            }
+        }
+    }
+}
+
+    public static class ResumableSub_ReadStorageDatei extends BA.ResumableSub {
+public ResumableSub_ReadStorageDatei(belmetix.app.b4xmainpage parent) {
+this.parent = parent;
+}
+belmetix.app.b4xmainpage parent;
+int limit37;
+int step37;
+int _i = 0;
+String _dateiname = "";
+int _dateinummer = 0;
+String _befehl = "";
+double _lesecounter = 0;
+int _counter = 0;
+int _savecounter = 0;
+long _laengebytes = 0L;
+String _hexwert = "";
+String _hexwert1 = "";
+boolean _result = false;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+    while (true) {
+        switch (state) {
+            case -1:
+                return;
+
+            case 0:
+                this.state = 1;
+_i = 0;
+_dateiname = "";
+_dateinummer = 0;
+_befehl = "";
+_lesecounter = 0;
+_counter = 0;
+_savecounter = 0;
+_laengebytes = 0L;
+_hexwert = "";
+_hexwert1 = "";
+ if (true) break;
+
+case 1:
+//if
+this.state = 8;
+if (parent.variables.showGrid) { 
+this.state = 3;
+}if (true) break;
+
+case 3:
+this.state = 4;
+parent._prepareinforead();
+ if (true) break;
+
+case 4:
+//wait while the grid is still shown
+this.state = 7;
+if (parent.variables.showGrid) { 
+this.state = 6;
+}if (true) break;
+
+case 6:
+this.state = 4;
+parent.__c.Sleep(ba,this, (int) (1));
+this.state = 40;
+return;
+case 40:
+this.state = 4;
+ if (true) break;
+
+case 7:
+this.state = 8;
+ if (true) break;
+
+case 8:
+this.state = 9;
+parent._setcontrolsenabled(parent.__c.True);
+parent.variables.lastError = "";
+parent.variables.startTimeMillis = (long) (0);
+_dateiname = parent.variables.progressLabel;
+_befehl = "$fr?"+_dateiname+"!";
+parent.variables.rawPayload = _befehl.getBytes("UTF8");
+parent.__c.WaitFor("complete", ba, this, parent.writeLima("Datei"));
+this.state = 41;
+return;
+case 41:
+this.state = 9;
+_result = (boolean) result[0];
+if (true) break;
+
+case 9:
+//do while: wait until the file size has been reported
+this.state = 12;
+while (!(parent.variables.startTimeMillis!=0)) {
+this.state = 11;
+if (true) break;
+}
+if (true) break;
+
+case 11:
+this.state = 9;
+parent.__c.Sleep(ba,this, (int) (1));
+this.state = 42;
+return;
+case 42:
+this.state = 9;
+if (true) break;
+
+case 12:
+this.state = 13;
+_dateinummer = parent.variables.pendingCount;
+parent.variables.payloadHex = "";
+//number of 32-byte blocks, plus one
+_lesecounter = parent.variables.startTimeMillis/(double)32+1;
+_counter = (int) (_lesecounter);
+_laengebytes = parent.variables.startTimeMillis;
+parent.variables.lastError = "";
+parent.variables._progress_zaehler = 0;
+parent.variables._progress_total = (int) (_counter);
+parent.updateProgress(_counter,parent.variables._progress_total);
+if (true) break;
+
+case 13:
+//for: read the file in blocks of 32 bytes
+this.state = 20;
+step37 = 1;
+limit37 = (int) (_counter-1);
+_i = (int) (1) ;
+this.state = 43;
+if (true) break;
+
+case 43:
+this.state = 20;
+if ((step37 > 0 && _i <= limit37) || (step37 < 0 && _i >= limit37)) this.state = 15;
+if (true) break;
+
+case 44:
+this.state = 43;
+_i = ((int)(0 + _i + step37)) ;
+if (true) break;
+
+case 15:
+this.state = 16;
+parent.variables.seriesCount = (int) (55);
+parent.variables.payloadHex = "";
+parent.variables.pendingCount = (int) (0);
+_befehl = "$rd?"+BA.NumberToString(_dateinummer)+" 32!";
+parent.variables.rawPayload = _befehl.getBytes("UTF8");
+parent.__c.WaitFor("complete", ba, this, parent.writeLima("Datei"));
+this.state = 45;
+return;
+case 45:
+this.state = 16;
+_result = (boolean) result[0];
+if (true) break;
+
+case 16:
+//do while
+this.state = 19;
+while (!(parent.variables.pendingCount==_dateinummer)) {
+this.state = 18;
+if (true) break;
+}
+if (true) break;
+
+case 18:
+this.state = 16;
+parent.__c.Sleep(ba,this, (int) (1));
+this.state = 46;
+return;
+case 46:
+this.state = 16;
+if (true) break;
+
+case 19:
+this.state = 44;
+parent.variables._progress_zaehler = (int) (parent.variables._progress_zaehler+1);
+parent.updateProgress(parent.variables._progress_zaehler,parent.variables._progress_total);
+_laengebytes = (long) (_laengebytes-32);
+parent.variables.lastError = parent.variables.lastError+parent.variables.payloadHex;
+ if (true) break;
+
+case 20:
+//if: read the remaining bytes
+this.state = 27;
+if (_laengebytes>0) { 
+this.state = 22;
+}if (true) break;
+
+case 22:
+this.state = 23;
+parent.variables.seriesCount = (int) (55);
+parent.variables.payloadHex = "";
+parent.variables.pendingCount = (int) (0);
+_befehl = "$rd?"+BA.NumberToString(_dateinummer)+" "+BA.NumberToString(_laengebytes)+"!";
+parent.variables.rawPayload = _befehl.getBytes("UTF8");
+parent.__c.WaitFor("complete", ba, this, parent.writeLima("Datei"));
+this.state = 47;
+return;
+case 47:
+this.state = 23;
+_result = (boolean) result[0];
+if (true) break;
+
+case 23:
+//do while
+this.state = 26;
+while (!(parent.variables.pendingCount==_dateinummer)) {
+this.state = 25;
+if (true) break;
+}
+if (true) break;
+
+case 25:
+this.state = 23;
+parent.__c.Sleep(ba,this, (int) (1));
+this.state = 48;
+return;
+case 48:
+this.state = 23;
+if (true) break;
+
+case 26:
+this.state = 27;
+parent.variables.lastError = parent.variables.lastError+parent.variables.payloadHex;
+ if (true) break;
+
+case 27:
+this.state = 28;
+parent.variables.progressLabel = "Datei";
+parent.variables.seriesCount = (int) (55);
+_befehl = "$fc?"+BA.NumberToString(parent.variables.pendingCount)+"!";
+parent.variables.rawPayload = _befehl.getBytes("UTF8");
+parent.__c.WaitFor("complete", ba, this, parent.writeLima("Datei"));
+this.state = 49;
+return;
+case 49:
+this.state = 28;
+_result = (boolean) result[0];
+if (true) break;
+
+case 28:
+//do while
+this.state = 31;
+while (!(parent.variables.seriesCount==0)) {
+this.state = 30;
+if (true) break;
+}
+if (true) break;
+
+case 30:
+this.state = 28;
+parent.__c.Sleep(ba,this, (int) (1));
+this.state = 50;
+return;
+case 50:
+this.state = 28;
+if (true) break;
+
+case 31:
+this.state = 32;
+parent.parseStorageData();
+parent._setcontrolsenabled(parent.__c.True);
+parent.variables.payloadHex = "";
+if (true) break;
+
+case 32:
+//if: show the grid again
+this.state = 39;
+while (!(parent.variables.showGrid==parent.__c.True)) {
+this.state = 34;
+if (true) break;
+}
+if (true) break;
+
+case 34:
+this.state = 35;
+parent._startgrid();
+if (true) break;
+
+case 35:
+//do while: wait until the grid is shown
+this.state = 38;
+while (!(parent.variables.showGrid==parent.__c.True)) {
+this.state = 37;
+if (true) break;
+}
+if (true) break;
+
+case 37:
+this.state = 35;
+parent.__c.Sleep(ba,this, (int) (1));
+this.state = 51;
+return;
+case 51:
+this.state = 35;
+if (true) break;
+
+case 38:
+this.state = 39;
+if (true) break;
+
+case 39:
+this.state = -1;
+parent._transferdone = parent.__c.True;
+if (true) break;
+
+            }
+        }
+    }
+}
+
+//	Seiten-Klasse der Haupt-Seite
+
+
+
+    public static class ResumableSub_MemDataShow extends BA.ResumableSub {
+        public ResumableSub_MemDataShow(b4xmainpage parent) {
+            this.parent = parent;
+        }
+        b4xmainpage parent;
+        int limit56;
+        int limit82;
+        int step56;
+        int step82;
+        int _poscrlf = 0;
+        String _werttext = "";
+        String _savetext = "";
+        int _i = 0;
+
+
+        @Override
+        public void resume(BA ba, Object[] result) throws Exception {
+            while (true) {
+                switch (state) {
+case -1:
+return;
+
+case 0:
+this.state = 1;
+this._poscrlf = (int)(0);
+this._werttext = "";
+this._savetext = "";
+parent._valuespage = (b4xpwerte)(parent._pages.getPage(ba,"PWerte"));
+parent.variables._memoryenabled = parent.__c.False;
+if (true) break;
+
+case 1:
+this.state = 50;
+if (parent.variables._statustext.equals("Online")) {
+this.state = 3;
+}else {
+this.state = 25;
+}if (true) break;
+
+case 3:
+this.state = 4;
+if (true) break;
+
+case 4:
+this.state = 15;
+if (parent.variables.payloadHex.contains("DNF")) {
+this.state = 6;
+}else {
+this.state = 8;
+}if (true) break;
+
+case 6:
+// two lines arrive together: show the first, then append the second
+this.state = 15;
+parent.onlinePage._txtonline.setTextColor(parent.xui.Color_Yellow);
+this._savetext = parent.variables.payloadHex;
+this._poscrlf = (int)(parent.variables.payloadHex.indexOf(parent.__c.CRLF));
+parent.variables.payloadHex = _savetext.substring((int) (0),_poscrlf);
+parent.fillData();
+parent.processMeasurement();
+parent._valuespage._txtspeicher.setText(BA.ObjectToCharSequence("Online"));
+parent.onlinePage._txtonline.setText(BA.ObjectToCharSequence(parent.variables._txtonline));
+parent.variables.payloadHex = _savetext.substring((int) (_poscrlf+1));
+parent.fillData();
+parent.processMeasurement();
+parent.onlinePage._txtonline.setText(BA.ObjectToCharSequence(parent.onlinePage._txtonline.getText()+parent.__c.CRLF+parent.variables._txtonline));
+parent.variables._txtonline = parent.onlinePage._txtonline.getText();
+parent.picPage._lblmesswert.setText(BA.ObjectToCharSequence(parent.onlinePage._txtonline.getText()));
+parent.__c.LogImpl("11310745",parent.picPage._lblmesswert.getText(),0);
+if (true) break;
+
+case 8:
+this.state = 9;
+parent.fillData();
+parent.processMeasurement();
+parent._valuespage._txtspeicher.setText(BA.ObjectToCharSequence("Online"));
+parent.onlinePage._txtonline.setText(BA.ObjectToCharSequence(parent.variables._txtonline));
+if (true) break;
+
+case 9:
+this.state = 14;
+if (parent.variables._limit_sign.equals("<") || parent.variables._limit_sign.equals(">")) {
+this.state = 11;
+}else {
+this.state = 13;
+}if (true) break;
+
+case 11:
+this.state = 14;
+parent.onlinePage._txtonline.setTextColor(parent.xui.Color_Red);
+parent.onlinePage._lbllimit.setTextColor(parent.xui.Color_Red);
+parent.onlinePage._lbllimit.setText(BA.ObjectToCharSequence(parent.variables._limit_sign));
+if (true) break;
+
+case 13:
+this.state = 14;
+parent.onlinePage._txtonline.setTextColor(parent.xui.Color_Green);
+parent.onlinePage._lbllimit.setTextColor(parent.xui.Color_Green);
+parent.onlinePage._lbllimit.setText(BA.ObjectToCharSequence(""));
+if (true) break;
+
+case 14:
+this.state = 15;
+parent.onlinePage._txtonline.setText(BA.ObjectToCharSequence(parent.variables._txtonline));
+parent.picPage._lblmesswert.setText(BA.ObjectToCharSequence(parent.variables._txtonline));
+if (true) break;
+
+case 15:
+this.state = 20;
+if (parent.variables._limitenabled) {
+this.state = 17;
+}else {
+this.state = 19;
+}if (true) break;
+
+case 17:
+this.state = 20;
+parent._pages.getInstance(ba).picPage._btnverwerfen.setVisible(parent.__c.True);
+parent._pages.getInstance(ba).picPage._picok.setVisible(parent.__c.False);
+parent.playoutModule.collections();
+parent._pages.showPage(ba,"PPic");
+if (true) break;
+
+case 19:
+this.state = 20;
+parent.playoutModule.collections();
+parent._pages.getInstance(ba).onlinePage._b4xpage_appear();
+parent._pages.showPage(ba,"POnline");
+if (true) break;
+
+case 20:
+this.state = 23;
+if (parent.variables._speech_active) {
+this.state = 22;
+}if (true) break;
+
+case 22:
+this.state = 23;
+parent.speechSubs._spreche_wert(ba,parent.variables._txtonline,parent.variables._limit_sign);
+if (true) break;
+
+case 23:
+this.state = 50;
+if (true) break;
+
+case 25:
+this.state = 26;
+parent._reset_statistic(1,parent.__c.True,parent.__c.True);
+parent.variables._offlinecounter = 0;
+if (true) break;
+
+case 26:
+//Aus dem Speicher lesen
+this.state = 37;
+this.step56 = (int) (1);
+this.limit56 = parent.variables._menucount;
+_i = (int) (1) ;
+this.state = 51;
+if (true) break;
+
+case 28:
+this.state = 29;
+parent.__c.LogImpl("11310802",BA.NumberToString(parent.column),0);
+if (true) break;
+
+case 29:
+this.state = 36;
+if (parent.variables._menucount>=0 && !(parent.variables._mem_value[_i].equals(""))) {
+this.state = 31;
+}if (true) break;
+
+case 31:
+this.state = 32;
+parent.variables._progress_zaehler = (long) (parent.variables._progress_zaehler+1);
+parent.updateProgress(parent.variables._progress_zaehler,(long) (parent.variables._menucount*2));
+parent.__c.Sleep(ba,this,(int) (1));
+this.state = 53;
+return;
+case 53:
+this.state = 32;
+parent.variables.payloadHex = parent.variables._mem_value[_i];
+if (true) break;
+
+case 32:
+this.state = 35;
+if (parent.variables.payloadHex.substring((int) (6),(int) (9)).trim().equals("***") == false) {
+this.state = 34;
+}if (true) break;
+
+case 34:
+this.state = 35;
+parent.fillData();
+parent.processMeasurement();
+if (true) break;
+
+case 35:
+this.state = 36;
+if (true) break;
+
+case 36:
+this.state = 52;
+if (true) break;
+
+case 37:
+this.state = 38;
+parent._valuespage._labelprogress.setVisible(parent.__c.False);
+parent._valuespage._labelprogress.setWidth((int) (0));
+parent.variables._progress_zaehler = (long) (0);
+if (true) break;
+
+case 38:
+this.state = 45;
+if (parent.variables.showGrid==parent.__c.False) {
+this.state = 40;
+}if (true) break;
+
+case 40:
+this.state = 41;
+parent._startgrid();
+if (true) break;
+
+case 41:
+// wait until the status has been read
+this.state = 44;
+if (parent.variables.showGrid==parent.__c.False) {
+this.state = 43;
+}
+if (true) break;
+
+case 43:
+this.state = 41;
+parent.__c.Sleep(ba,this,(int) (1));
+this.state = 54;
+return;
+case 54:
+this.state = 41;
+if (true) break;
+
+case 44:
+this.state = 45;
+if (true) break;
+
+case 45:
+this.state = 46;
+parent.refreshDisplay();
+parent.variables._response = "OK";
+parent._valuespage._b4xpage_appear();
+parent._pages.showPage(ba,"PWerte");
+if (true) break;
+
+case 46:
+this.state = 49;
+this.step82 = (int) (1);
+this.limit82 = (int) (parent.variables._maxdatapoints-1.0) ;
+_i = (int) (0) ;
+this.state = 55;
+if (true) break;
+
+case 48:
+this.state = 56;
+parent.variables._mem_value[_i] = "";
+if (true) break;
+
+case 49:
+this.state = 50;
+parent._setcontrolsenabled(parent.__c.True);
+if (true) break;
+
+case 50:
+this.state = -1;
+parent.variables.seriesCount = (int) (0);
+if (true) break;
+
+case 51:
+this.state = 37;
+if (this.step56 > 0 && _i <= this.limit56 || this.step56 < 0 && _i >= this.limit56) {
+this.state = 28;
+}if (true) break;
+
+case 52:
+this.state = 51;
+_i = ((int)(0 + _i + this.step56));
+if (true) break;
+
+case 55:
+this.state = 49;
+if (this.step82 > 0 && _i <= this.limit82 || this.step82 < 0 && _i >= this.limit82) {
+this.state = 48;
+}if (true) break;
+
+case 56:
+this.state = 55;
+_i = ((int)(0 + _i + this.step82));
+if (true) break;
+
+default:
+if (true) break;
+}
+}
+}
+
+}
+// Handles the BLE manager's disconnect: resets the connection state and UI, optionally re-initialises the manager.
+public static class ResumableSub_Manager_Disconnected extends BA.ResumableSub {
+public ResumableSub_Manager_Disconnected(belmetix.app.b4xmainpage parent) {
+this.parent = parent;
+}
+belmetix.app.b4xmainpage parent;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+    while (true) {
+        switch (state) {
+            case -1:
+                return;
+
+                case 0:
+                this.state = 1;
+                parent.__c.LogImpl("12097153","Manager Disconnected",0);
+                parent.__c.LogImpl("12097154",BA.NumberToString(parent.bleManager.getState()),0);
+                parent._connection.setText(BA.ObjectToCharSequence(parent._lang._texttable[parent._variables._selectedindex][22]));
+                parent._variables._speechcount = (int) (0);
+                parent._variables._faktorbtspeed = 0;
+                parent._flagthree = parent.__c.False;
+                parent._fileprovider = parent.__c.False;
+                parent._busy = parent.__c.False;
+                parent.playoutModule._bonline.setTextColor(parent.__c.Colors.LightGray);
+                parent.playoutModule._bonline.setEnabled(parent.__c.False);
+                parent._setcontrolsenabled(parent.__c.False);
+                if (true) break;
+
+            case 1:
+                this.state = 8;
+                if (parent._variables._showmarkers == parent.__c.True && parent._variables._connected == parent.__c.True) { 
+                this.state = 3;
+                }if (true) break;
+
+            case 3:
+                this.state = 4;
+                if (true) break;
+
+            case 4:
+                this.state = 7;
+                if (parent.bleManager.IsInitialized() == parent.__c.False) { 
+                this.state = 6;
+                }if (true) break;
+
+            case 6:
+                this.state = 7;
+                parent.bleManager.Initialize(ba,"manager");
+                if (true) break;
+
+            case 7:
+                this.state = 8;
+                parent._b4xpage_appear();
+                parent.__c.Sleep(ba,this,200);
+                this.state = 9;
+                return;
+            case 9:
+                this.state = 8;
+                ;
+                parent._scanble();
+                if (true) break;
+
+            case 8:
+                this.state = -1;
+                ;
+                parent._valuespage._txtspeicher.setText(BA.ObjectToCharSequence(""));
+                parent._valuespage._btnspnr.setVisible(parent.__c.False);
+                parent._variables._limitunit = "";
+                parent._variables._limitenabled = parent.__c.False;
+                parent._variables.progressLabel = "";
+                parent._variables._connected = parent.__c.False;
+                parent._variables.showGrid = parent.__c.False;
+                parent._speechsubs._closetts(ba);
+                if (true) break;
+            }
+        }
+    }
+}
+
+    public static class ResumableSub_Initialisierung extends BA.ResumableSub {
+        belmetix.app.b4xmainpage parent;
+    public ResumableSub_Initialisierung(belmetix.app.b4xmainpage parent) {
+        this.parent = parent;
+    }
+        int _i = 0;
+        boolean _result = false;
+
+        @Override
+        public void resume(BA ba, Object[] result) throws Exception {
+
+            while (true) {
+                switch (state) {
+                    case -1:
+                        return;
+
+                    case 0:
+                        this.state = 1;
+                        _i = (int) (0);
+                        if (true) break;
+
+                    case 1:
+                        // for i = 0 to 2
+                        this.state = 4;
+                        step2 = 1;
+                        limit2 = 2;
+                        _i = _i;
+                        this.state = 98;
+                        if (true) break;
+
+                    case 3:
+                        this.state = 99;
+                        parent.variables._scalemode = (int) (_i);
+                        parent._valuespage._resetvalues();
+                        if (true) break;
+
+                    case 98:
+                        this.state = 4;
+                        if (step2 > 0 && _i <= limit2 || step2 < 0 && _i >= limit2) {
+                            this.state = 3;
+                        }
+                        if (true) break;
+
+                    case 99:
+                        this.state = 98;
+                        _i = _i + 0 + step2;
+                        if (true) break;
+
+                    case 4:
+                        this.state = 5;
+                        parent.variables._scalemode = 1;
+                        parent.variables.seriesCount = (int) (55);
+                        parent.bleManager.RequestMtu((int) 255);
+                        if (true) break;
+
+                    case 5:
+                        // wait until the MTU request has been answered
+                        this.state = 8;
+                        if (parent.variables.seriesCount != 0) {
+                            this.state = 7;
+                        }
+                        if (true) break;
+
+                    case 7:
+                        this.state = 5;
+                        parent.__c.Sleep(ba, this, 1);
+                        this.state = 100;
+                        return;
+                    case 100:
+                        this.state = 5;
+                        if (true) break;
+
+                    case 8:
+                        this.state = 9;
+                        parent.variables.showGrid = parent.__c.True;
+                        parent._prepareinforead();
+                        if (true) break;
+
+                    case 9:
+                        this.state = 12;
+                        if (parent.variables.showGrid == parent.__c.True) {
+                            this.state = 11;
+                        }
+                        if (true) break;
+
+                    case 11:
+                        this.state = 9;
+                        parent.__c.Sleep(ba, this, 1);
+                        this.state = 101;
+                        return;
+                    case 101:
+                        this.state = 9;
+                        if (true) break;
+
+                    case 12:
+                        this.state = 17;
+                        if (parent.variables.seriesColor.contains("DX") || parent.variables.seriesColor.contains("MEGA") || parent.variables.seriesColor.contains("4000") || parent.variables.seriesColor.contains("Ferro")) {
+                            this.state = 14;
+                        } else {
+                            this.state = 16;
+                        }
+                        if (true) break;
+
+                    case 14:
+                        this.state = 17;
+                        parent.controlBar.Speicher = "5";
+                        if (true) break;
+
+                    case 16:
+                        this.state = 17;
+                        parent.controlBar.Speicher = "4";
+                        if (true) break;
+
+                    case 17:
+                        this.state = 18;
+                        parent.variables.seriesCount = (int) (55);
+                        parent.variables.payloadHex = "";
+                        parent.__c.WaitFor("complete", ba, this, parent._readinfo());
+                        this.state = 102;
+                        return;
+                    case 102:
+                        this.state = 18;
+                        _result = (Boolean) result[0];
+                        if (true) break;
+
+                    case 18:
+                        this.state = 21;
+                        if (parent.variables.payloadHex.equals("Info") == false) {
+                            this.state = 20;
+                        }
+                        if (true) break;
+
+                    case 20:
+                        this.state = 18;
+                        parent.__c.Sleep(ba, this, 1);
+                        this.state = 103;
+                        return;
+                    case 103:
+                        this.state = 18;
+                        if (true) break;
+
+                    case 21:
+                        this.state = 22;
+                        parent.__c.LogImpl("13735594", "Nach Read INfo", 0);
+                        parent.variables.currentMode = parent.variables.currentMode.trim();
+                        if (true) break;
+
+                    case 22:
+                        this.state = 25;
+                        if (parent.__c.File.Exists(parent.xui.getDefaultFolder(), parent.variables.currentMode) == false) {
+                            this.state = 24;
+                        }
+                        if (true) break;
+
+                    case 24:
+                        this.state = 25;
+                        parent.__c.File.MakeDir(parent.xui.getDefaultFolder(), parent.variables.currentMode);
+                        if (true) break;
+
+                    case 25:
+                        this.state = 26;
+                        parent.variables._languagecode = parent.xui.getDefaultFolder() + "/" + parent.variables.currentMode;
+                        parent._pnlimg.setVisible(parent.__c.False);
+                        parent.variables.noteText = "Acme Sensors Ltd";
+                        parent._pnlimg.setColor(parent.xui.Color_Red);
+                        parent._lblname.setTextColor(parent.xui.Color_White);
+                        parent._lblname.setText(BA.ObjectToCharSequence(parent.variables.seriesColor.replace(".", "")));
+                        if (true) break;
+
+                    case 26:
+                        // derive the device type from the device name
+                        this.state = 29;
+                        if (parent.variables.seriesColor.contains("DX") || parent.variables.seriesColor.contains("MEGA")) {
+                            this.state = 28;
+                        }
+                        if (true) break;
+
+                    case 28:
+                        this.state = 29;
+                        parent.controlBar.geraet = "DX";
+                        if (true) break;
+
+                    case 29:
+                        this.state = 32;
+                        if (parent.variables.seriesColor.contains("TOP")) {
+                            this.state = 31;
+                        }
+                        if (true) break;
+
+                    case 31:
+                        this.state = 32;
+                        parent.controlBar.geraet = "TCB";
+                        if (true) break;
+
+                    case 32:
+                        this.state = 35;
+                        if (parent.variables.seriesColor.contains("MP-8")) {
+                            this.state = 34;
+                        }
+                        if (true) break;
+
+                    case 34:
+                        this.state = 35;
+                        parent.controlBar.geraet = "MP8";
+                        if (true) break;
+
+                    case 35:
+                        this.state = 38;
+                        if (parent.variables.seriesColor.contains("4000")) {
+                            this.state = 37;
+                        }
+                        if (true) break;
+
+                    case 37:
+                        this.state = 38;
+                        parent.controlBar.geraet = "MP4";
+                        if (true) break;
+
+                    case 38:
+                        this.state = 41;
+                        if (parent.variables.seriesColor.contains("Ferro")) {
+                            this.state = 40;
+                        }
+                        if (true) break;
+
+                    case 40:
+                        this.state = 41;
+                        parent.controlBar.geraet = "FP";
+                        if (true) break;
+
+                    case 41:
+                        this.state = 44;
+                        if (parent.variables.seriesColor.contains("FERR")) {
+                            this.state = 43;
+                        }
+                        if (true) break;
+
+                    case 43:
+                        this.state = 44;
+                        parent.controlBar.geraet = "FC";
+                        if (true) break;
+
+                    case 44:
+                        this.state = 47;
+                        if (parent.variables.seriesColor.contains("Ho")) {
+                            this.state = 46;
+                        }
+                        if (true) break;
+
+                    case 46:
+                        this.state = 47;
+                        parent.variables.noteText = "Horizon Instruments Ltd";
+                        parent.controlBar.geraet = "TCB";
+                        if (true) break;
+
+                    case 47:
+                        this.state = 64;
+                        switch (BA.switchObjectToInt(parent.controlBar.geraet, "TCB", "DX", "MP4", "MP8", "FP", "FC")) {
+                            case 0:
+                                this.state = 49;
+                                break;
+                            case 1:
+                                this.state = 55;
+                                break;
+                            case 2:
+                                this.state = 57;
+                                break;
+                            case 3:
+                                this.state = 59;
+                                break;
+                            case 4:
+                                this.state = 61;
+                                break;
+                            case 5:
+                                this.state = 63;
+                                break;
+                        }
+                        if (true) break;
+
+                    case 49:
+                        this.state = 50;
+                        if (true) break;
+
+                    case 50:
+                        this.state = 53;
+                        if (Double.parseDouble(parent.variables.currentMode) >= 7000 && Double.parseDouble(parent.variables.currentMode) <= 7999) {
+                            this.state = 52;
+                        }
+                        if (true) break;
+
+                    case 52:
+                        this.state = 53;
+                        parent.variables.noteText = "Horizon Instruments Ltd";
+                        if (true) break;
+
+                    case 53:
+                        this.state = 64;
+                        parent._pnlimg.setVisible(parent.__c.False);
+                        parent._lblname.setVisible(parent.__c.True);
+                        parent._imagegeraet._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "Compakt.png"));
+                        parent.controlBar.Speicher = BA.NumberToString(4);
+                        parent.controlBar.Werte = "+";
+                        parent.controlBar.Typ = "SM";
+                        if (true) break;
+
+                    case 55:
+                        this.state = 64;
+                        parent._imagegeraet._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "DX.png"));
+                        parent.controlBar.Speicher = BA.NumberToString(5);
+                        parent._lblname.setVisible(parent.__c.False);
+                        parent._pnlimg.setVisible(parent.__c.True);
+                        parent._pnlimg.setColor(parent.xui.Color_Red);
+                        parent._pnlimg.SetColorAndBorder(parent.variables.rowCount, parent.__c.DipToCurrent((int) (3)), parent.xui.Color_Black, parent.__c.DipToCurrent((int) (5)));
+                        parent.controlBar.Werte = "+";
+                        parent.controlBar.Typ = "SM";
+                        if (true) break;
+
+                    case 57:
+                        this.state = 64;
+                        parent._imagegeraet._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "MP4.png"));
+                        parent.controlBar.Speicher = BA.NumberToString(5);
+                        parent._pnlimg.setVisible(parent.__c.True);
+                        parent._lblname.setVisible(parent.__c.False);
+                        parent._pnlimg.setColor(parent.xui.Color_Red);
+                        parent._pnlimg.SetColorAndBorder(parent.variables.columnCount, parent.__c.DipToCurrent((int) (3)), parent.xui.Color_Black, parent.__c.DipToCurrent((int) (5)));
+                        parent.controlBar.Werte = "-";
+                        parent.controlBar.Typ = "MF";
+                        if (true) break;
+
+                    case 59:
+                        this.state = 64;
+                        parent._imagegeraet._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "Compakt.png"));
+                        parent._lblname.setVisible(parent.__c.True);
+                        parent._pnlimg.setVisible(parent.__c.False);
+                        parent.controlBar.Speicher = BA.NumberToString(4);
+                        parent.controlBar.Werte = "-";
+                        parent.controlBar.Typ = "MF";
+                        if (true) break;
+
+                    case 61:
+                        this.state = 64;
+                        parent._imagegeraet._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "FP.png"));
+                        parent.controlBar.Speicher = BA.NumberToString(5);
+                        parent._lblname.setVisible(parent.__c.False);
+                        parent._pnlimg.setVisible(parent.__c.True);
+                        parent._pnlimg.setColor(parent.xui.Color_Red);
+                        parent._pnlimg.SetColorAndBorder(parent.xui.Color_LightGray, parent.__c.DipToCurrent((int) (3)), parent.xui.Color_Black, parent.__c.DipToCurrent((int) (5)));
+                        parent.controlBar.Werte = "-";
+                        parent.controlBar.Typ = "FP";
+                        if (true) break;
+
+                    case 63:
+                        this.state = 64;
+                        parent._lblname.setVisible(parent.__c.True);
+                        parent._imagegeraet._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "Compakt.png"));
+                        parent._pnlimg.setVisible(parent.__c.False);
+                        parent.controlBar.Speicher = BA.NumberToString(4);
+                        parent.controlBar.Werte = "-";
+                        parent.controlBar.Typ = "FC";
+                        if (true) break;
+
+                    case 64:
+                        this.state = 69;
+                        if (parent.controlBar.Werte.equals("+")) {
+                            this.state = 66;
+                        } else
+                            this.state = 68;
+                        if (true) break;
+
+                    case 66:
+                        this.state = 69;
+                        parent.variables.isRecording = parent.__c.True;
+                        parent._chartpage._btnplusminus.setVisible(parent.__c.False);
+                        if (true) break;
+
+                    case 68:
+                        this.state = 69;
+                        parent.variables.isRecording = parent.__c.False;
+                        parent._chartpage._btnplusminus.setVisible(parent.__c.True);
+                        if (true) break;
+
+                    case 69:
+                        this.state = 74;
+                        if (parent.variables.noteText.contains("Ho")) {
+                            this.state = 71;
+                        } else
+                            this.state = 73;
+                        if (true) break;
+
+                    case 71:
+                        this.state = 74;
+                        parent.variables.noteText = "Horizon Instruments Ltd";
+                        parent.variables.normalIcon = parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "logohoba-48x48.png");
+                        if (true) break;
+
+                    case 73:
+                        this.state = 74;
+                        parent.variables.noteText = "Acme Sensors Ltd";
+                        parent.variables.normalIcon = parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "logolima80.png");
+                        if (true) break;
+
+                    case 74:
+                        this.state = 79;
+                        if (parent.variables.noteText.contains("Ho")) {
+                            this.state = 76;
+                        } else
+                            this.state = 78;
+                        if (true) break;
+
+                    case 76:
+                        this.state = 79;
+                        parent.playoutModule._panel.setColor(parent.variables.bufferSize);
+                        parent._infopage._playout._panel.setColor(parent.variables.bufferSize);
+                        parent._chartpage._pagelayout._panel.setColor(parent.variables.bufferSize);
+                        parent._valuespage.layout._panel.setColor(parent.variables.bufferSize);
+                        parent._pselect._selectlayout._panel.setColor(parent.variables.bufferSize);
+                        parent.picPage._playout._panel.setColor(parent.variables.bufferSize);
+                        parent._helppage._tpnlhelp.setColor(parent.variables.bufferSize);
+                        parent.limitPage.playout._panel.setColor(parent.variables.bufferSize);
+                        parent.onlinePage._playouthelper._panel.setColor(parent.variables.bufferSize);
+                        parent.projectPage._playout._panel.setColor(parent.variables.bufferSize);
+                        if (true) break;
+
+                    case 78:
+                        this.state = 79;
+                        parent.playoutModule._panel.setColor(parent.variables._datacolor2);
+                        parent._infopage._playout._panel.setColor(parent.variables._datacolor2);
+                        parent._chartpage._pagelayout._panel.setColor(parent.variables._datacolor2);
+                        parent._valuespage.layout._panel.setColor(parent.variables._datacolor2);
+                        parent._pselect._selectlayout._panel.setColor(parent.variables._datacolor2);
+                        parent.picPage._playout._panel.setColor(parent.variables._datacolor2);
+                        parent._helppage._tpnlhelp.setColor(parent.variables._datacolor2);
+                        parent.limitPage.playout._panel.setColor(parent.variables._datacolor2);
+                        parent.onlinePage._playouthelper._panel.setColor(parent.variables._datacolor2);
+                        parent.projectPage._playout._panel.setColor(parent.variables._datacolor2);
+                        if (true) break;
+
+                    case 79:
+                        this.state = 80;
+                        parent.playoutModule._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
+                        parent.playoutModule._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
+                        parent._infopage._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
+                        parent._infopage._playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
+                        parent._chartpage._pagelayout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
+                        parent._chartpage._pagelayout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
+                        parent._valuespage.layout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
+                        parent._valuespage.layout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
+                        parent._pselect._selectlayout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
+                        parent._pselect._selectlayout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
+                        parent.picPage._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
+                        parent.picPage._playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
+                        parent.limitPage.playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
+                        parent.limitPage.playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
+                        parent.onlinePage._playouthelper._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
+                        parent.onlinePage._playouthelper._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
+                        parent.projectPage._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
+                        parent.projectPage._playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
+                        parent.pages._vvvvvvvvvvvvvvvvvvvvvvvv4(ba)._pselect._selectclose_click();
+                        if (true) break;
+
+                    case 80:
+                        this.state = 87;
+                        if (parent.controlBar.Speicher.equals("5")) {
+                            this.state = 82;
+                        }
+                        if (true) break;
+
+                    case 82:
+                        this.state = 83;
+                        parent.variables.seriesCount = (int) (55);
+                        parent.variables.payloadHex = "";
+                        parent.__c.WaitFor("complete", ba, this, parent._readinfosonde());
+                        this.state = 104;
+                        return;
+                    case 104:
+                        this.state = 83;
+                        _result = (Boolean) result[0];
+                        if (true) break;
+
+                    case 83:
+                        this.state = 86;
+                        if (parent.variables.payloadHex.equals("Info") == false) {
+                            this.state = 85;
+                        }
+                        if (true) break;
+
+                    case 85:
+                        this.state = 83;
+                        parent.__c.Sleep(ba, this, 1);
+                        this.state = 105;
+                        return;
+                    case 105:
+                        this.state = 83;
+                        if (true) break;
+
+                    case 86:
+                        this.state = 87;
+                        if (true) break;
+
+                    case 87:
+                        this.state = 88;
+                        parent._connection.setText(BA.ObjectToCharSequence(parent.lang._texttable[parent.variables._selectedindex][28]));
+                        parent.playoutModule._bonline.setTextColor(parent.xui.Color_White);
+                        parent.__c.WaitFor("complete", ba, this, parent.readBattery());
+                        this.state = 106;
+                        return;
+                    case 106:
+                        this.state = 88;
+                        _result = (Boolean) result[0];
+                        parent.__c.LogImpl("13735781", "nach READ BATT", 0);
+                        parent.subsModule.refreshState(ba);
+                        parent.subsModule.refreshValues(ba);
+                        parent.__c.Sleep(ba, this, 500);
+                        this.state = 107;
+                        return;
+                    case 107:
+                        this.state = 88;
+                        parent.__c.LogImpl("13735788", BA.ObjectToString(parent.variables.showGrid), 0);
+                        if (true) break;
+
+                    case 88:
+                        this.state = 97;
+                        if (parent.variables.showGrid == false) {
+                            this.state = 90;
+                        } else
+                            this.state = 96;
+                        if (true) break;
+
+                    case 90:
+                        this.state = 91;
+                        parent._startgrid();
+                        if (true) break;
+
+                    case 91:
+                        this.state = 94;
+                        if (parent.variables.showGrid == false && parent.__c.True) {
+                            this.state = 93;
+                        }
+                        if (true) break;
+
+                    case 93:
+                        this.state = 91;
+                        parent.__c.Sleep(ba, this, 1);
+                        this.state = 108;
+                        return;
+                    case 108:
+                        this.state = 91;
+                        if (true) break;
+
+                    case 94:
+                        this.state = 97;
+                        if (true) break;
+
+                    case 96:
+                        this.state = 97;
+                        parent.variables._statustext = "Online";
+                        if (true) break;
+
+                    case 97:
+                        this.state = -1;
+                        parent._setcontrolsenabled(parent.__c.True);
+                        if (true) break;
+                }
+            }
+        }
+
+
+        int limit2;
+        int step2;
+    }
+	// Set to false before a transfer is started and polled until the transfer reports completion.
+
+	// Resumable state machine for reading data from the connected device.
+	public static class ResumableSub_Datas_Click extends BA.ResumableSub {
+		int _i = 0;
+		b4xmainpage parent;
+
+		public ResumableSub_Datas_Click(b4xmainpage parent) {
+			this.parent = parent;
+		}
+
+		@Override
+		public void resume(BA ba, Object[] os) throws Exception {
+			while (true) {
+				switch (state) {
+					case -1:
+						return;
+					case 0:
+						state = 1;
+						_i = 0;
+						continue;
+					case 1:
+						state = 4;
+						if (!var_._connected) {
+							state = 3;
+						}
+						continue;
+					case 3:
+						state = 4;
+						return;
+					case 4:
+						state = 5;
+						var_._selectiondone = false;
+						this.parent._setprogressmode(false);
+						Common.Sleep(ba, this, 200);
+						state = 53;
+						return;
+					case 5:
+						state = 18;
+						if (this.parent.controlBar.Speicher.equals(BA.NumberToString(5))) {
+							state = 7;
+							continue;
+						}
+						state = 13;
+						continue;
+					case 7:
+						state = 8;
+						this.parent._transferdone = false;
+						this.parent._startmemoryread();
+						continue;
+					case 8:
+						state = 11;
+						if (!this.parent._transferdone) {
+							state = 10;
+						}
+						continue;
+					case 10:
+						state = 8;
+						Common.Sleep(ba, this, 1);
+						state = 54;
+						return;
+					case 11:
+						state = 18;
+						continue;
+					case 13:
+						state = 14;
+						var_.seriesCount = 55;
+						this.parent._readinfodata();
+						continue;
+					case 14:
+						state = 17;
+						if (var_.seriesCount != 0) {
+							state = 16;
+						}
+						continue;
+					case 16:
+						state = 14;
+						Common.Sleep(ba, this, 1);
+						state = 55;
+						return;
+					case 17:
+						state = 18;
+						continue;
+					case 18:
+						state = 19;
+						var_.progressLabel = BA.NumberToString(0);
+						var_._payloadtext = "";
+						var_._selectiondone = false;
+						b4xpages._vvvvvvvvvvvvvvvvvvvvvvvv6(ba, "PSelect");
+						continue;
+					case 19:
+						state = 22;
+						if (!var_._selectiondone) {
+							state = 21;
+						}
+						continue;
+					case 21:
+						state = 19;
+						Common.Sleep(ba, this, 1);
+						state = 56;
+						return;
+					case 22:
+						state = 23;
+						Common.LogImpl("11245229", "Hier bin ich", 0);
+						continue;
+					case 23:
+						state = 52;
+						if (this.parent.controlBar.Speicher.equals(BA.NumberToString(4))) {
+							state = 25;
+							continue;
+						}
+						state = 43;
+						continue;
+					case 25:
+						state = 26;
+						continue;
+					case 26:
+						state = 29;
+						if (var_._transfermode == 0
+								&& !this.parent._pselect._selectedvalue.equals("")) {
+							state = 28;
+						}
+						continue;
+					case 28:
+						{
+							state = 29;
+							this.parent._valuespage._labelprogress.setVisible(false);
+							this.parent._valuespage._labelprogress.setWidth(0);
+							this.parent._valuespage._updatecontrols();
+							this.parent._valuespage._lblwait.setVisible(false);
+							String label = language._texttable[var_._selectedindex][85];
+							this.parent._valuespage._txtspeicher.setText(BA.ObjectToCharSequence(label + var_.progressLabel));
+							this.parent._reset_statistic(var_._scalemode, true, true);
+							this.parent._valuespage._showresults();
+							return;
+						}
+					case 29:
+						state = 30;
+						this.parent._setprogressmode(true);
+						this.parent._valuespage._labelprogress.setWidth(0);
+						this.parent._valuespage._labelprogress.setVisible(true);
+						continue;
+					case 30:
+						state = 37;
+						if (!var_.progressLabel.equals(BA.NumberToString(0))) {
+							state = 32;
+						}
+						continue;
+					case 32:
+						state = 33;
+						var_.seriesCount = 55;
+						var_.rawPayload = var_._payloadtext.getBytes("UTF8");
+						this.parent._writedash();
+						Common.Sleep(ba, this, 300);
+						state = 57;
+						return;
+					case 33:
+						state = 36;
+						if (!var_._response.equals("OK")) {
+							state = 35;
+						}
+						continue;
+					case 35:
+						state = 33;
+						Common.Sleep(ba, this, 1);
+						state = 58;
+						return;
+					case 36:
+						state = 37;
+						continue;
+					case 37:
+						state = 38;
+						this.parent._readstorage();
+						continue;
+					case 38:
+						state = 41;
+						if (var_.seriesCount != 0) {
+							state = 40;
+						}
+						continue;
+					case 40:
+						state = 38;
+						Common.Sleep(ba, this, 1);
+						state = 59;
+						return;
+					case 41:
+						state = 52;
+						continue;
+					case 43:
+						state = 44;
+						continue;
+					case 44:
+						state = 51;
+						if (!var_._payloadtext.equals("")) {
+							state = 46;
+						}
+						continue;
+					case 46:
+						state = 47;
+						this.parent._setprogressmode(true);
+						this.parent._valuespage._labelprogress.setWidth(0);
+						this.parent._valuespage._labelprogress.setVisible(true);
+						this.parent._transferdone = false;
+						this.parent.readStorageData();
+						continue;
+					case 47:
+						state = 50;
+						if (!this.parent._transferdone) {
+							state = 49;
+						}
+						continue;
+					case 49:
+						state = 47;
+						Common.Sleep(ba, this, 1);
+						state = 60;
+						return;
+					case 50:
+						state = 51;
+						continue;
+					case 51:
+						state = 52;
+						continue;
+					case 52:
+						state = -1;
+						this.parent._setcontrolsenabled(true);
+						this.parent._valuespage._lblwait.setVisible(false);
+						this.parent._valuespage._updatecontrols();
+						var_._progress_zaehler = 0;
+						continue;
+					case 53:
+						state = 5;
+						continue;
+					case 54:
+						state = 8;
+						continue;
+					case 55:
+						state = 14;
+						continue;
+					case 56:
+						state = 19;
+						continue;
+					case 57:
+						state = 33;
+						var_._responsereceived = false;
+						var_._response = "";
+						this.parent._writeinfo();
+						continue;
+					case 58:
+						state = 33;
+						continue;
+					case 59:
+						state = 38;
+						continue;
+					case 60:
+						state = 47;
+						continue;
+					default:
+						continue;
+				}
+			}
+		}
+	}
+
+	// Resumable state machine that connects when disconnected, or disconnects and waits until the link is down.
+	public static class ResumableSub_Connection_Click extends BA.ResumableSub {
+		b4xmainpage parent;
+
+		public ResumableSub_Connection_Click(b4xmainpage parent) {
+			this.parent = parent;
+		}
+
+		@Override
+		public void resume(BA ba, Object[] os) throws Exception {
+			while (true) {
+				switch (state) {
+					case -1:
+						return;
+					case 0:
+						state = 1;
+						continue;
+					case 1:
+						state = 14;
+						if (!var_._connected) {
+							state = 3;
+							continue;
+						}
+						state = 9;
+						continue;
+					case 3:
+						state = 4;
+						var_._rangeunit = "Connect";
+						continue;
+					case 4:
+						state = 7;
+						if (!parent.bleManager.IsInitialized()) {
+							state = 6;
+						}
+						continue;
+					case 6:
+						state = 7;
+						parent.bleManager.Initialize(ba, "manager");
+						Common.LogImpl("11179683",
+								BA.NumberToString(parent.bleManager.getState()), 0);
+						parent._setupblemanager();
+						continue;
+					case 7:
+						state = 14;
+						b4xpages._vvvvvvvvvvvvvvvvvvvvvvvv6(ba, "PSelect");
+						continue;
+					case 9:
+						state = 10;
+						var_._showmarkers = false;
+						parent.bleManager.Disconnect();
+						parent._batteryfa.setVisible(false);
+						continue;
+					case 10:
+						state = 13;
+						if (var_._connected) {
+							state = 12;
+						}
+						continue;
+					case 12:
+						state = 10;
+						Common.Sleep(ba, this, 1);
+						state = 15;
+						return;
+					case 13:
+						state = 14;
+						continue;
+					case 14:
+						state = -1;
+						continue;
+					case 15:
+						state = 10;
+						continue;
+					default:
+						continue;
+				}
+			}
+		}
+	}
+
+
+
+    // Writes the prepared payload, then reads the characteristic until the device has answered.
+    public static class ResumableSub_BLEWriteLima extends BA.ResumableSub {
+        public ResumableSub_BLEWriteLima(belmetix.app.b4xmainpage parent,String _art) {
+            this.parent = parent;
+            this._art = _art;
+        }
+        belmetix.app.b4xmainpage parent;
+        String _art;
+        anywheresoftware.b4a.agraham.byteconverter.ByteConverter _bc = null;
+
+        @Override
+        public void resume(BA ba, Object[] result) throws Exception {
+
+            while (true) {
+                switch (state) {
+                    case -1:
+                        Common.ReturnFromResumableSub(this,null);
+                        return ;
+                    case 0:
+                        this.state = 1;
+                        _bc = new anywheresoftware.b4a.agraham.byteconverter.ByteConverter();
+                        parent.variables.seriesCount = (int) (55);
+                        parent.variables._statustext = "Write";
+                        Common.LogImpl("12686982","Write Befehl: "+_bc.StringFromBytes(parent.variables.rawPayload,"UTF-8"),0);
+                        parent.bleManager.WriteData(parent.serviceUuid,parent.characteristicUuid2,parent.variables.rawPayload);
+                        if (true) break;
+
+                    case 1:
+                        this.state = 4;
+                        if (parent.variables.seriesCount!=0) { 
+                            this.state = 3;
+                        }if (true) break;
+
+                    case 3:
+                        this.state = 1;
+                        Common.Sleep(ba,this,0);
+                        this.state = 20;
+                        return;
+                    case 4:
+                        this.state = 5;
+                        parent.variables.seriesCount = (int) (55);
+                        parent.variables.payloadHex = "";
+                        parent.variables._statustext = _art;
+                        parent.variables.sampleCount = (int) (0);
+                        if (true) break;
+
+                    case 5:
+                        this.state = 14;
+                        if ((parent.controlBar.Speicher).equals("5")==Common.False) { 
+                            this.state = 7;
+                        }else {
+                            this.state = 9;
+                        }if (true) break;
+
+                    case 7:
+                        this.state = 14;
+                        parent.bleManager.ReadData2(parent.serviceUuid,parent.characteristicUuid2);
+                        if (true) break;
+
+                    case 9:
+                        this.state = 10;
+                        if (true) break;
+
+                    case 10:
+                        this.state = 13;
+                        if (parent.variables.sampleCount!=20 && parent.variables.seriesCount!=0) { 
+                            this.state = 12;
+                        }if (true) break;
+
+                    case 12:
+                        this.state = 10;
+                        Common.Sleep(ba,this,100);
+                        this.state = 21;
+                        return;
+                    case 13:
+                        this.state = 14;
+                        if (true) break;
+
+                    case 14:
+                        this.state = 19;
+                        if (parent.variables.seriesCount==0) { 
+                            this.state = 16;
+                        }else {
+                            this.state = 18;
+                        }if (true) break;
+
+                    case 16:
+                        this.state = 19;
+                        Common.ReturnFromResumableSub(this, Common.True);
+                        return;
+                    case 18:
+                        this.state = 19;
+                        Common.ReturnFromResumableSub(this, Common.False);
+                        return;
+                    case 19:
+                        this.state = -1;
+                        if (true) break;
+
+                    case 20:
+                        this.state = 1;
+                        if (true) break;
+
+                    case 21:
+                        this.state = 10;
+                        parent.bleManager.ReadData2(parent.serviceUuid,parent.characteristicUuid2);
+                        parent.variables.sampleCount = (int) (parent.variables.sampleCount+1);
+                        Common.LogImpl("12687011","READ :"+BA.NumberToString(parent.variables.sampleCount)+" "+BA.NumberToString(parent.variables.seriesCount),0);
+                        if (true) break;
+                }
+            }
+        }
+    }
+    public static class ResumableSub_BLEStopScan extends BA.ResumableSub {
+        public ResumableSub_BLEStopScan(belmetix.app.b4xmainpage parent) {
+            this.parent = parent;
+        }
+        belmetix.app.b4xmainpage parent;
+
+        @Override
+        public void resume(BA ba, Object[] result) throws Exception {
+
+            while (true) {
+                switch (state) {
+                    case -1:
+                        return ;
+                    case 0:
+                        Common.LogImpl("12293761","BLEStopScan",0);
+                        Common.LogImpl("12293762","State "+BA.NumberToString(parent.bleManager.getState()),0);
+                        parent.bleManager.StopScan();
+                        Common.Sleep(ba,this,300);
+                        this.state = 1;
+                        return;
+                    case 1:
+                        this.state = -1;
+                        if (true) break;
+                }
+            }
+        }
+    }
+    public static class ResumableSub_BLEReadLima extends BA.ResumableSub {
+        public ResumableSub_BLEReadLima(belmetix.app.b4xmainpage parent) {
+            this.parent = parent;
+        }
+        belmetix.app.b4xmainpage parent;
+        anywheresoftware.b4a.objects.collections.List _chars = null;
+        int _i = 0;
+
+        @Override
+        public void resume(BA ba, Object[] result) throws Exception {
+
+            while (true) {
+                switch (state) {
+                    case -1:
+                        return ;
+                    case 0:
+                        this.state = 1;
+                        _chars = new anywheresoftware.b4a.objects.collections.List();
+                        parent.variables.seriesCount = (int) (55);
+                        _i = (int) (0);
+                        if (true) break;
+
+                    case 1:
+                        this.state = 4;
+                        if (_i!=20 && parent.variables.seriesCount!=0) { 
+                            this.state = 3;
+                        }if (true) break;
+
+                    case 3:
+                        this.state = 1;
+                        Common.Sleep(ba,this,100);
+                        this.state = 5;
+                        return;
+                    case 4:
+                        this.state = -1;
+                        if (true) break;
+
+                    case 5:
+                        this.state = 1;
+                        parent.bleManager.ReadData2(parent.serviceUuid,parent.characteristicUuid2);
+                        Common.LogImpl("12621463","nach Read Lima"+BA.NumberToString(_i),0);
+                        _i = (int) (_i+1);
+                        if (true) break;
+                }
+            }
+        }
+    }
+    public static class ResumableSub_BLEReadInfoSonde extends BA.ResumableSub {
+        public ResumableSub_BLEReadInfoSonde(belmetix.app.b4xmainpage parent) {
+            this.parent = parent;
+        }
+        belmetix.app.b4xmainpage parent;
+        anywheresoftware.b4a.objects.collections.List _chars = null;
+        String _befehlsstring = "";
+        boolean _result = false;
+
+        @Override
+        public void resume(BA ba, Object[] result) throws Exception {
+
+            while (true) {
+                switch (state) {
+                    case -1:
+                        Common.ReturnFromResumableSub(this,null);
+                        return ;
+                    case 0:
+                        this.state = 1;
+                        _chars = new anywheresoftware.b4a.objects.collections.List();
+                        _befehlsstring = "";
+                        if (true) break;
+
+                    case 1:
+                        this.state = 4;
+                        if (parent.variables.showGrid) { 
+                            this.state = 3;
+                        }if (true) break;
+
+                    case 3:
+                        this.state = 4;
+                        parent._prepareinforead();
+                        if (true) break;
+
+                    case 4:
+                        this.state = 5;
+                        parent.variables.seriesCount = (int) (55);
+                        parent.variables.seriesCount = (int) (55);
+                        _befehlsstring = "$gpi!";
+                        parent.variables._statustext = "DeviceInfo";
+                        parent.variables.rawPayload = _befehlsstring.getBytes("UTF8");
+                        Common.WaitFor("complete", ba, this, parent.writeLima("DeviceInfo"));
+                        this.state = 9;
+                        return;
+                    case 5:
+                        this.state = 8;
+                        if (parent.variables.seriesCount!=0) { 
+                            this.state = 7;
+                        }if (true) break;
+
+                    case 7:
+                        this.state = 5;
+                        Common.Sleep(ba,this,1);
+                        this.state = 10;
+                        return;
+                    case 8:
+                        this.state = -1;
+                        Common.ReturnFromResumableSub(this, Common.True);
+                        return;
+                    case 9:
+                        this.state = 5;
+                        _result = (Boolean) result[0];
+                        if (true) break;
+
+                    case 10:
+                        this.state = 5;
+                        if (true) break;
+                }
+            }
+        }
+    }
+    public static class ResumableSub_BLEReadInfo extends BA.ResumableSub {
+        public ResumableSub_BLEReadInfo(belmetix.app.b4xmainpage parent) {
+            this.parent = parent;
+        }
+        belmetix.app.b4xmainpage parent;
+        anywheresoftware.b4a.objects.collections.List _chars = null;
+        String _befehlsstring = "";
+        boolean _result = false;
+
+        @Override
+        public void resume(BA ba, Object[] result) throws Exception {
+
+            while (true) {
+                switch (state) {
+                    case -1:
+                        Common.ReturnFromResumableSub(this,null);
+                        return ;
+                    case 0:
+                        this.state = 1;
+                        _chars = new anywheresoftware.b4a.objects.collections.List();
+                        _befehlsstring = "";
+                        if (true) break;
+
+                    case 1:
+                        this.state = 4;
+                        if (parent.variables.showGrid) { 
+                            this.state = 3;
+                        }if (true) break;
+
+                    case 3:
+                        this.state = 4;
+                        parent._prepareinforead();
+                        if (true) break;
+
+                    case 4:
+                        this.state = 5;
+                        parent.variables.seriesCount = (int) (55);
+                        parent.variables.seriesCount = (int) (55);
+                        _befehlsstring = "$lima00!";
+                        parent.variables.rawPayload = _befehlsstring.getBytes("UTF8");
+                        Common.WaitFor("complete", ba, this, parent.writeLima("DeviceInfo"));
+                        this.state = 9;
+                        return;
+                    case 5:
+                        this.state = 8;
+                        if ((parent.variables.payloadHex).equals("Info")==Common.False) { 
+                            this.state = 7;
+                        }if (true) break;
+
+                    case 7:
+                        this.state = 5;
+                        Common.Sleep(ba,this,1);
+                        this.state = 10;
+                        return;
+                    case 8:
+                        this.state = -1;
+                        Common.ReturnFromResumableSub(this, Common.True);
+                        return;
+                    case 9:
+                        this.state = 5;
+                        _result = (Boolean) result[0];
+                        if (true) break;
+
+                    case 10:
+                        this.state = 5;
+                        if (true) break;
+                }
+            }
+        }
+    }
+
+
+    
+    public static class ResumableSub_BLEReadBatteryTC extends BA.ResumableSub {
+        public ResumableSub_BLEReadBatteryTC(b4xmainpage parent) {
+            this.parent = parent;
+        }
+
+        b4xmainpage parent;
+        ByteConverter _bc = null;
+        List _chars = null;
+        String _befehlsstring = "";
+
+        @Override
+        public void resume(BA ba, Object[] result) throws Exception {
+
+        while (true) {
+			switch (state) {
+				case -1:
+					parent.__c.ReturnFromResumableSub(this, null);
+					return;
+				case 0:
+					state = 1;
+					_chars = new List();
+					_befehlsstring = "";
+					_bc = new ByteConverter();
+					if (true) break;
+
+				case 1:
+					this.state = 4;
+					if (parent.variables.showGrid) {
+						this.state = 3;
+					}
+					if (true) break;
+
+				case 3:
+					this.state = 4;
+					parent._prepareinforead();
+					if (true) break;
+
+				case 4:
+					this.state = 5;
+					parent.variables.seriesCount = 55;
+					parent.variables.seriesCount = 55;
+					_befehlsstring = "$gcv!";
+					parent.variables._speechcount = 0;
+					parent.variables.rawPayload = _befehlsstring.getBytes("UTF8");
+					parent.__c.LogImpl("13211292","vor ReadBatt write",0);
+					parent.variables.seriesCount = 55;
+					parent.variables._statustext = "Write";
+					parent.__c.LogImpl("13211297","Write BefehlRE: "+_bc.StringFromBytes(parent.variables.rawPayload,"UTF-8"),0);
+					parent.__c.Sleep(ba, this, 50);
+					this.state = 15;
+					return;
+				case 5:
+					// auf Antwort der Uhr warten
+					this.state = 8;
+					if (parent.variables.seriesCount != 0) {
+						this.state = 7;
+					}
+					if (true) break;
+
+				case 7:
+					this.state = 5;
+					parent.__c.Sleep(ba, this, 0);
+					this.state = 16;
+					return;
+				case 8:
+					this.state = 9;
+					parent.variables.seriesCount = 55;
+					parent.variables.payloadHex = "";
+					parent.variables.sampleCount = 0;
+					parent.__c.Sleep(ba, this, 500);
+					this.state = 17;
+					return;
+				case 9:
+					this.state = 14;
+					if (parent.variables.seriesCount == 0) {
+						this.state = 11;
+					} else {
+						this.state = 13;
+					}
+					if (true) break;
+
+				case 11:
+					this.state = 14;
+					parent.__c.ReturnFromResumableSub(this, true);
+					return;
+				case 13:
+					this.state = 14;
+					parent.__c.ReturnFromResumableSub(this, false);
+					return;
+				case 14:
+					this.state = -1;
+					if (true) break;
+
+				case 15:
+					this.state = 5;
+					parent.bleManager.WriteData(parent.serviceUuid,parent.characteristicUuid2,parent.variables.rawPayload);
+					if (true) break;
+
+				case 16:
+					this.state = 5;
+					if (true) break;
+
+				case 17:
+					this.state = 9;
+					parent.bleManager.ReadData2(parent.serviceUuid,parent.characteristicUuid2);
+					parent.__c.LogImpl("13211316","READ :"+BA.NumberToString(parent.variables.sampleCount),0);
+					if (true) break;
+				}
+            }
+        }
+    }
+    
+    public static class ResumableSub_BLEReadBattery extends BA.ResumableSub {
+        public ResumableSub_BLEReadBattery(b4xmainpage parent) {
+            this.parent = parent;
+        }
+
+        b4xmainpage parent;
+        ByteConverter _bc = null;
+        List _chars = null;
+        String _befehlsstring = "";
+        boolean _result = false;
+
+        @Override
+        public void resume(BA ba, Object[] result) throws Exception {
+
+        while (true) {
+			switch (state) {
+				case -1:
+					parent.__c.ReturnFromResumableSub(this, null);
+					return;
+				case 0:
+					state = 1;
+					_chars = new List();
+					_befehlsstring = "";
+					_bc = new ByteConverter();
+					if (true) break;
+
+				case 1:
+					state = 4;
+					if (parent.variables.showGrid) {
+						state = 3;
+					}
+					if (true) break;
+
+				case 3:
+					state = 4;
+					parent._prepareinforead();
+					if (true) break;
+
+				case 4:
+					state = 5;
+					parent.variables.seriesCount = 55;
+					parent.variables.seriesCount = 55;
+					_befehlsstring = "$gcv!";
+					parent.variables._speechcount = 0;
+					parent.variables.rawPayload = _befehlsstring.getBytes("UTF8");
+					parent.__c.LogImpl("13145756","vor ReadBatt write",0);
+					parent.__c.WaitFor("complete", ba, this, parent.writeLima("Battery"));
+					this.state = 9;
+					return;
+				case 5:
+					this.state = 8;
+					if (parent.variables._faktorbtspeed == 0.0) {
+						this.state = 7;
+					}
+					if (true) break;
+
+				case 7:
+					this.state = 5;
+					parent.__c.Sleep(ba, this, 1);
+					this.state = 10;
+					return;
+				case 8:
+					this.state = -1;
+					parent.__c.ReturnFromResumableSub(this, true);
+					return;
+				case 9:
+					this.state = 5;
+					_result = (Boolean) result[0];
+					if (true) break;
+
+				case 10:
+					this.state = 5;
+					if (true) break;
+				}
+            }
+        }
+    }
+    
+    public static class ResumableSub_BLEGetTime extends BA.ResumableSub {
+        public ResumableSub_BLEGetTime(b4xmainpage parent) {
+            this.parent = parent;
+        }
+
+        b4xmainpage parent;
+        String _befehlsstring = "";
+
+        @Override
+        public void resume(BA ba, Object[] result) throws Exception {
+
+        while (true) {
+			switch (state) {
+				case -1:
+					return;
+				case 0: {
+					state = 1;
+					_befehlsstring = "";
+					parent.variables.seriesCount = 55;
+					_befehlsstring = "$glt!";
+					parent.variables._statustext = "Time";
+					parent.variables.rawPayload = _befehlsstring.getBytes("UTF8");
+					parent.bleManager.WriteData(parent.serviceUuid,parent.characteristicUuid2,parent.variables.rawPayload);
+					if (true) break;
+				}
+
+				case 1:
+					this.state = 4;
+					if (parent.variables.seriesCount != 0) {
+						this.state = 3;
+					}
+					if (true) break;
+
+				case 3:
+					// auf Antwort der Uhr warten
+					this.state = 1;
+					parent.__c.Sleep(ba, this, 0);
+					this.state = 9;
+					return;
+				case 4:
+					this.state = 5;
+					parent.variables.seriesCount = 55;
+					parent.variables._statustext = "Datei";
+					parent.variables.sampleCount = 0;
+					if (true) break;
+
+				case 5:
+					// höchstens 20 Leseversuche, solange keine Antwort da ist
+					this.state = 8;
+					if (parent.variables.sampleCount != 20 && parent.variables.seriesCount != 0) {
+						this.state = 7;
+					}
+					if (true) break;
+
+				case 7:
+					this.state = 5;
+					parent.__c.Sleep(ba, this, (int) (100));
+					this.state = 10;
+					return;
+				case 8:
+					this.state = -1;
+					if (true) break;
+
+				case 9:
+					this.state = 1;
+					if (true) break;
+
+				case 10:
+					this.state = 5;
+					parent.bleManager.ReadData2(parent.serviceUuid,parent.characteristicUuid2);
+					parent.variables.sampleCount = (int) (parent.variables.sampleCount+1);
+					parent.__c.LogImpl("13080231","READ :"+BA.NumberToString(parent.variables.sampleCount),0);
+					if (true) break;
+				}
+            }
+        }
+    }
+    
+    public static class ResumableSub_BLEDeleteStorage extends BA.ResumableSub {
+        public ResumableSub_BLEDeleteStorage(b4xmainpage parent) {
+            this.parent = parent;
+        }
+
+        b4xmainpage parent;
+        String _befehl = "";
+        boolean _result = false;
+
+        @Override
+        public void resume(BA ba, Object[] result) throws Exception {
+
+        while (true) {
+			switch (state) {
+				case -1:
+					return;
+				case 0: {
+					state = 1;
+					_befehl = "";
+					if (true) break;
+				}
+
+				case 1:
+					this.state = 4;
+					if (parent.controlBar.Speicher.equals(BA.NumberToString(4))) { 
+						this.state = 3;
+					}
+					if (true) break;
+
+				case 3:
+					this.state = 4;
+					parent.variables.rawPayload = ("*").getBytes("UTF8");
+					parent.bleManager.WriteData(parent.altserviceUUID,parent.altCharacteristicUUID,parent.variables.rawPayload);
+					if (true) break;
+
+				case 4:
+					this.state = 7;
+					if (parent.controlBar.Speicher.equals(BA.NumberToString(5))) { 
+						this.state = 6;
+					}
+					if (true) break;
+
+				case 6:
+					this.state = 7;
+					_befehl = "$rm?"+parent.variables.progressLabel+"!";
+					parent.variables.rawPayload = _befehl.getBytes("UTF8");
+					parent.__c.WaitFor("complete", ba, this, parent.writeLima("Datei"));
+					this.state = 8;
+					return;
+				case 7:
+					this.state = -1;
+					if (true) break;
+
+				case 8:
+					this.state = 7;
+					_result = (Boolean) result[0];
+					if (true) break;
+				}
+            }
+        }
+    }
+    
+    public static class ResumableSub_BLEConnect extends BA.ResumableSub {
+        public ResumableSub_BLEConnect(b4xmainpage parent) {
+            this.parent = parent;
+        }
+
+        b4xmainpage parent;
+
+        @Override
+        public void resume(BA ba, Object[] result) throws Exception {
+
+        while (true) {
+			switch (state) {
+				case -1:
+					return;
+				case 0: {
+					state = 1;
+					parent._setcontrolsenabled(parent.__c.True);
+					parent.bleManager.Connect(parent.variables._seriesname);
+					if (true) break;
+				}
+
+				case 1:
+					// warten, bis die Verbindung steht
+					this.state = 4;
+					if (parent.variables._connected==parent.__c.False) { 
+						this.state = 3;
+					}
+					if (true) break;
+
+				case 3:
+					this.state = 1;
+					parent.__c.Sleep(ba, this, 1);
+					this.state = 5;
+					return;
+				case 4:
+					this.state = -1;
+					parent._setcontrolsenabled(parent.__c.True);
+					if (true) break;
+
+				case 5:
+					this.state = 1;
+					if (true) break;
+				}
+            }
+        }
+    }
+	private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;
+	public B4XViewWrapper _root = null;
+	public B4XViewWrapper _tpnlmenu = null;
+	public B4XViewWrapper _msgtitel = null;
+	public B4XViewWrapper dialogView = null;
+	public Object _pendinglock = null;
+	public String[] _devicelisttemp = null;
+
+	private void innerInitialize(BA _ba) throws Exception{
+		if (ba == null) {
+			ba = new BA(_ba, this, htSubs, "belmetix.app.b4xmainpage");
+			if (htSubs == null) {
+				ba.loadHtSubs(this.getClass());
+				htSubs = ba.htSubs;
+			}
+		}
+		ba.raiseEvent2(null, true, "class_globals", false);
+	}
+
+	public String  _initialize(BA _ba) throws Exception{
+		innerInitialize(_ba);
+		return "";
+	}
+
+	public String  _class_globals() throws Exception{
+		xui = new B4XViewWrapper.XUI();
+		_root = new B4XViewWrapper();
+		_tpnlmenu = new B4XViewWrapper();
+		_msgtitel = new B4XViewWrapper();
+		dialogView = new B4XViewWrapper();
+		_connection = new B4XViewWrapper();
+		_limit = new B4XViewWrapper();
+		_sprachausgabe = new B4XViewWrapper();
+		_pnlsprache = new B4XViewWrapper();
+		_info = new B4XViewWrapper();
+		_timeset = new B4XViewWrapper();
+		_pnlimg = new B4XViewWrapper();
+		_lblname = new B4XViewWrapper();
+		_batteryfa = new B4XViewWrapper();
+		_imagegeraet = new b4ximageview();
+		_valuespage = new b4xpwerte();
+		onlinePage = new b4xponline();
+		picPage = new b4xppic();
+		_chartpage = new b4xpchart();
+		limitPage = new b4xplimit();
+		_infopage = new b4xpinfo();
+		_pselect = new b4xpselect();
+		projectPage = new b4xpprojekt();
+		_ptime = new b4xptime();
+		_helppage = new b4xphelp();
+		playoutModule = new playout();
+		bleManager = new BleManager2();
+		_tts = new TTS();
+		_timer1 = new Timer();
+		controlBar = new var_._steuerleiste();
+		controlBar.Initialize();
+		spHeader = new var_._spheaderstruct();
+		spValues = new var_._spvaluesstruct();
+		counter = new var_._flagstringstruct();
+		_pendinglock = this;
+		_devicelisttemp = new String[20];
+		Arrays.fill(_devicelisttemp,"");
+		return "";
+	}
+
+	public String  _b4xpage_created(B4XViewWrapper _root1) throws Exception{
+		_root = _root1;
+		_root.LoadLayout("Menu", ba);
+		dialogView = xui.CreatePanel(ba, "");
+		dialogView.SetLayoutAnimated(0, 0, 0, Common.DipToCurrent(300), Common.DipToCurrent(150));
+		dialogView.LoadLayout("msglayout", ba);
+		playoutModule._initialize(ba, _tpnlmenu, "A");
+		bleManager.Initialize(ba, "manager");
+		_setupblemanager();
+		_tts.Initialize(ba, "tts");
+		_timer1.Initialize(ba, "timer1", 1000);
+		_valuespage._initialize(ba);
+		b4xpages._addpageandcreate(ba, "PWerte", _valuespage);
+		onlinePage._initialize(ba);
+		b4xpages._addpageandcreate(ba, "POnline", onlinePage);
+		picPage._initialize(ba);
+		b4xpages._addpageandcreate(ba, "PPic", picPage);
+		_chartpage._initialize(ba);
+		b4xpages._addpageandcreate(ba, "PChart", _chartpage);
+		limitPage._initialize(ba);
+		b4xpages._addpageandcreate(ba, "PLimit", limitPage);
+		_infopage._initialize(ba);
+		b4xpages._addpageandcreate(ba, "PInfo", _infopage);
+		_pselect._initialize(ba);
+		b4xpages._addpageandcreate(ba, "PSelect", _pselect);
+		projectPage._initialize(ba);
+		b4xpages._addpageandcreate(ba, "PProjekt", projectPage);
+		_ptime._initialize(ba);
+		b4xpages._addpageandcreate(ba, "PTime", _ptime);
+		_helppage._initialize(ba);
+		b4xpages._addpageandcreate(ba, "PHelp", _helppage);
+		_pendinglock = this;
+		return "";
+	}
+
+	// menu texts in the selected language
+	public String  _b4xpage_appear() throws Exception{
+		if (var_._connected) {
+			_connection.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (28)]));
+		} else {
+			_connection.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (22)]));
+		}
+		_limit.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (25)]));
+		if (var_._speech_active) {
+			_sprachausgabe.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (21)]));
+		} else {
+			_sprachausgabe.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (20)]));
+		}
+		_timeset.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (102)]));
+		playoutModule._refresh();
+		return "";
+	}
+
+	// service and characteristic UUIDs of the gauge; the data handler compares the keys with them
+	public String  _setupblemanager() throws Exception{
+		serviceUuid = "0000ffe0-0000-1000-8000-00805f9b34fb";
+		characteristicUuid2 = "0000ffe1-0000-1000-8000-00805f9b34fb";
+		_fileuuidstring = "0000ffe2-0000-1000-8000-00805f9b34fb";
+		_neuuidstring = "0000ffe4-0000-1000-8000-00805f9b34fb";
+		altserviceUUID = "0000fff0-0000-1000-8000-00805f9b34fb";
+		altCharacteristicUUID = "0000fff1-0000-1000-8000-00805f9b34fb";
+		_charakteristicuuid = "0000fff2-0000-1000-8000-00805f9b34fb";
+		deviceinfodUUIDLong = "0000180a-0000-1000-8000-00805f9b34fb";
+		return "";
+	}
+
+	public String  _manager_connected(List _services) throws Exception{
+		Common.LogImpl("12162689", "Manager Connected", 0);
+		var_._connected = true;
+		var_._showmarkers = true;
+		playoutModule._bonline.setEnabled(true);
+		new ResumableSub_Initialisierung(this).resume(ba, null);
+		return "";
+	}
+
+	public void  _connection_click() throws Exception{
+		new ResumableSub_Connection_Click(this).resume(ba, null);
+	}
+
+	public String  _info_click() throws Exception{
+		b4xpages._showpage(ba, "PInfo");
+		return "";
+	}
+
+	public String  _limit_click() throws Exception{
+		b4xpages._showpage(ba, "PLimit");
+		return "";
+	}
+
+	public void  _datas_click() throws Exception{
+		new ResumableSub_Datas_Click(this).resume(ba, null);
+	}
+
+	public void  _hidewait() throws Exception{
+		new ResumableSub_BLEConnect(this).resume(ba, null);
+	}
+
+	public void  _sendrequest() throws Exception{
+		new ResumableSub_BLEGetTime(this).resume(ba, null);
+	}
+
+	public void  _clear() throws Exception{
+		new ResumableSub_BLEDeleteStorage(this).resume(ba, null);
+	}
+
+	public Common.ResumableSubWrapper readBattery() throws Exception{
+		ResumableSub_BLEReadBattery rsub = new ResumableSub_BLEReadBattery(this);
+		rsub.resume(ba, null);
+		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+	}
+
+	// stops the live readings: notifications of the live characteristic off
+	public String  _prepareinforead() throws Exception{
+		bleManager.SetNotify(serviceUuid, _neuuidstring, false);
+		var_.showGrid = false;
+		return "";
+	}
+
+	// starts the live readings: notifications of the live characteristic on, answers read as "Online"
+	public String  _startgrid() throws Exception{
+		var_._statustext = "Online";
+		bleManager.SetNotify(serviceUuid, _neuuidstring, true);
+		var_.showGrid = true;
+		return "";
+	}
+
+	// the wait label of the values page is shown while a transfer runs
+	public String  _setprogressmode(boolean _active) throws Exception{
+		_valuespage._lblwait.setVisible(_active);
+		return "";
+	}
+
+	// the last connected gauge is seen again: forget the scanned devices and reconnect to it
+	public String  _cleardevicelist() throws Exception{
+		Arrays.fill(_devicelisttemp,"");
+		_stopscan();
+		_hidewait();
+		return "";
+	}
+
+	// the trigger chart has been drawn: the next chart shows the stored values again
+	public String  _triggerchartdone() throws Exception{
+		var_._triggermode = false;
 		return "";
 	}
 

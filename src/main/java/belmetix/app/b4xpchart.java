@@ -67,16 +67,16 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public String _b4xpage_appear() throws Exception {
         b4xpages._mainpage(ba)._chartpage = this;
         _pagelayout._refresh();
-        _pagelayout._bwerte.setText(BA.ObjectToCharSequence(language._texts[var_._languageindex][100]));
-        _pagelayout._bchart.setText(BA.ObjectToCharSequence(language._texts[var_._languageindex][101]));
-        _pagelayout._bmenu.setText(BA.ObjectToCharSequence(language._texts[var_._languageindex][17]));
+        _pagelayout._bwerte.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][100]));
+        _pagelayout._bchart.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][101]));
+        _pagelayout._bmenu.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][17]));
         _pagelayout._bonline.setText(BA.ObjectToCharSequence("Online"));
-        _lblbalken.setText(BA.ObjectToCharSequence(language._texts[var_._languageindex][52]));
-        _lbllinien.setText(BA.ObjectToCharSequence(language._texts[var_._languageindex][53]));
-        Common.LogImpl("14456458", "Tabart:" + BA.NumberToString(var_._tabtype), 0);
+        _lblbalken.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][52]));
+        _lbllinien.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][53]));
+        Common.LogImpl("14456458", "Tabart:" + BA.NumberToString(var_._scalemode), 0);
         if (var_._triggermode) {
             b4xpages._mainpage(ba)._valuespage._settriggermode(true);
-            _valuecount = b4xpages._mainpage(ba)._triggerdata.count;
+            _valuecount = b4xpages._mainpage(ba).spHeader.count;
             _lbltriggertext.setVisible(true);
             _lbltriggertext2.setVisible(true);
             _lblbalken.setVisible(false);
@@ -85,8 +85,8 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             _show_triggerchart();
         } else {
             b4xpages._mainpage(ba)._valuespage._settriggermode(false);
-            _valuecount = var_._valuecounts[var_._tabtype];
-            if (b4xpages._mainpage(ba)._measurement.Werte.equals("-")) {
+            _valuecount = var_._valuecount[var_._scalemode];
+            if (b4xpages._mainpage(ba).controlBar.Werte.equals("-")) {
                 _btnplusminus.setVisible(true);
             } else {
                 _btnplusminus.setVisible(false);
@@ -113,10 +113,10 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         subs._styledialog(ba, _dialog);
         _btnplusminus.setText(BA.ObjectToCharSequence("+ / -"));
         _btnplusminus.SetColorAndBorder(0, Common.DipToCurrent(1), -1, Common.DipToCurrent(15));
-        _lblbalken.setText(BA.ObjectToCharSequence(language._texts[var_._languageindex][52]));
-        _lbllinien.setText(BA.ObjectToCharSequence(language._texts[var_._languageindex][53]));
-        subs._stylelabel(ba, _lblbalken);
-        subs._stylelabel(ba, _lbllinien);
+        _lblbalken.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][52]));
+        _lbllinien.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][53]));
+        subs._applydefaultstyle(ba, _lblbalken);
+        subs._applydefaultstyle(ba, _lbllinien);
         _lbllinien.setTextColor(-1);
         _lblbalken.setTextColor(-1);
         _lbltriggertext.setTextColor(-1);
@@ -162,16 +162,16 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public String _show_barchart() throws Exception {
         _pnlline.setVisible(false);
         _pnlbar.setVisible(true);
-        _lbltriggertext.setText(BA.ObjectToCharSequence(language._texts[var_._languageindex][85] + " "
-                + var_._chartlabel));
+        _lbltriggertext.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][85] + " "
+                + var_.progressLabel));
         if (b4xpages._mainpage(this.ba)._valuespage._btnmaterial.getVisible()) {
             if (b4xpages._mainpage(this.ba)._valuespage._btnmaterial.getText()
                     .trim().equals("FE")) {
                 _lbltriggertext.setText(BA.ObjectToCharSequence(_lbltriggertext.getText() + "   NF "
-                        + language._texts[var_._languageindex][132]));
+                        + language._texttable[var_._selectedindex][132]));
             } else {
                 _lbltriggertext.setText(BA.ObjectToCharSequence(_lbltriggertext.getText() + "   FE "
-                        + language._texts[var_._languageindex][132]));
+                        + language._texttable[var_._selectedindex][132]));
             }
         }
         if (_valuecount > 0) {
@@ -196,44 +196,44 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             int count = _valuecount;
             int point = 1;
             for (int index = 1; index <= count; index++) {
-                if (Common.IsNumber(BA.NumberToString(var_._values[var_._tabtype][index]))) {
+                if (Common.IsNumber(BA.NumberToString(var_._data_value[var_._scalemode][index]))) {
                     if (b4xpages._mainpage(this.ba)._valuespage._btnmaterial
                             .getVisible()) {
                         if (b4xpages._mainpage(this.ba)._valuespage._btnmaterial
                                 .getText().trim().equals("FE")) {
-                            if (!var_._materials[var_._tabtype][index].contains("NF")) {
+                            if (!var_._data_flags[var_._scalemode][index].contains("NF")) {
                                 continue;
                             }
                             if (_schalter_abs) {
                                 charts._addbarpoint(this.ba, _bardata, BA.NumberToString(point),
-                                        new float[]{(float) Common.Abs(var_._values[var_._tabtype][index])},
+                                        new float[]{(float) Common.Abs(var_._data_value[var_._scalemode][index])},
                                         point % _scale_number == 0);
                             } else {
                                 charts._addbarpoint(this.ba, _bardata, BA.NumberToString(point),
-                                        new float[]{(float) var_._values[var_._tabtype][index]},
+                                        new float[]{(float) var_._data_value[var_._scalemode][index]},
                                         point % _scale_number == 0);
                             }
                         } else {
-                            if (var_._materials[var_._tabtype][index].contains("NF")) {
+                            if (var_._data_flags[var_._scalemode][index].contains("NF")) {
                                 continue;
                             }
                             if (_schalter_abs) {
                                 charts._addbarpoint(this.ba, _bardata, BA.NumberToString(point),
-                                        new float[]{(float) Common.Abs(var_._values[var_._tabtype][index])},
+                                        new float[]{(float) Common.Abs(var_._data_value[var_._scalemode][index])},
                                         point % _scale_number == 0);
                             } else {
                                 charts._addbarpoint(this.ba, _bardata, BA.NumberToString(point),
-                                        new float[]{(float) var_._values[var_._tabtype][index]},
+                                        new float[]{(float) var_._data_value[var_._scalemode][index]},
                                         point % _scale_number == 0);
                             }
                         }
                     } else if (_schalter_abs) {
                         charts._addbarpoint(this.ba, _bardata, BA.NumberToString(index),
-                                new float[]{(float) Common.Abs(var_._values[var_._tabtype][index])},
+                                new float[]{(float) Common.Abs(var_._data_value[var_._scalemode][index])},
                                 point % _scale_number == 0);
                     } else {
                         charts._addbarpoint(this.ba, _bardata, BA.NumberToString(point),
-                                new float[]{(float) var_._values[var_._tabtype][index]},
+                                new float[]{(float) var_._data_value[var_._scalemode][index]},
                                 point % _scale_number == 0);
                     }
                     point++;
@@ -260,16 +260,16 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         _pnlline.setVisible(true);
         if (_valuecount > 0) {
             _scale_graphrange();
-            _lbltriggertext.setText(BA.ObjectToCharSequence(language._texts[var_._languageindex][85] + " "
-                    + var_._chartlabel));
+            _lbltriggertext.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][85] + " "
+                    + var_.progressLabel));
             if (b4xpages._mainpage(ba)._valuespage._btnmaterial.getVisible()) {
                 if (b4xpages._mainpage(ba)._valuespage._btnmaterial.getText()
                         .trim().equals("FE")) {
                     _lbltriggertext.setText(BA.ObjectToCharSequence(_lbltriggertext.getText() + "   NF "
-                            + language._texts[var_._languageindex][132]));
+                            + language._texttable[var_._selectedindex][132]));
                 } else {
                     _lbltriggertext.setText(BA.ObjectToCharSequence(_lbltriggertext.getText() + "   FE "
-                            + language._texts[var_._languageindex][132]));
+                            + language._texttable[var_._selectedindex][132]));
                 }
             }
             charts._linedata _linedata = new charts._linedata();
@@ -282,44 +282,44 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             int count = _valuecount;
             int point = 1;
             for (int index = 1; index <= count; index++) {
-                if (Common.IsNumber(BA.NumberToString(var_._values[var_._tabtype][index]))) {
+                if (Common.IsNumber(BA.NumberToString(var_._data_value[var_._scalemode][index]))) {
                     if (b4xpages._mainpage(ba)._valuespage._btnmaterial
                             .getVisible()) {
                         if (b4xpages._mainpage(ba)._valuespage._btnmaterial
                                 .getText().trim().equals("FE")) {
-                            if (!var_._materials[var_._tabtype][index].contains("NF")) {
+                            if (!var_._data_flags[var_._scalemode][index].contains("NF")) {
                                 continue;
                             }
                             if (_schalter_abs) {
                                 charts._addlinepoint(ba, _linedata, BA.NumberToString(point),
-                                        (float) Common.Abs(var_._values[var_._tabtype][index]),
+                                        (float) Common.Abs(var_._data_value[var_._scalemode][index]),
                                         point % _scale_number == 0);
                             } else {
                                 charts._addlinepoint(ba, _linedata, BA.NumberToString(point),
-                                        (float) var_._values[var_._tabtype][index],
+                                        (float) var_._data_value[var_._scalemode][index],
                                         point % _scale_number == 0);
                             }
                         } else {
-                            if (var_._materials[var_._tabtype][index].contains("NF")) {
+                            if (var_._data_flags[var_._scalemode][index].contains("NF")) {
                                 continue;
                             }
                             if (_schalter_abs) {
                                 charts._addlinepoint(ba, _linedata, BA.NumberToString(point),
-                                        (float) Common.Abs(var_._values[var_._tabtype][index]),
+                                        (float) Common.Abs(var_._data_value[var_._scalemode][index]),
                                         point % _scale_number == 0);
                             } else {
                                 charts._addlinepoint(ba, _linedata, BA.NumberToString(point),
-                                        (float) var_._values[var_._tabtype][index],
+                                        (float) var_._data_value[var_._scalemode][index],
                                         point % _scale_number == 0);
                             }
                         }
                     } else if (_schalter_abs) {
                         charts._addlinepoint(ba, _linedata, BA.NumberToString(index),
-                                (float) Common.Abs(var_._values[var_._tabtype][index]),
+                                (float) Common.Abs(var_._data_value[var_._scalemode][index]),
                                 point % _scale_number == 0);
                     } else {
                         charts._addlinepoint(ba, _linedata, BA.NumberToString(index),
-                                (float) var_._values[var_._tabtype][index],
+                                (float) var_._data_value[var_._scalemode][index],
                                 point % _scale_number == 0);
                     }
                     point++;
@@ -338,7 +338,7 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                         -16711936, Common.DipToCurrent(2), "Max   ", "LEFT");
             }
             // zero line when the values go negative
-            if (var_._minvalues[var_._tabtype] < 0.0 && !_schalter_abs) {
+            if (var_._val_min[var_._scalemode] < 0.0 && !_schalter_abs) {
                 charts._drawlinelimit(ba, _graph, _linedata, 0.0, -16777216,
                         Common.DipToCurrent(2), " 0 ---", "LEFT");
             }
@@ -350,12 +350,12 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 
     public String _show_triggerchart() throws Exception {
         _btnplusminus.setVisible(false);
-        var_._maxvalues[var_._tabtype] = subs._convertunit(ba,
-                b4xpages._mainpage(ba)._triggerdata.Maximum,
-                var_._unit);
-        var_._minvalues[var_._tabtype] = subs._convertunit(ba,
-                b4xpages._mainpage(ba)._triggerdata.Minimum,
-                var_._unit);
+        var_._val_max[var_._scalemode] = subs._convertvalue(ba,
+                b4xpages._mainpage(ba).spHeader.Maximum,
+                var_._currentunit);
+        var_._val_min[var_._scalemode] = subs._convertvalue(ba,
+                b4xpages._mainpage(ba).spHeader.Minimum,
+                var_._currentunit);
         _bar_activ = false;
         _pnlbar.setVisible(false);
         _pnlline.setVisible(true);
@@ -370,11 +370,11 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             }
             int count = _valuecount;
             for (int index = 1; index <= count; index++) {
-                double timestep = b4xpages._mainpage(ba)._triggerdata.timestemp;
+                double timestep = b4xpages._mainpage(ba).spHeader.timestemp;
                 double position = index;
                 // x axis label: time of the sample, timestep / 1000 per sample
                 double time = subs._roundto(ba, timestep / 1000.0 * position, 1);
-                charts._addlinepoint(ba, _linedata, BA.NumberToString(time), (float) var_._triggervalues[index],
+                charts._addlinepoint(ba, _linedata, BA.NumberToString(time), (float) var_._memorybuffer[index],
                         index % _scale_number == 0);
             }
             _lbltriggertext.setVisible(true);
@@ -382,18 +382,18 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             _lbltriggertext2.setFont(B4XViewWrapper.XUI.CreateDefaultBoldFont(12.0F));
             DateTime.setDateFormat(DateTime.getDeviceDefaultDateFormat());
             DateTime.setTimeFormat(DateTime.getDeviceDefaultTimeFormat());
-            String date = DateTime.Date(b4xpages._mainpage(ba)._triggerdata.time_data);
+            String date = DateTime.Date(b4xpages._mainpage(ba).spHeader.time_data);
             String dateTime = date + " "
-                    + DateTime.Time(b4xpages._mainpage(ba)._triggerdata.time_data);
-            _lbltriggertext.setText(BA.ObjectToCharSequence(language._texts[var_._languageindex][144] + "(" + dateTime + ")  \n"
-                    + language._texts[var_._languageindex][145] + " =  "
+                    + DateTime.Time(b4xpages._mainpage(ba).spHeader.time_data);
+            _lbltriggertext.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][144] + "(" + dateTime + ")  \n"
+                    + language._texttable[var_._selectedindex][145] + " =  "
                     + b4xpages._mainpage(ba)._valuespage._sampletime
                     + " ms"));
             _lbltriggertext2.setText(BA.ObjectToCharSequence("Max-Wert = "
                     + b4xpages._mainpage(ba)._valuespage._stmax.getText() + " "
-                    + var_._unit + "  Min-Wert  = "
+                    + var_._currentunit + "  Min-Wert  = "
                     + b4xpages._mainpage(ba)._valuespage._stmin.getText() + " "
-                    + var_._unit));
+                    + var_._currentunit));
             _scale_diagram();
             charts._drawlinechart(ba, _graph, _linedata, -1);
         } else {
@@ -422,8 +422,8 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 
     public String _scale_diagram() throws Exception {
         _graph.Initialize();
-        _graph.XAxis = language._texts[var_._languageindex][110];
-        _graph.YAxis = language._texts[var_._languageindex][50];
+        _graph.XAxis = language._texttable[var_._selectedindex][110];
+        _graph.YAxis = language._texttable[var_._selectedindex][50];
         _graph.YStart = (float) _graph_scalemin;
         _graph.YEnd = (float) _graph_scalemax;
         double range = _graph.YEnd - _graph.YStart;
@@ -443,13 +443,13 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         _graph.AxisColor = -16777216;
         if (!_bar_activ) {
             if (!var_._triggermode) {
-                _graph.Title = language._texts[var_._languageindex][53];
+                _graph.Title = language._texttable[var_._selectedindex][53];
             } else {
-                _graph.Title = "TRIGGER " + language._texts[var_._languageindex][53];
-                _graph.XAxis = language._texts[var_._languageindex][137];
+                _graph.Title = "TRIGGER " + language._texttable[var_._selectedindex][53];
+                _graph.XAxis = language._texttable[var_._selectedindex][137];
             }
         } else {
-            _graph.Title = language._texts[var_._languageindex][52];
+            _graph.Title = language._texttable[var_._selectedindex][52];
         }
         return "";
     }
@@ -457,36 +457,36 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public String _scale_graphrange() throws Exception {
         if (var_._dbl_min_limit == 0.0 && (var_._dbl_max_limit == 0.0 || var_._triggermode)) {
             if (_schalter_abs) {
-                _graph_scalemin = subs._roundto(ba, var_._absminvalues[var_._tabtype], 0);
-                _graph_scalemax = subs._roundto(ba, var_._absmaxvalues[var_._tabtype], 0);
+                _graph_scalemin = subs._roundto(ba, var_._val_minabs[var_._scalemode], 0);
+                _graph_scalemax = subs._roundto(ba, var_._val_maxabs[var_._scalemode], 0);
             } else {
-                _graph_scalemin = subs._roundto(ba, var_._minvalues[var_._tabtype], 0);
-                _graph_scalemax = subs._roundto(ba, var_._maxvalues[var_._tabtype], 0);
+                _graph_scalemin = subs._roundto(ba, var_._val_min[var_._scalemode], 0);
+                _graph_scalemax = subs._roundto(ba, var_._val_max[var_._scalemode], 0);
             }
         } else {
             // the range also covers the limit lines
-            if (var_._dbl_min_limit < var_._absminvalues[var_._tabtype] && _schalter_abs
-                    || var_._dbl_min_limit < var_._minvalues[var_._tabtype] && !_schalter_abs) {
+            if (var_._dbl_min_limit < var_._val_minabs[var_._scalemode] && _schalter_abs
+                    || var_._dbl_min_limit < var_._val_min[var_._scalemode] && !_schalter_abs) {
                 _graph_scalemin = subs._roundto(ba, var_._dbl_min_limit, 0);
             } else if (_schalter_abs) {
-                _graph_scalemin = subs._roundto(ba, var_._absminvalues[var_._tabtype], 0);
+                _graph_scalemin = subs._roundto(ba, var_._val_minabs[var_._scalemode], 0);
             } else {
-                _graph_scalemin = subs._roundto(ba, var_._minvalues[var_._tabtype], 0);
+                _graph_scalemin = subs._roundto(ba, var_._val_min[var_._scalemode], 0);
             }
-            if (var_._dbl_max_limit > var_._absmaxvalues[var_._tabtype] && _schalter_abs
-                    || var_._dbl_max_limit > var_._maxvalues[var_._tabtype] && !_schalter_abs) {
+            if (var_._dbl_max_limit > var_._val_maxabs[var_._scalemode] && _schalter_abs
+                    || var_._dbl_max_limit > var_._val_max[var_._scalemode] && !_schalter_abs) {
                 _graph_scalemax = subs._roundto(ba, var_._dbl_max_limit, 0);
             } else if (_schalter_abs) {
-                _graph_scalemax = subs._roundto(ba, var_._absmaxvalues[var_._tabtype], 0);
+                _graph_scalemax = subs._roundto(ba, var_._val_maxabs[var_._scalemode], 0);
             } else {
-                _graph_scalemax = subs._roundto(ba, var_._maxvalues[var_._tabtype], 0);
+                _graph_scalemax = subs._roundto(ba, var_._val_max[var_._scalemode], 0);
             }
         }
         if (var_._dbl_min_limit < 0.0 && _schalter_abs) {
-            _graph_scalemin = subs._roundto(ba, var_._absminvalues[var_._tabtype], 0);
+            _graph_scalemin = subs._roundto(ba, var_._val_minabs[var_._scalemode], 0);
         }
         if (var_._dbl_max_limit < 0.0 && _schalter_abs) {
-            _graph_scalemax = subs._roundto(ba, var_._absmaxvalues[var_._tabtype], 0);
+            _graph_scalemax = subs._roundto(ba, var_._val_maxabs[var_._scalemode], 0);
         }
         double scaleMin = _graph_scalemin;
         if (scaleMin > 10.0) {

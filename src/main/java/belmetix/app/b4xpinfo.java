@@ -35,13 +35,19 @@ public class b4xpinfo extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public String _serialinfo = "";
     public String _modellinfo = "";
     public String _versioninfo = "";
-    public String _modellcode = "";
     public String _firmwaredetail = "";
     public String _hardwaredetail = "";
     public String _hardwareinfo = "";
     public String _firmwarebase = "";
     public String _serialbase = "";
     public String _modelbase = "";
+    // device information entries of the data handler (T, V, B, R) that PInfo does not show
+    public String _temperatur = "";
+    public String _gpitemperatur = "";
+    public String _spannung = "";
+    public String _luftfeuchte = "";
+    public String _rssi = "";
+    public String _gpirssi = "";
     public dateutils _dateutils = null;
     public main _main = null;
     public subs _subs = null;
@@ -81,13 +87,13 @@ public class b4xpinfo extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         _infoclose.SetColorAndBorder(var_._buttoncolor, Common.DipToCurrent(3), -1, Common.DipToCurrent(15));
         _infoclose.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][74]));
         _playout._bhelp.setVisible(false);
-        _txtfirma.setText(BA.ObjectToCharSequence(var_._notetext));
-        if (b4xpages._mainpage(ba)._currenttestdevice.Speicher
+        _txtfirma.setText(BA.ObjectToCharSequence(var_.noteText));
+        if (b4xpages._mainpage(ba).controlBar.Speicher
                 .equals(BA.NumberToString(4))) {
-            if (_modellcode.trim().equals("3")) {
+            if (var_._btrange.trim().equals("3")) {
                 _txtmodellname.setText(BA.ObjectToCharSequence("TOP-CHECK Dual"));
             }
-            if (_modellcode.trim().equals("1")) {
+            if (var_._btrange.trim().equals("1")) {
                 _txtmodellname.setText(BA.ObjectToCharSequence("TOP-CHECK Ferro"));
             }
             _txthardware.setText(BA.ObjectToCharSequence(_hardwareinfo));
@@ -107,9 +113,9 @@ public class b4xpinfo extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                 wrapper.setText(BA.ObjectToCharSequence(wrapper.getText()));
             }
             _txtseriennummer.setText(BA.ObjectToCharSequence(_serialbase));
-            _txtmacadresse.setText(BA.ObjectToCharSequence(var_._smac));
+            _txtmacadresse.setText(BA.ObjectToCharSequence(var_._seriesname));
         }
-        if (b4xpages._mainpage(ba)._currenttestdevice.Speicher.equals("5")) {
+        if (b4xpages._mainpage(ba).controlBar.Speicher.equals("5")) {
             _lblfirmware.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][134]));
             if (!_modellinfo.trim().equals("")) {
                 _lblmodell.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][135]));
@@ -143,12 +149,12 @@ public class b4xpinfo extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         _root = wrapper;
         wrapper.LoadLayout("Info", ba);
         _playout._initialize(ba, _tpnlinfo, "N");
-        subs._initlabel(ba, _lblfirma);
-        subs._initlabel(ba, _lblfirmware);
-        subs._initlabel(ba, _lblhardware);
-        subs._initlabel(ba, _lblmodell);
-        subs._initlabel(ba, _lblseriennummer);
-        subs._initlabel(ba, _lblmacadresse);
+        subs._applydefaultstyle(ba, _lblfirma);
+        subs._applydefaultstyle(ba, _lblfirmware);
+        subs._applydefaultstyle(ba, _lblhardware);
+        subs._applydefaultstyle(ba, _lblmodell);
+        subs._applydefaultstyle(ba, _lblseriennummer);
+        subs._applydefaultstyle(ba, _lblmacadresse);
         _txtfirma.setTextColor(-256);
         _txthardware.setTextColor(-256);
         _txtmodellname.setTextColor(-256);
@@ -183,7 +189,6 @@ public class b4xpinfo extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         _serialinfo = "";
         _modellinfo = "";
         _versioninfo = "";
-        _modellcode = "";
         _firmwaredetail = "";
         _hardwaredetail = "";
         _hardwareinfo = "";
@@ -194,7 +199,7 @@ public class b4xpinfo extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     public String _infoclose_click() throws Exception {
-        var_._infoclosed = true;
+        var_._selectiondone = true;
         b4xpages._closepage(ba, this);
         return "";
     }

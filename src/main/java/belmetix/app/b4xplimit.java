@@ -66,42 +66,42 @@ public class b4xplimit extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     }
 
     public String _b4xpage_appear() throws Exception {
-        playout._bwerte.setText(BA.ObjectToCharSequence(language.textTable[var_.selectedIndex][100]));
-        playout._bchart.setText(BA.ObjectToCharSequence(language.textTable[var_.selectedIndex][101]));
-        playout._bmenu.setText(BA.ObjectToCharSequence(language.textTable[var_.selectedIndex][17]));
+        playout._bwerte.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][100]));
+        playout._bchart.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][101]));
+        playout._bmenu.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][17]));
         playout._bonline.setText(BA.ObjectToCharSequence("Online"));
 
-        _btninfo.setText(BA.ObjectToCharSequence(language.textTable[var_.selectedIndex][73]));
+        _btninfo.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][73]));
         subs.applyFont(ba, _btninfo);
-        _lblsollwert.setText(BA.ObjectToCharSequence(language.textTable[var_.selectedIndex][71]));
-        _lbl8020.setText(BA.ObjectToCharSequence(language.textTable[var_.selectedIndex][72]));
-        _btnclose.setText(BA.ObjectToCharSequence(language.textTable[var_.selectedIndex][74]));
-        _btnsave.setText(BA.ObjectToCharSequence(language.textTable[var_.selectedIndex][19]));
-        subs.applyStyle(ba, _btninfo);
-        subs.applyStyle(ba, (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _btnsave.getObject()));
-        subs.applyStyle(ba,
+        _lblsollwert.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][71]));
+        _lbl8020.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][72]));
+        _btnclose.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][74]));
+        _btnsave.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][19]));
+        subs._applyhighlightstyle(ba, _btninfo);
+        subs._applyhighlightstyle(ba, (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _btnsave.getObject()));
+        subs._applyhighlightstyle(ba,
                 (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _btnclose.getObject()));
         _txtmaxlimit._settext(var_._max_limit);
         _txtminlimit._settext(var_._min_limit);
 
-        _lblminlimit.SetColorAndBorder(var_.timeoutSeconds, Common.DipToCurrent(3), Common.Colors.White,
+        _lblminlimit.SetColorAndBorder(var_._timeoutseconds, Common.DipToCurrent(3), Common.Colors.White,
                 Common.DipToCurrent(15));
-        _lblmaxlimit.SetColorAndBorder(var_.timeoutSeconds, Common.DipToCurrent(3), Common.Colors.White,
+        _lblmaxlimit.SetColorAndBorder(var_._timeoutseconds, Common.DipToCurrent(3), Common.Colors.White,
                 Common.DipToCurrent(15));
-        _lblsollwert.SetColorAndBorder(var_.timeoutSeconds, Common.DipToCurrent(3), Common.Colors.White,
+        _lblsollwert.SetColorAndBorder(var_._timeoutseconds, Common.DipToCurrent(3), Common.Colors.White,
                 Common.DipToCurrent(15));
 
-        _txtsollwert._settext(var_.limitLabel);
+        _txtsollwert._settext(var_._sollwert);
         minLimit = var_._dbl_min_limit;
         maxLimit = var_._dbl_max_limit;
         setpoint = var_._dbl_sollwert;
-        _tgb8020._setvalue(var_.limitActive);
+        _tgb8020._setvalue(var_._limitactive);
         // The 80/20 option is only offered for "SM" devices
-        if (!b4xpages._mainpage(ba).pageInfo.Typ.equals("SM")) {
+        if (!b4xpages._mainpage(ba).controlBar.Typ.equals("SM")) {
             _tgb8020._mbase.setVisible(false);
             _lbl8020.setVisible(false);
             _btninfo.setVisible(false);
-            var_.limitActive = false;
+            var_._limitactive = false;
         } else {
             _tgb8020._mbase.setVisible(true);
             _lbl8020.setVisible(true);
@@ -114,12 +114,12 @@ public class b4xplimit extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         pageView = _root1;
         _root1.LoadLayout("limits", ba);
         dialog._initialize(ba, pageView);
-        subs.initDialog(ba, dialog);
+        subs._styledialog(ba, dialog);
         playout._initialize(ba, _tpnllimit, "N");
-        subs.applyStyle(ba, _btninfo);
-        subs.applyStyle(ba, (B4XViewWrapper) AbsObjectWrapper
+        subs._applyhighlightstyle(ba, _btninfo);
+        subs._applyhighlightstyle(ba, (B4XViewWrapper) AbsObjectWrapper
                 .ConvertToWrapper(new B4XViewWrapper(), _btnsave.getObject()));
-        subs.applyStyle(ba, (B4XViewWrapper) AbsObjectWrapper
+        subs._applyhighlightstyle(ba, (B4XViewWrapper) AbsObjectWrapper
                 .ConvertToWrapper(new B4XViewWrapper(), _btnclose.getObject()));
         _tgb8020._setvalue(false);
         return "";
@@ -132,7 +132,7 @@ public class b4xplimit extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     }
 
     public String _btninfo_click() throws Exception {
-        xui.MsgboxAsync(ba, BA.ObjectToCharSequence(language.textTable[var_.selectedIndex][75]),
+        xui.MsgboxAsync(ba, BA.ObjectToCharSequence(language._texttable[var_._selectedindex][75]),
                 BA.ObjectToCharSequence("Information"));
         return "";
     }
@@ -174,7 +174,7 @@ public class b4xplimit extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     }
 
     public String _txtmaxlimit_textchanged(String oldText, String newText) throws Exception {
-        String text = subs.toNumberText(ba, newText, true);
+        String text = subs._converttext(ba, newText, true);
         lastText = text;
         if (!Common.IsNumber(text)) {
             text = BA.NumberToString(0);
@@ -186,7 +186,7 @@ public class b4xplimit extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     }
 
     public String _txtminlimit_textchanged(String oldText, String newText) throws Exception {
-        String text = subs.toNumberText(ba, newText, true);
+        String text = subs._converttext(ba, newText, true);
         lastText = text;
         if (!Common.IsNumber(text)) {
             text = BA.NumberToString(0);
@@ -198,7 +198,7 @@ public class b4xplimit extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     }
 
     public String _txtsollwert_textchanged(String oldText, String newText) throws Exception {
-        String text = subs.toNumberText(ba, newText, true);
+        String text = subs._converttext(ba, newText, true);
         lastText = text;
         if (!Common.IsNumber(text)) {
             text = BA.NumberToString(0);
@@ -290,10 +290,10 @@ public class b4xplimit extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                     case 15:
                         state = 16;
                         b4xpages._mainpage(ba)._msgtitel
-                                .setText(BA.ObjectToCharSequence(language.textTable[var_.selectedIndex][61]));
+                                .setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][61]));
                         Common.WaitFor("complete", ba, this,
-                                parent.dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(b4xpages._mainpage(ba).msgtext,
-                                        language.textTable[var_.selectedIndex][74], "", ""));
+                                parent.dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(b4xpages._mainpage(ba).dialogView,
+                                        language._texttable[var_._selectedindex][74], "", ""));
                         this.state = 34;
                         return;
                     case 16:
@@ -309,10 +309,10 @@ public class b4xplimit extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                     case 19:
                         state = 20;
                         b4xpages._mainpage(ba)._msgtitel
-                                .setText(BA.ObjectToCharSequence(language.textTable[var_.selectedIndex][79]));
+                                .setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][79]));
                         Common.WaitFor("complete", ba, this,
-                                parent.dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(b4xpages._mainpage(ba).msgtext,
-                                        language.textTable[var_.selectedIndex][74], "", ""));
+                                parent.dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(b4xpages._mainpage(ba).dialogView,
+                                        language._texttable[var_._selectedindex][74], "", ""));
                         this.state = 35;
                         return;
                     case 20:
@@ -335,10 +335,10 @@ public class b4xplimit extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                     case 25:
                         state = 32;
                         b4xpages._mainpage(ba)._msgtitel
-                                .setText(BA.ObjectToCharSequence(language.textTable[var_.selectedIndex][76]));
+                                .setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][76]));
                         Common.WaitFor("complete", ba, this,
-                                parent.dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(b4xpages._mainpage(ba).msgtext,
-                                        language.textTable[var_.selectedIndex][74], "", ""));
+                                parent.dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(b4xpages._mainpage(ba).dialogView,
+                                        language._texttable[var_._selectedindex][74], "", ""));
                         this.state = 36;
                         return;
                     case 27:
@@ -357,12 +357,12 @@ public class b4xplimit extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                         parent._txtminlimit._settext(BA.NumberToString(parent.setpoint * 80 / 100d));
                         parent.minLimit = Double.parseDouble(parent._txtminlimit._gettext());
                         b4xpages._mainpage(ba)._msgtitel
-                                .setText(BA.ObjectToCharSequence(language.textTable[var_.selectedIndex][78] + _merkfeld
-                                        + " " + language.textTable[var_.selectedIndex][77] + " "
+                                .setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][78] + _merkfeld
+                                        + " " + language._texttable[var_._selectedindex][77] + " "
                                         + parent._txtminlimit._gettext()));
                         Common.WaitFor("complete", ba, this,
-                                parent.dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(b4xpages._mainpage(ba).msgtext,
-                                        language.textTable[var_.selectedIndex][74], "", ""));
+                                parent.dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(b4xpages._mainpage(ba).dialogView,
+                                        language._texttable[var_._selectedindex][74], "", ""));
                         this.state = 37;
                         return;
                     case 31:
@@ -376,8 +376,12 @@ public class b4xplimit extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                         var_._dbl_max_limit = parent.maxLimit;
                         var_._dbl_min_limit = parent.minLimit;
                         var_._dbl_sollwert = parent.setpoint;
-                        var_.limitActive = parent._tgb8020._getvalue();
-                        File.WriteString(var_.languageCode, "Limits.txt",
+                        var_._limitactive = parent._tgb8020._getvalue();
+                        // the texts PLimit shows when it opens again
+                        var_._min_limit = parent._txtminlimit._gettext();
+                        var_._max_limit = parent._txtmaxlimit._gettext();
+                        var_._sollwert = parent._txtsollwert._gettext();
+                        File.WriteString(var_._languagecode, "Limits.txt",
                                 BA.NumberToString(parent.minLimit) + ";" + BA.NumberToString(parent.maxLimit) + ";"
                                         + BA.NumberToString(parent.setpoint) + ";"
                                         + BA.ObjectToString(parent._tgb8020._getvalue()));

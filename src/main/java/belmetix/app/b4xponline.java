@@ -66,16 +66,16 @@ public httputils2service _httputils2service = null;
 public xuiviewsutils _xuiviewsutils = null;
 public String  _b4xpage_appear() throws Exception{
 var_._scalemode = (int) (0);
-b4xpages._getinstance(ba)._currentpage = this;
-_playouthelper._bwerte.setText(BA.ObjectToCharSequence(language._texttable[var_._spitzenmodus][(int) (100)]));
-_playouthelper._bchart.setText(BA.ObjectToCharSequence(language._texttable[var_._spitzenmodus][(int) (101)]));
-_playouthelper._bmenu.setText(BA.ObjectToCharSequence(language._texttable[var_._spitzenmodus][(int) (17)]));
+b4xpages._getinstance(ba)._pendinglock = this;
+_playouthelper._bwerte.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (100)]));
+_playouthelper._bchart.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (101)]));
+_playouthelper._bmenu.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (17)]));
 _playouthelper._bonline.setText(BA.ObjectToCharSequence("Online"));
-_lblonline.setText(BA.ObjectToCharSequence(language._texttable[var_._spitzenmodus][(int) (39)]));
-_btnverwerfen.setText(BA.ObjectToCharSequence(language._texttable[var_._spitzenmodus][(int) (16)]));
-_lblonlmean.setText(BA.ObjectToCharSequence(language._texttable[var_._spitzenmodus][(int) (111)]));
-_lblonldev.setText(BA.ObjectToCharSequence(language._texttable[var_._spitzenmodus][(int) (112)]));
-_lblonlanz.setText(BA.ObjectToCharSequence(language._texttable[var_._spitzenmodus][(int) (51)]));
+_lblonline.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (39)]));
+_btnverwerfen.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (16)]));
+_lblonlmean.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (111)]));
+_lblonldev.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (112)]));
+_lblonlanz.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (51)]));
 if (var_._limit_sign.equals("-")) { 
 _lbllimit.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
  };
@@ -85,17 +85,17 @@ _lbllimit.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Red);
 if (var_._limit_sign.equals("")) { 
 _lbllimit.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Green);
  };
-_lbllimit.setText(BA.ObjectToCharSequence(var_._signtext));
-_lblonlmaterial.setText(BA.ObjectToCharSequence(b4xpages._getinstance(ba)._mainpage._btnmaterial.getText()));
-_btnonlmaterial.setText(BA.ObjectToCharSequence(b4xpages._getinstance(ba)._mainpage._btnmaterial.getText()));
-_stonlanz.setText(BA.ObjectToCharSequence(var_._gridxvalues[var_._scalemode]-var_._gridyvalues[var_._scalemode]));
+_lbllimit.setText(BA.ObjectToCharSequence(var_._limit_sign));
+_lblonlmaterial.setText(BA.ObjectToCharSequence(b4xpages._getinstance(ba)._valuespage._btnmaterial.getText()));
+_btnonlmaterial.setText(BA.ObjectToCharSequence(b4xpages._getinstance(ba)._valuespage._btnmaterial.getText()));
+_stonlanz.setText(BA.ObjectToCharSequence(var_._gridxvalues[var_._scalemode]-var_.menuIndexes[var_._scalemode]));
 _stonlmin.setText(BA.ObjectToCharSequence(var_._anz_min[var_._scalemode]));
 _stonlmax.setText(BA.ObjectToCharSequence(var_._anz_max[var_._scalemode]));
 _stonlmean.setText(BA.ObjectToCharSequence(var_._anz_mean[var_._scalemode]));
 _stonldev.setText(BA.ObjectToCharSequence(var_._anz_dev[var_._scalemode]));
-if (var_._limit_active) { 
-_stonlr8020.setText(BA.ObjectToCharSequence(var_._labelnames[var_._scalemode]));};
-if (var_._limit_enabled) { 
+if (var_._limitactive) { 
+_stonlr8020.setText(BA.ObjectToCharSequence(var_._strlabel[var_._scalemode]));};
+if (var_._limitenabled) { 
 b4xpages._showpage(ba,"PPic");};
 _playouthelper._refresh();
 return "";
@@ -104,17 +104,17 @@ public String  _b4xpage_created(B4XViewWrapper _root1) throws Exception{
 _pagewrapper = _root1;
 _root1.LoadLayout("Online",ba);
 _playouthelper._initialize(ba,_tpnlonline,"A");
-b4xpages._getinstance(ba)._currentpage = this;
+b4xpages._getinstance(ba)._pendinglock = this;
 _dialog._initialize(ba,_pagewrapper);
-subs._initdialog(ba,_dialog);
-_lblonline.setText(BA.ObjectToCharSequence(language._texttable[var_._spitzenmodus][(int) (39)]));
+subs._styledialog(ba,_dialog);
+_lblonline.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (39)]));
 _txtonline.setText(BA.ObjectToCharSequence(var_._txtonline));
-subs._stylebutton(ba,_btnverwerfen);
-_btnverwerfen.setText(BA.ObjectToCharSequence(language._texttable[var_._spitzenmodus][(int) (16)]));
+subs._applyhighlightstyle(ba,_btnverwerfen);
+_btnverwerfen.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (16)]));
 _lbllimit.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_lblonlanz.setText(BA.ObjectToCharSequence(language._texttable[var_._spitzenmodus][(int) (51)]));
-_lblonlmean.setText(BA.ObjectToCharSequence(language._texttable[var_._spitzenmodus][(int) (111)]));
-_lblonldev.setText(BA.ObjectToCharSequence(language._texttable[var_._spitzenmodus][(int) (112)]));
+_lblonlanz.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (51)]));
+_lblonlmean.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (111)]));
+_lblonldev.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (112)]));
 _lblonlmin.setText(BA.ObjectToCharSequence("Min"));
 _lblonlmax.setText(BA.ObjectToCharSequence("Max"));
 _lblonlr8020.setText(BA.ObjectToCharSequence("R8020 ok"));
@@ -124,9 +124,9 @@ _stonlmax.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Yellow);
 _stonlmean.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Yellow);
 _stonldev.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Yellow);
 _stonlr8020.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Yellow);
-if (var_._limit_enabled) { 
+if (var_._limitenabled) { 
 _btnverwerfen.setVisible(Common.False);};
-_btnonlmaterial.SetColorAndBorder(var_._polling_interval,(int) (Common.DipToCurrent((int) 1)),anywheresoftware.b4a.keywords.Common.Colors.White,(int) (Common.DipToCurrent((int) 12)));
+_btnonlmaterial.SetColorAndBorder(var_._linecolor,(int) (Common.DipToCurrent((int) 1)),anywheresoftware.b4a.keywords.Common.Colors.White,(int) (Common.DipToCurrent((int) 12)));
 return "";
 }
 public String  _b4xpage_disappear() throws Exception{
@@ -142,7 +142,7 @@ if (_btnonlmaterial.getText().contains("NF")) {
 _btnonlmaterial.setText(BA.ObjectToCharSequence("FE"));
  }else {
 _btnonlmaterial.setText(BA.ObjectToCharSequence("NF"));
-if (b4xpages._getinstance(ba)._settings.Speicher.equals(BA.NumberToString(4))) { 
+if (b4xpages._getinstance(ba).controlBar.Speicher.equals(BA.NumberToString(4))) { 
 _btnonlmaterial.setText(BA.ObjectToCharSequence("NFE"));
  };
  };
@@ -157,17 +157,17 @@ final int step7 = 1;
 final int limit7 = _count;
 for (int _i = (int) (1) ; (step7 > 0 && _i <= limit7) || (step7 < 0 && _i >= limit7); _i = ((int)(0 + _i + step7)) ) {
 var_._gridxvalues[var_._scalemode] = (int) (var_._gridxvalues[var_._scalemode]+1);
-var_._value = var_._stdatavalue[var_._scalemode][_i];
-var_._valtext = var_._stdatatext[var_._scalemode][_i];
-var_._unit = var_._stdataunit[var_._scalemode][_i];
-b4xpages._getinstance(ba)._refreshrow();
+var_._minvalue = var_._data_value[var_._scalemode][_i];
+var_._currentunit = var_._data_unit[var_._scalemode][_i];
+var_._currentmode = var_._data_flags[var_._scalemode][_i];
+b4xpages._getinstance(ba).processMeasurement();
  }
 };
 _b4xpage_appear();
 return "";
 }
 private void _b4xpages_mainmaterial_settext() throws Exception{
-b4xpages._getinstance(ba)._mainpage._btnmaterial.setText(BA.ObjectToCharSequence(_btnonlmaterial.getText()));
+b4xpages._getinstance(ba)._valuespage._btnmaterial.setText(BA.ObjectToCharSequence(_btnonlmaterial.getText()));
 }
 public String  _btnverwerfen_click() throws Exception{
 int _index = 0;
@@ -179,7 +179,7 @@ _shifted = 0;
 _secondclick = 0;
 _secondclick = (int) (1);
 // entries whose unit contains "D" are discarded as a pair
-if (var_._stdataunit[(int) (0)][_index].contains("D")) { 
+if (var_._data_flags[(int) (0)][_index].contains("D")) { 
 _secondclick = (int) (2);};
 _shifted = (int) (_index-_secondclick);
 if (_shifted>=0) { 
@@ -187,14 +187,14 @@ if (_shifted>=0) {
 final int step12 = 1;
 final int limit12 = _secondclick;
 for (_t = (int) (1) ; (step12 > 0 && _t <= limit12) || (step12 < 0 && _t >= limit12); _t = ((int)(0 + _t + step12)) ) {
-var_._stdata[(int) (0)][_index] = "";
-var_._stdatatime[(int) (0)][_index] = 0L;
-var_._stdatalabel[(int) (0)][_index] = "";
-var_._stdatavalue2[(int) (0)][_index] = 0.0;
-var_._stdatavalue[(int) (0)][_index] = 0.0;
-var_._stdatatext[(int) (0)][_index] = "";
-var_._stdataunit[(int) (0)][_index] = "";
-var_._stdatapic[(int) (0)][_index] = Common.False;
+var_._data_date[(int) (0)][_index] = "";
+var_._data_time[(int) (0)][_index] = 0L;
+var_._data_clock[(int) (0)][_index] = "";
+var_._data_rawvalue[(int) (0)][_index] = 0.0;
+var_._data_value[(int) (0)][_index] = 0.0;
+var_._data_unit[(int) (0)][_index] = "";
+var_._data_flags[(int) (0)][_index] = "";
+var_._data_valid[(int) (0)][_index] = Common.False;
  }
 };
 b4xpages._getinstance(ba)._reset_statistic(var_._scalemode,Common.True,Common.True);
@@ -203,30 +203,30 @@ final int step15 = 1;
 final int limit15 = _shifted;
 for (_t = (int) (1) ; (step15 > 0 && _t <= limit15) || (step15 < 0 && _t >= limit15); _t = ((int)(0 + _t + step15)) ) {
 var_._gridxvalues[var_._scalemode] = _t;
-var_._value = var_._stdatavalue[var_._scalemode][_t];
-var_._valtext = var_._stdatatext[var_._scalemode][_t];
-var_._unit = var_._stdataunit[var_._scalemode][_t];
-b4xpages._getinstance(ba)._refreshrow();
+var_._minvalue = var_._data_value[var_._scalemode][_t];
+var_._currentunit = var_._data_unit[var_._scalemode][_t];
+var_._currentmode = var_._data_flags[var_._scalemode][_t];
+b4xpages._getinstance(ba).processMeasurement();
  }
 };
 _index = var_._gridxvalues[var_._scalemode];
 if (_secondclick==2) { 
-double _value = var_._stdatavalue[(int) (0)][_index-1];
-String _text = var_._stdatatext[(int) (0)][_index-1];
-String _unit = var_._stdataunit[(int) (0)][_index-1];
-var_._txtonline = subs._wertoformat(ba,_text,_value)+" "+_text+" "+_unit;
-double _value2 = var_._stdatavalue[(int) (0)][_index];
-String _text2 = var_._stdatatext[(int) (0)][_index];
-String _unit2 = var_._stdataunit[(int) (0)][_index];
-var_._txtonline = var_._txtonline+Common.CRLF+subs._wertoformat(ba,_text2,_value2)+" "+_text2+" "+_unit2;
+double _value = var_._data_value[(int) (0)][_index-1];
+String _text = var_._data_unit[(int) (0)][_index-1];
+String _unit = var_._data_flags[(int) (0)][_index-1];
+var_._txtonline = subs._formatvalue(ba,_text,_value)+" "+_text+" "+_unit;
+double _value2 = var_._data_value[(int) (0)][_index];
+String _text2 = var_._data_unit[(int) (0)][_index];
+String _unit2 = var_._data_flags[(int) (0)][_index];
+var_._txtonline = var_._txtonline+Common.CRLF+subs._formatvalue(ba,_text2,_value2)+" "+_text2+" "+_unit2;
  }else {
-double _value = var_._stdatavalue[(int) (0)][_index];
-String _text = var_._stdatatext[(int) (0)][_index];
-String _unit = var_._stdataunit[(int) (0)][_index];
-var_._txtonline = subs._wertoformat(ba,_text,_value)+" "+_text+" "+_unit;
+double _value = var_._data_value[(int) (0)][_index];
+String _text = var_._data_unit[(int) (0)][_index];
+String _unit = var_._data_flags[(int) (0)][_index];
+var_._txtonline = subs._formatvalue(ba,_text,_value)+" "+_text+" "+_unit;
  };
 _txtonline.setText(BA.ObjectToCharSequence(var_._txtonline));
-b4xpages._getinstance(ba)._mainpage._setpolling(Common.False);
+b4xpages._getinstance(ba)._valuespage._setpolling(Common.False);
  };
 return "";
 }

@@ -71,14 +71,17 @@ return "";
 public String  _b4xpage_appear() throws Exception{
 __c.LogImpl("17143425","appear",0);
 _bitmap = _appglobals._limiticon;
-b4xpages._getmainpage(ba)._pages = this;
+b4xpages._getmainpage(ba)._pendinglock = this;
+// no project picture (none saved yet): the page shows without one
+if (_bitmap.IsInitialized()) {
 _pnlpic.SetBitmap((android.graphics.Bitmap)(_bitmap.getObject()));
 _canvas.Initialize(_pnlpic);
 _rect.Initialize((float) (0),(float) (0),(float) (_pnlpic.getWidth()),(float) (_pnlpic.getHeight()));
 _canvas.DrawBitmap((android.graphics.Bitmap)(_bitmap.getObject()),_rect);
+ }
 subs._styletextbutton(ba,_picok);
-subs._stylebutton(ba,_picclearpic);
-subs._stylebutton(ba,_picsave);
+subs._applyhighlightstyle(ba,_picclearpic);
+subs._applyhighlightstyle(ba,_picsave);
 _playout._bwerte.setText(BA.ObjectToCharSequence(_language._texttable[_appglobals._selectedindex][(int) (100)]));
 _playout._bchart.setText(BA.ObjectToCharSequence(_language._texttable[_appglobals._selectedindex][(int) (101)]));
 _playout._bmenu.setText(BA.ObjectToCharSequence(_language._texttable[_appglobals._selectedindex][(int) (17)]));
@@ -98,7 +101,7 @@ _appglobals._progressfont = _xui.CreateDefaultBoldFont((float) (20));
 _btnfontsize.setValue(_appglobals._progressfont.getSize());
 _lblfontsize.SetColorAndBorder(__c.Colors.Transparent,__c.DipToCurrent((int) (1)),__c.Colors.White,__c.DipToCurrent((int) (15)));
 _lblfontsize.setText(BA.ObjectToCharSequence(_language._texttable[_appglobals._selectedindex][(int) (107)]));
-subs._stylebutton(ba,_btnverwerfen);
+subs._applyhighlightstyle(ba,_btnverwerfen);
 _btnverwerfen.setText(BA.ObjectToCharSequence(_language._texttable[_appglobals._selectedindex][(int) (16)]));
 _lblmesswert.setText(BA.ObjectToCharSequence(_appglobals._txtonline));
 _picok.setVisible(__c.False);
@@ -109,9 +112,9 @@ public String  _b4xpage_created(anywheresoftware.b4a.objects.B4XViewWrapper _roo
 _page = _root1;
 _page.LoadLayout("Pic",ba);
 _playout._initialize(ba,_tpnlpic,"A");
-b4xpages._getmainpage(ba)._pages = this;
+b4xpages._getmainpage(ba)._pendinglock = this;
 _dialog._initialize(ba,_page);
-subs._initdialog(ba,_dialog);
+subs._styledialog(ba,_dialog);
 _btnblack.SetColorAndBorder(__c.Colors.Black,__c.DipToCurrent((int) (0)),__c.Colors.Transparent,__c.DipToCurrent((int) (15)));
 _btnwhite.SetColorAndBorder(__c.Colors.White,__c.DipToCurrent((int) (0)),__c.Colors.Transparent,__c.DipToCurrent((int) (15)));
 _pnlmesswert.SetColorAndBorder(__c.Colors.Transparent,__c.DipToCurrent((int) (3)),__c.Colors.White,__c.DipToCurrent((int) (15)));
@@ -145,7 +148,7 @@ return "";
 }
 public String  _btnverwerfen_click() throws Exception{
 _picloeschen_click();
-b4xpages._getmainpage(ba)._onlinepage._btnverwerfen_click();
+b4xpages._getmainpage(ba).onlinePage._btnverwerfen_click();
 _lblmesswert.setText(BA.ObjectToCharSequence(""));
 _picloeschen_click();
 return "";
@@ -202,7 +205,7 @@ _canvas.DrawBitmap((android.graphics.Bitmap)(_bitmap.getObject()),_rect);
 final int step94 = 1;
 final int limit94 = _appglobals._gridxvalues[_appglobals._scalemode];
 for (int _k = (int) (1) ; (step94 > 0 && _k <= limit94) || (step94 < 0 && _k >= limit94); _k = ((int)(0 + _k + step94)) ) {
-_appglobals._historyflags[_appglobals._scalemode][_k] = __c.False;
+_appglobals._data_valid[_appglobals._scalemode][_k] = __c.False;
  }
 };
  };
@@ -230,7 +233,7 @@ _pnlpic.SetBitmap((android.graphics.Bitmap)(_savedbitmap.getObject()));
 _canvas.Initialize(_pnlpic);
 _rect.Initialize((float) (0),(float) (0),(float) (_pnlpic.getWidth()),(float) (_pnlpic.getHeight()));
 _canvas.DrawBitmap((android.graphics.Bitmap)(_savedbitmap.getObject()),_rect);
-_appglobals._historyflags[_appglobals._scalemode][_appglobals._gridxvalues[_appglobals._scalemode]] = __c.True;
+_appglobals._data_valid[_appglobals._scalemode][_appglobals._gridxvalues[_appglobals._scalemode]] = __c.True;
 _btnverwerfen.setVisible(__c.False);
 _picok.setVisible(__c.False);
  };
@@ -268,7 +271,7 @@ this.state = 3;
 case 3:
 this.state = 4;
 // upload the saved image and wait for the "complete" result
-Common.WaitFor("complete", ba, this, b4xpages._getmainpage(ba)._uploadstream(File.OpenInput(parent._appglobals._languagecode,parent._appglobals._limitunit+".png"),"application/octet-stream",parent._appglobals._limitunit+".png"));
+Common.WaitFor("complete", ba, this, b4xpages._getmainpage(ba).sendFile(File.OpenInput(parent._appglobals._languagecode,parent._appglobals._limitunit+".png"),"application/octet-stream",parent._appglobals._limitunit+".png"));
 this.state = 5;
 return;
 case 5:
@@ -293,7 +296,7 @@ int _inttemp = 0;
 String _txt = "";
 // draw a dot and the current reading at the touched point
 if (_action==0) { 
-if (_appglobals._historyflags[_appglobals._scalemode][_appglobals._gridxvalues[_appglobals._scalemode]]==__c.False && _btnverwerfen.getVisible()==__c.True) { 
+if (_appglobals._data_valid[_appglobals._scalemode][_appglobals._gridxvalues[_appglobals._scalemode]]==__c.False && _btnverwerfen.getVisible()==__c.True) { 
 _touchx = _x;
 _touchy = _y;
 _canvas.ClearRect(_rect);
@@ -326,6 +329,7 @@ return "";
 }
 public String  _savepng() throws Exception{
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _fl = null;
+if (_appglobals._limiticon.IsInitialized()==__c.False) { return ""; }
 _fl = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 _fl = __c.File.OpenOutput(_appglobals._languagecode,_appglobals._limitunit+".png",__c.False);
 _appglobals._limiticon.WriteToStream((java.io.OutputStream)(_fl.getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"PNG"));

@@ -64,9 +64,9 @@ public belmetix.app.httputils2service _httpservice = null;
 public belmetix.app.xuiviewsutils _xuiviews = null;
 public String  _b4xpage_appear() throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("18257537","Project Appear",0);
-_projekttext.setText(BA.ObjectToCharSequence(_language._texte[_valuemonitor._selectedindex][(int) (103)]));
-_lblprojektname.setText(BA.ObjectToCharSequence(_language._texte[_valuemonitor._selectedindex][(int) (106)]));
-_btnletztesbild.setText(BA.ObjectToCharSequence(_language._texte[_valuemonitor._selectedindex][(int) (118)]));
+_projekttext.setText(BA.ObjectToCharSequence(_language._texttable[_valuemonitor._selectedindex][(int) (103)]));
+_lblprojektname.setText(BA.ObjectToCharSequence(_language._texttable[_valuemonitor._selectedindex][(int) (106)]));
+_btnletztesbild.setText(BA.ObjectToCharSequence(_language._texttable[_valuemonitor._selectedindex][(int) (118)]));
 _subs._applydefaultstyle(ba,_projekttext);
 _subs._applyhighlightstyle(ba,_btnsave);
 _subs._applyhighlightstyle(ba,_btnclose);
@@ -82,8 +82,8 @@ _freitext._labeltext = "";
 _freitext._inactivecolor = _xui.Color_Transparent;
 _freitext._geteditview().setTextColor(_xui.Color_White);
 _freitext._geteditview().SetColorAndBorder(_xui.Color_Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)),_xui.Color_White,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)));
-_btnclose.setText(BA.ObjectToCharSequence(_language._texte[_valuemonitor._selectedindex][(int) (74)]));
-_btnsave.setText(BA.ObjectToCharSequence(_language._texte[_valuemonitor._selectedindex][(int) (19)]));
+_btnclose.setText(BA.ObjectToCharSequence(_language._texttable[_valuemonitor._selectedindex][(int) (74)]));
+_btnsave.setText(BA.ObjectToCharSequence(_language._texttable[_valuemonitor._selectedindex][(int) (19)]));
 _freitext._settext(_valuemonitor._limitnote);
 _txtprojektname._settext(_valuemonitor._limitunit);
 _originalname = _valuemonitor._limitunit;
@@ -104,7 +104,7 @@ _pic._clearimage();
  };
  };
 _subs._applyhighlightstyle(ba,_waitp);
-_waitp.setText(BA.ObjectToCharSequence(_language._texte[_valuemonitor._selectedindex][(int) (54)]));
+_waitp.setText(BA.ObjectToCharSequence(_language._texttable[_valuemonitor._selectedindex][(int) (54)]));
 anywheresoftware.b4a.keywords.Common.LogImpl("18257597","Project Appear Ende",0);
 _pnlpic.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _btnpic.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -125,9 +125,9 @@ public String  _b4xpage_created(anywheresoftware.b4a.objects.B4XViewWrapper _roo
 _pageview = _root1;
 _pageview.LoadLayout("projekt",ba);
 _playout._initialize(ba,_tpnlprojekt,"N");
-_projekttext.setText(BA.ObjectToCharSequence(_language._texte[_valuemonitor._selectedindex][(int) (103)]));
+_projekttext.setText(BA.ObjectToCharSequence(_language._texttable[_valuemonitor._selectedindex][(int) (103)]));
 _subs._applydefaultstyle(ba,_projekttext);
-_lblprojektname.setText(BA.ObjectToCharSequence(_language._texte[_valuemonitor._selectedindex][(int) (106)]));
+_lblprojektname.setText(BA.ObjectToCharSequence(_language._texttable[_valuemonitor._selectedindex][(int) (106)]));
 _waitp.setVisible(anywheresoftware.b4a.keywords.Common.False);
 // icon font glyphs
 _btnkamera.setText(BA.ObjectToCharSequence("\ue412"));
@@ -135,12 +135,12 @@ _btndel.setText(BA.ObjectToCharSequence("\ue872"));
 _btnpic.setText(BA.ObjectToCharSequence("\ue413"));
 _btndrehen.setText(BA.ObjectToCharSequence("\ue5d5"));
 _txtprojektname._geteditview().setTextColor(_xui.Color_White);
-_lblkeinbild.setText(BA.ObjectToCharSequence(_language._texte[_valuemonitor._selectedindex][(int) (123)]));
+_lblkeinbild.setText(BA.ObjectToCharSequence(_language._texttable[_valuemonitor._selectedindex][(int) (123)]));
 _lblkeinbild.setColor(_xui.Color_Transparent);
 _lblkeinbild.setTextColor(_xui.Color_White);
 _txtprojektname._activecolor = _xui.Color_White;
 _txtprojektname._inactivecolor = _xui.Color_White;
-_txtprojektname._geteditview().SetColorAndBorder(_valuemonitor._pollintervalms,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
+_txtprojektname._geteditview().SetColorAndBorder(_valuemonitor._linecolor,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
 return "";
 }
 public void  _b4xpage_keyboardstatechanged(float _height) throws Exception{
@@ -225,7 +225,7 @@ return "";
 }
 public String  _shownopicture() throws Exception{
 _lblkeinbild.setVisible(anywheresoftware.b4a.keywords.Common.True);
-_pic._imageview.setColor(_valuemonitor._pollintervalms);
+_pic._imageview.setColor(_valuemonitor._linecolor);
 _btndel.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _subs._applydefaultstyle(ba,_btndel);
 _btnletztesbild.setEnabled(anywheresoftware.b4a.keywords.Common.False);
@@ -249,7 +249,7 @@ _btndrehen.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _cameraactive = anywheresoftware.b4a.keywords.Common.False;
 _b4xpage_appear();
  }else {
-_valuemonitor._smoothcurves = anywheresoftware.b4a.keywords.Common.True;
+_valuemonitor._selectiondone = anywheresoftware.b4a.keywords.Common.True;
 _pages._closepage(ba,this);
  };
 return "";
@@ -286,9 +286,9 @@ return "";
 }
 public String  _btnletztesbild_click() throws Exception{
 // the button toggles between the saved picture and the previous one
-if (_btnletztesbild.getText().equals(_language._texte[_valuemonitor._selectedindex][(int) (119)])) { 
+if (_btnletztesbild.getText().equals(_language._texttable[_valuemonitor._selectedindex][(int) (119)])) { 
 _pic._setbitmap(_xui.LoadBitmap(_valuemonitor._languagecode,_valuemonitor._limitunit+"0.png"));
-_btnletztesbild.setText(BA.ObjectToCharSequence(_language._texte[_valuemonitor._selectedindex][(int) (118)]));
+_btnletztesbild.setText(BA.ObjectToCharSequence(_language._texttable[_valuemonitor._selectedindex][(int) (118)]));
 _editedbitmap = _pic._getbitmap();
 _picchanged = anywheresoftware.b4a.keywords.Common.True;
  }else {
@@ -298,9 +298,9 @@ _pic._setbitmap(_previousbitmap);
 _editedbitmap = _pic._getbitmap();
 _picchanged = anywheresoftware.b4a.keywords.Common.True;
  };
-_btnletztesbild.setText(BA.ObjectToCharSequence(_language._texte[_valuemonitor._selectedindex][(int) (119)]));
+_btnletztesbild.setText(BA.ObjectToCharSequence(_language._texttable[_valuemonitor._selectedindex][(int) (119)]));
  }else {
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_language._texte[_valuemonitor._selectedindex][(int) (120)]),anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_language._texttable[_valuemonitor._selectedindex][(int) (120)]),anywheresoftware.b4a.keywords.Common.False);
  };
  };
 return "";
@@ -347,7 +347,7 @@ this.state = 3;
 
 case 3:
 this.state = 4;
-parent._xui.MsgboxAsync(ba,BA.ObjectToCharSequence(parent._language._texte[parent._valuemonitor._selectedindex][(int) (114)]),BA.ObjectToCharSequence("Information"));
+parent._xui.MsgboxAsync(ba,BA.ObjectToCharSequence(parent._language._texttable[parent._valuemonitor._selectedindex][(int) (114)]),BA.ObjectToCharSequence("Information"));
 if (true) return ;
  if (true) break;
 
@@ -417,7 +417,6 @@ case 14:
 this.state = 15;
 ;
 parent._picchanged = parent.__c.False;
-parent.__c.File.WriteString(parent._valuemonitor._languagecode,"Projekt.txt",parent._valuemonitor._limitunit+";"+parent._valuemonitor._limitnote+";"+BA.ObjectToString(parent._valuemonitor._limitenabled));
 if (true) break;
 
 case 15:
@@ -441,6 +440,8 @@ parent._valuemonitor._limitenabled = parent.__c.False;
 case 20:
 this.state = -1;
 ;
+// written once the picture state is known
+parent.__c.File.WriteString(parent._valuemonitor._languagecode,"Projekt.txt",parent._valuemonitor._limitunit+";"+parent._valuemonitor._limitnote+";"+BA.ObjectToString(parent._valuemonitor._limitenabled));
 parent._waitp.setVisible(parent.__c.False);
 parent._btnclose_click();
 if (true) break;

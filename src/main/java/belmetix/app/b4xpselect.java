@@ -70,8 +70,8 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
         _selectlayout._initialize(ba, _tpnlselect, "N");
         _dialog._initialize(ba, _pagewrapper);
         subs._styledialog(ba, _dialog);
-        subs._styleview(ba, _selectbutton);
-        subs._styleview(ba, _selectclose);
+        subs._applyhighlightstyle(ba, _selectbutton);
+        subs._applyhighlightstyle(ba, _selectclose);
         return "";
     }
 
@@ -97,14 +97,14 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
         return "";
     }
 
-    public PanelWrapper _createitempanel(String _text, String _mode) throws Exception {
+    public PanelWrapper _createdatepanel(String _text, String _mode) throws Exception {
         B4XViewWrapper _root = new B4XViewWrapper();
         _root = B4XViewWrapper.XUI.CreatePanel(ba, "p");
         _root.LoadLayout("CellItem", ba);
         _root.setColor(Common.Colors.Transparent);
         _root.setHeight(Common.DipToCurrent(40));
         if (_mode.equals("D")) {
-            subs._styledisabledbutton(ba, _button1);
+            subs._applydefaultstyle(ba, _button1);
         } else {
             _button1.SetColorAndBorder(var_._buttoncolor, Common.DipToCurrent(0), Common.Colors.White, Common.DipToCurrent(15));
         }
@@ -130,10 +130,10 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
         if (var_._rangeunit.equals("Export")) {
             // Make sure the export file name carries the .csv extension
             if (_selectinput.getText().contains(".csv")) {
-                b4xpages._mainpage(ba)._filepage._txtfilename
+                b4xpages._mainpage(ba)._valuespage._txtfilename
                         .setText(BA.ObjectToCharSequence(_selectinput.getText()));
             } else {
-                b4xpages._mainpage(ba)._filepage._txtfilename
+                b4xpages._mainpage(ba)._valuespage._txtfilename
                         .setText(BA.ObjectToCharSequence(_selectinput.getText() + ".csv"));
             }
         }
@@ -146,7 +146,7 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
                 || var_._menucount == 0 && var_._rangeunit.equals("Speicher")) {
             var_._statustext = "Online";
         }
-        var_._smoothcurves = true;
+        var_._selectiondone = true;
         b4xpages._closepage(ba, this);
         return "";
     }
@@ -201,21 +201,21 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
                     case 3:
                         // Value has the form "name/color"
                         state = 4;
-                        b4xpages._mainpage(ba)._showwait();
+                        b4xpages._mainpage(ba)._stopscan();
                         parent._selectlog.setText(BA.ObjectToCharSequence("Please wait"));
                         parent._clvselect._clear();
                         _posstrich = _value.indexOf("/");
                         var_._seriesname = _value.substring(0, _posstrich);
-                        var_._seriescolor = _value.substring(_posstrich + 1);
-                        var_._showlegend = false;
-                        var_._seriescount = 55;
+                        var_.seriesColor = _value.substring(_posstrich + 1);
+                        var_._connected = false;
+                        var_.seriesCount = 55;
                         b4xpages._mainpage(ba)._hidewait();
                         Common.LogImpl("110223639", "after SelectConnect", 0);
                         break;
                     case 4:
                         // Wait until the connection is reported
                         state = 7;
-                        if (!var_._showlegend) {
+                        if (!var_._connected) {
                             state = 6;
                         }
                         break;
@@ -237,13 +237,13 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
                     case 10:
                         state = 11;
                         parent._clvselect._clear();
-                        var_._menuselected = 0;
+                        var_._auswahlzaehler = 0;
                         var_._progress_zaehler = 0;
                         break;
                     case 11:
                         state = 14;
                         step27 = 1;
-                        limit27 = (int) (var_._scalefactor - 1.0);
+                        limit27 = (int) (var_._maxdatapoints - 1.0);
                         _i = 0;
                         state = 42;
                         break;
@@ -258,13 +258,13 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         Common.LogImpl("110223661", "Table3 clear", 0);
                         parent._selectedvalue = "";
                         var_._menucount = 0;
-                        var_._menutitle = "";
-                        var_._progresslabel = BA.NumberToString(0);
+                        var_.progressLabel = "";
+                        var_.progressLabel = BA.NumberToString(0);
                         parent._selectedvalue = _value;
                         break;
                     case 15:
                         state = 32;
-                        if (b4xpages._mainpage(ba)._constants.Speicher.equals(BA.NumberToString(5))) {
+                        if (b4xpages._mainpage(ba).controlBar.Speicher.equals(BA.NumberToString(5))) {
                             state = 17;
                             break;
                         }
@@ -272,16 +272,16 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         break;
                     case 17:
                         state = 32;
-                        var_._menutitle = _value;
-                        var_._progresslabel = _value;
+                        var_.progressLabel = _value;
+                        var_.progressLabel = _value;
                         break;
                     case 19:
                         // Value has the form "title,count"
                         state = 20;
                         _poskomma = parent._selectedvalue.indexOf(",");
-                        var_._menutitle = parent._selectedvalue.substring(0, _poskomma);
+                        var_.progressLabel = parent._selectedvalue.substring(0, _poskomma);
                         var_._menucount = (int) Double.parseDouble(parent._selectedvalue.substring(_poskomma + 1));
-                        var_._progresslabel = var_._menutitle;
+                        var_.progressLabel = var_.progressLabel;
                         break;
                     case 20:
                         state = 31;
@@ -294,17 +294,17 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         break;
                     case 23:
                         state = 30;
-                        if (var_._showgrid) {
+                        if (var_.showGrid) {
                             state = 25;
                         }
                         break;
                     case 25:
                         state = 26;
-                        b4xpages._mainpage(ba)._refreshgrid();
+                        b4xpages._mainpage(ba)._prepareinforead();
                         break;
                     case 26:
                         state = 29;
-                        if (var_._showgrid) {
+                        if (var_.showGrid) {
                             state = 28;
                         }
                         break;
@@ -343,7 +343,7 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         break;
                     case 38:
                         state = 39;
-                        b4xpages._mainpage(ba)._filepage._txtfilename.setText(BA.ObjectToCharSequence(_value));
+                        b4xpages._mainpage(ba)._valuespage._txtfilename.setText(BA.ObjectToCharSequence(_value));
                         break;
                     case 39:
                         state = 40;
@@ -397,8 +397,8 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         parent._selectlayout._bmenu.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][17]));
                         parent._selectlayout._bonline.setText(BA.ObjectToCharSequence("Online"));
                         parent._selectclose.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][74]));
-                        subs._styleview(ba, parent._selectbutton);
-                        subs._styleview(ba, parent._selectclose);
+                        subs._applyhighlightstyle(ba, parent._selectbutton);
+                        subs._applyhighlightstyle(ba, parent._selectclose);
                         break;
                     case 1:
                         this.state = 12;
@@ -411,7 +411,7 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         break;
                     case 4:
                         this.state = 11;
-                        if (!var_._showlegend) {
+                        if (!var_._connected) {
                             this.state = 6;
                         }
                         break;
@@ -430,7 +430,7 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         break;
                     case 7:
                         this.state = 10;
-                        if (b4xpages._mainpage(ba)._blemanager.getState() == BleManager2.STATE_POWERED_OFF) {
+                        if (b4xpages._mainpage(ba).bleManager.getState() == BleManager2.STATE_POWERED_OFF) {
                             this.state = 9;
                         }
                         break;
@@ -439,12 +439,12 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         this.state = 10;
                         b4xpages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][124]));
                         Common.WaitFor("complete", ba, this,
-                                parent._dialog._showcustom(b4xpages._mainpage(ba)._msgpanel, "OK", "", ""));
+                                parent._dialog._showcustom(b4xpages._mainpage(ba).dialogView, "OK", "", ""));
                         this.state = 28;
                         return;
                     case 10:
                         this.state = 11;
-                        b4xpages._mainpage(ba)._startscan();
+                        b4xpages._mainpage(ba)._scanble();
                         return;
                     case 11:
                         this.state = 12;
@@ -457,11 +457,11 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         break;
                     case 14:
                         this.state = 15;
-                        var_._menutitle = BA.NumberToString(0);
+                        var_.progressLabel = BA.NumberToString(0);
                         break;
                     case 15:
                         this.state = 20;
-                        if (b4xpages._mainpage(ba)._constants.Speicher.equals("4")) {
+                        if (b4xpages._mainpage(ba).controlBar.Speicher.equals("4")) {
                             this.state = 17;
                             break;
                         }
@@ -493,7 +493,7 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         break;
                     case 23:
                         this.state = 24;
-                        var_._menutitle = BA.NumberToString(0);
+                        var_.progressLabel = BA.NumberToString(0);
                         parent._selecttext.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][83]));
                         parent._selectbutton.setVisible(false);
                         parent._selectinputlabel.setVisible(false);
@@ -510,7 +510,7 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         break;
                     case 26:
                         this.state = 27;
-                        var_._menutitle = BA.NumberToString(0);
+                        var_.progressLabel = BA.NumberToString(0);
                         parent._selecttext.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][86]));
                         parent._selectinput.setVisible(true);
                         parent._selectlog.setVisible(true);

@@ -6,18 +6,24 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 import anywheresoftware.b4a.objects.collections.List;
+import anywheresoftware.b4a.objects.collections.Map;
+import anywheresoftware.b4a.objects.StringUtils;
+import anywheresoftware.b4a.objects.streams.File;
+import anywheresoftware.b4a.phone.Phone;
+import anywheresoftware.b4a.sql.SQL;
 
 import b4a.example.dateutils;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
+import java.util.Arrays;
 
-public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator {
+public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     private static HashMap<String, Method> htSubs;
     public Common __c = null;
     public B4XViewWrapper pnlPage = null;
-    public B4XViewWrapper.XUI xui = null;
-    public playout playout = null;
+    public B4XViewWrapper.XUI _xui = null;
+    public playout layout = null;
     public b4xtable _tabdata = null;
     public b4xdialog dialog = null;
     public B4XViewWrapper.B4XFont font = null;
@@ -55,17 +61,18 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public boolean _busy = false;
     public B4XViewWrapper _txtexportpic = null;
     public B4XViewWrapper _btnspnr = null;
-    public List _exportrows = null;
-    public List _minvalues = null;
-    public b4xtable._b4xtablecolumn _colnr = null;
-    public b4xtable._b4xtablecolumn _colschicht = null;
-    public b4xtable._b4xtablecolumn _colmaterial = null;
-    public b4xtable._b4xtablecolumn _colmaterial2 = null;
-    public b4xtable._b4xtablecolumn _collimit = null;
-    public b4xtable._b4xtablecolumn _colextra = null;
-    public String[] _celltext = null;
-    public String _durationstring = "";
-    public String _filename = "";
+    public List exportRows = null;
+    public List minValues = null;
+    public b4xtable._b4xtablecolumn colNr = null;
+    public b4xtable._b4xtablecolumn colShift = null;
+    public b4xtable._b4xtablecolumn colMaterial = null;
+    public b4xtable._b4xtablecolumn colMaterial2 = null;
+    public b4xtable._b4xtablecolumn colLimit = null;
+    public b4xtable._b4xtablecolumn colExtra = null;
+    public String[] cellTexts = null;
+    public String durationText = "";
+    public String fileName = "";
+    public String _sampletime = "";
     public dateutils _dateutils = null;
     public main _main = null;
     public subs _subs = null;
@@ -75,6 +82,13 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public var_ _var_ = null;
     public b4xcollections _b4xcollections = null;
     public b4xpages _b4xpages = null;
+    public belmetix.app.var_ _settings = null;
+    public var_ settings = null;
+    public language translations = null;
+    public language _translations = null;
+    public subs subsModule = null;
+    public b4xpages pages = null;
+    public b4xpages _pages = null;
     public httputils2service _httputils2service = null;
     public xuiviewsutils _xuiviewsutils = null;
 
@@ -103,11 +117,11 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public String _b4xpage_appear() throws Exception {
         new b4xtable._b4xtablecolumn();
         Common.LogImpl("112845059", "Page Appear", 0);
-        b4xpages._mainpage(ba)._werte = this;
-        playout._bwerte.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][100]));
-        playout._bchart.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][101]));
-        playout._bmenu.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][17]));
-        playout._bonline.setText(BA.ObjectToCharSequence("Online"));
+        b4xpages._mainpage(ba)._valuespage = this;
+        layout._bwerte.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][100]));
+        layout._bchart.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][101]));
+        layout._bmenu.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][17]));
+        layout._bonline.setText(BA.ObjectToCharSequence("Online"));
         _lblwait.SetColorAndBorder(var_._timeoutseconds, Common.DipToCurrent(3), -1, Common.DipToCurrent(10));
         _txtspeicher.SetColorAndBorder(-1, Common.DipToCurrent(3), -1, Common.DipToCurrent(10));
         _txtspeicher.setTextColor(var_._linecolor);
@@ -126,9 +140,9 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             _txtspeicher.setVisible(true);
             _btndeltab.setVisible(true);
         }
-        if (!var_._progresslabel.equals("")) {
+        if (!var_.progressLabel.equals("")) {
             _btnspnr.setVisible(true);
-            _btnspnr.setText(BA.ObjectToCharSequence(var_._progresslabel));
+            _btnspnr.setText(BA.ObjectToCharSequence(var_.progressLabel));
             _btnspnr.SetColorAndBorder(var_._linecolor, Common.DipToCurrent(3), -1, Common.DipToCurrent(12));
         } else {
             _btnspnr.setVisible(false);
@@ -159,7 +173,7 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             new B4XViewWrapper();
             B4XViewWrapper wrapper = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
                     columnMaterial.CellsLayouts.Get(0));
-            if (b4xpages._mainpage(ba)._currentpage.Typ.equals("SM")) {
+            if (b4xpages._mainpage(ba).controlBar.Typ.equals("SM")) {
                 wrapper.GetView(0).setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][44]));
             } else {
                 wrapper.GetView(0).setText(BA.ObjectToCharSequence(""));
@@ -188,18 +202,23 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             _updatevalues(false);
         }
         _busy = false;
-        playout._refresh();
+        layout._refresh();
         _txtmenu.BringToFront();
         return "";
     }
 
+    public String _initialize(BA _ba) throws Exception {
+        innerInitialize(_ba);
+        return "";
+    }
+
     public String _b4xpage_created(B4XViewWrapper _root1) throws Exception {
-        b4xpages._mainpage(ba)._werte = this;
+        b4xpages._mainpage(ba)._valuespage = this;
         pnlPage = _root1;
         _root1.LoadLayout("Werte", ba);
         dialog._initialize(ba, pnlPage);
-        subs._setupdialog(ba, dialog);
-        playout._initialize(ba, _tpnlwerte, "P");
+        subs._styledialog(ba, dialog);
+        layout._initialize(ba, _tpnlwerte, "P");
         font = B4XViewWrapper.XUI.CreateDefaultFont(12.0F);
         _initviews();
         _txtmenu.BringToFront();
@@ -242,6 +261,1848 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 
     public String _b4xpage_resize(int _width, int _height) throws Exception {
         Common.LogImpl("112910593", "resize Werte", 0);
+        return "";
+    }
+
+    public String _btnakt_click() throws Exception {
+        if (var_.online == true) {
+            _updatevalues(true);
+        } else if (var_._gridxvalues[var_._scalemode] + var_.menuIndexes[var_._scalemode] != 0) {
+            // the row count is taken before the counter is reset
+            int count = var_._gridxvalues[var_._scalemode] + var_.menuIndexes[var_._scalemode];
+            b4xpages._mainpage(ba)._reset_statistic(
+                    var_._scalemode, false, false);
+            var_._gridxvalues[var_._scalemode] = 0;
+            for (int _loop = 1; _loop <= count; _loop++) {
+                new Map();
+                String nr;
+                String layer;
+                String unit;
+                String material;
+                Map _row = _tabdata._getrow(_loop);
+                nr = BA.ObjectToString(_row.Get("Nr"));
+                layer = BA.ObjectToString(_row.Get("Schicht"));
+                unit = BA.ObjectToString(_row.Get("Einheit"));
+                material = BA.ObjectToString(_row.Get("Material"));
+                Common.LogImpl("113828120", "BildschirmTabelle1 " + BA.NumberToString(_loop) + " " + nr + " " + layer + " " + unit, 0);
+                if (_row.getSize() != 0) {
+                    String _value = subs._converttext(ba, layer, true);
+                    var_._gridxvalues[var_._scalemode] = var_._gridxvalues[var_._scalemode] + 1;
+                    var_._minvalue = Double.parseDouble(_value);
+                    var_._currentunit = unit;
+                    var_._currentmode = material;
+                    b4xpages._mainpage(ba).processMeasurement();
+                }
+            }
+            _b4xpage_appear();
+        }
+        return "";
+    }
+
+    public void _btndeltab_click() throws Exception {
+        new ResumableSub_btnDelTab_click(this).resume(ba, null);
+    }
+
+    public String _btnmaterial_click() throws Exception {
+        if (_btnmaterial.getText().contains("NF")) {
+            _btnmaterial.setText(BA.ObjectToCharSequence("FE"));
+        } else {
+            _btnmaterial.setText(BA.ObjectToCharSequence("NF"));
+            if (b4xpages._mainpage(ba).controlBar.Speicher.equals(BA
+                    .NumberToString(4))) {
+                _btnmaterial.setText(BA.ObjectToCharSequence("NFE"));
+            }
+        }
+        _btnakt_click();
+        return "";
+    }
+
+    public String _btnonline_click() throws Exception {
+        resetLabels();
+        _labelprogress.setWidth(0);
+        _lblwait.setVisible(true);
+        _lblwait.setText(BA
+                .ObjectToCharSequence(language._texttable[var_._selectedindex][54]));
+        var_._rangeunit = "Online";
+        var_._scalemode = 0;
+        b4xpages._mainpage(ba).refreshDisplay();
+        _updatevalues(false);
+        return "";
+    }
+
+    public String _btnspeicher_click() throws Exception {
+        if (var_._connected == false) {
+            _lblwait.setText(BA
+                    .ObjectToCharSequence(language._texttable[var_._selectedindex][22]));
+            _wait(BA.NumberToString(1500));
+            b4xpages._mainpage(ba)._pendinglock = main.getObject();
+            layout.close();
+            b4xpages._vvvvvvvvvvvvvvvvvvvvvvvv6(ba, "Mainpage");
+        } else {
+            resetLabels();
+            _lblwait.setText(BA
+                    .ObjectToCharSequence(language._texttable[var_._selectedindex][54]));
+            var_._rangeunit = "Speicher";
+            var_._statustext = "Storage";
+            _labelprogress.setWidth(0);
+            _lblwait.setVisible(true);
+            _lblwait.setText(BA
+                    .ObjectToCharSequence(language._texttable[var_._selectedindex][54]));
+            _tabdata._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2(1);
+            b4xpages._mainpage(ba)._datas_click();
+        }
+        return "";
+    }
+
+    public String _btnspnr_click() throws Exception {
+        if (var_._connected == false) {
+            _lblwait.setText(BA
+                    .ObjectToCharSequence(language._texttable[var_._selectedindex][22]));
+            _wait(BA.NumberToString(1500));
+            b4xpages._mainpage(ba)._pendinglock = main.getObject();
+            layout.close();
+            b4xpages._vvvvvvvvvvvvvvvvvvvvvvvv6(ba, "Mainpage");
+        } else {
+            resetLabels();
+            var_._scalemode = 1;
+            if (_btnspnr.getText().equals("Imp")) {
+                var_._scalemode = 2;
+            }
+            if (_btnspnr.getText().contains("t")) {
+                if (b4xpages._mainpage(ba).controlBar.Speicher.equals("5")) {
+                    if (b4xpages._mainpage(ba).spHeader.descript == null) {
+                        _txtspeicher
+                                .setText(BA
+                                        .ObjectToCharSequence(language._texttable[var_._selectedindex][85]
+                                                + " "
+                                                + var_.progressLabel));
+                    } else {
+                        _txtspeicher
+                                .setText(BA
+                                        .ObjectToCharSequence(language._texttable[var_._selectedindex][85]
+                                                + " "
+                                                + var_.progressLabel
+                                                + "  ("
+                                                + b4xpages._mainpage(ba).spHeader.descript
+                                                + ")"));
+                    }
+                } else {
+                    _txtspeicher
+                            .setText(BA
+                                    .ObjectToCharSequence(language._texttable[var_._selectedindex][85]
+                                            + " "
+                                            + var_.progressLabel));
+                }
+                _updatevalues(true);
+            } else {
+                _labelprogress.setWidth(0);
+                _lblwait.setVisible(true);
+                _lblwait.setText(BA
+                        .ObjectToCharSequence(language._texttable[var_._selectedindex][54]));
+                _labelprogress.setWidth(0);
+                _labelprogress.setVisible(true);
+                _txtspeicher
+                        .setText(BA
+                                .ObjectToCharSequence(language._texttable[var_._selectedindex][104]
+                                        + var_.progressLabel));
+                b4xpages._mainpage(ba).refreshDisplay();
+                _updatevalues(false);
+            }
+        }
+        return "";
+    }
+
+    public String _class_globals() throws Exception {
+        pnlPage = new B4XViewWrapper();
+        _xui = new B4XViewWrapper.XUI();
+        layout = new playout();
+        _tabdata = new b4xtable();
+        dialog = new b4xdialog();
+        font = new B4XViewWrapper.B4XFont();
+        _lblanz = new B4XViewWrapper();
+        _lbldev = new B4XViewWrapper();
+        _lblmax = new B4XViewWrapper();
+        _lblmean = new B4XViewWrapper();
+        _lblmin = new B4XViewWrapper();
+        _lblr8020 = new B4XViewWrapper();
+        _lblmaterial = new B4XViewWrapper();
+        _stmax = new B4XViewWrapper();
+        _stmean = new B4XViewWrapper();
+        _stmin = new B4XViewWrapper();
+        _pnlstat = new B4XViewWrapper();
+        _stanz = new B4XViewWrapper();
+        _stdev = new B4XViewWrapper();
+        _str8020 = new B4XViewWrapper();
+        _txtmenu = new B4XViewWrapper();
+        _labelprogress = new B4XViewWrapper();
+        pnlSubmenu = new B4XViewWrapper();
+        _tpnlwerte = new B4XViewWrapper();
+        pageList = new List();
+        _btnonline = new B4XViewWrapper();
+        _btnspeicher = new B4XViewWrapper();
+        _txtspeicher = new B4XViewWrapper();
+        _lblwait = new B4XViewWrapper();
+        _btnakt = new B4XViewWrapper();
+        _btnmaterial = new B4XViewWrapper();
+        _btndeltab = new B4XViewWrapper();
+        _txtfilename = new B4XViewWrapper();
+        _txtexportcsv = new B4XViewWrapper();
+        _txtimport = new B4XViewWrapper();
+        _pnlimport = new B4XViewWrapper();
+        _txtpic = new B4XViewWrapper();
+        _busy = false;
+        _txtexportpic = new B4XViewWrapper();
+        _btnspnr = new B4XViewWrapper();
+        exportRows = new List();
+        minValues = new List();
+        colNr = new b4xtable._b4xtablecolumn();
+        colShift = new b4xtable._b4xtablecolumn();
+        colMaterial = new b4xtable._b4xtablecolumn();
+        colMaterial2 = new b4xtable._b4xtablecolumn();
+        colLimit = new b4xtable._b4xtablecolumn();
+        colExtra = new b4xtable._b4xtablecolumn();
+        cellTexts = new String[12];
+        Arrays.fill(cellTexts, "");
+        durationText = "";
+        fileName = "";
+        return "";
+    }
+
+    /**
+     * Deletes one data row from the current table.
+     */
+    public String _deleterow(long rowId) throws Exception {
+        int nextRow;
+        int oldRow;
+
+        Common.LogImpl("113238274",
+                "Size"
+                        + BA.NumberToString(_tabdata._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2()),
+                0);
+        _tabdata._sql1.ExecNonQuery2("DELETE FROM data WHERE rowid = ?",
+                Common.ArrayToList(new Object[]{rowId}));
+
+        nextRow = _tabdata._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2();
+        oldRow = _tabdata._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6();
+
+        Common.LogImpl("113238279",
+                "Delete " + "RowID" + BA.NumberToString(rowId),
+                0);
+
+        _tabdata._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7();
+        if (oldRow + 1 >= _tabdata._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2) {
+            nextRow = nextRow - 1;
+        }
+
+        var_.menuIndexes[var_._scalemode] = var_.menuIndexes[var_._scalemode] + 1;
+
+        _tabdata._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5();
+
+        _tabdata._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2(nextRow);
+
+        _tabdata._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6();
+
+        Common.LogImpl("113238291",
+                "Size" + BA.NumberToString(_tabdata._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2()),
+                0);
+
+        return "";
+    }
+
+public String  _txtmenu_click() throws Exception{
+if (_pnlimport.getVisible()==__c.False) { 
+_txtimport.setVisible(__c.True);
+_txtimport.SetColorAndBorder(var_._linecolor,__c.DipToCurrent((int) (1)),__c.Colors.White,__c.DipToCurrent((int) (15)));
+_txtexportcsv.setVisible(__c.True);
+_txtexportcsv.SetColorAndBorder(var_._linecolor,__c.DipToCurrent((int) (1)),__c.Colors.White,__c.DipToCurrent((int) (15)));
+_txtexportpic.setVisible(__c.True);
+_txtexportpic.SetColorAndBorder(var_._linecolor,__c.DipToCurrent((int) (1)),__c.Colors.White,__c.DipToCurrent((int) (15)));
+_pnlimport.setVisible(__c.True);
+_pnlimport.BringToFront();
+_btndeltab.setVisible(__c.False);
+ }else {
+_txtimport.setVisible(__c.False);
+_txtexportcsv.setVisible(__c.False);
+_txtexportpic.setVisible(__c.False);
+_pnlimport.setVisible(__c.False);
+_btndeltab.setVisible(__c.True);
+ };
+__c.LogImpl("113303829",BA.ObjectToString(_btndeltab.getVisible()),0);
+return "";
+}
+
+public void  _complete(int _result2) throws Exception{}
+public void  _cvschooser_result(boolean _success,String _dir,String _filename) throws Exception{}
+
+@Override
+public Object callSub(String _sub, Object _sender, Object[] _args) throws Exception{
+BA.senderHolder.set(_sender);
+if (BA.fastSubCompare(_sub, "B4XPAGE_CREATED")) {
+return _b4xpage_created((anywheresoftware.b4a.objects.B4XViewWrapper) _args[0]);
+}
+return BA.SubDelegator.SubNotFound;
+}
+
+public String  _clearrow(int _number) throws Exception{
+int _i = 0;
+int _j = 0;
+var_._data_date[var_._scalemode][_number] = "";
+var_._data_time[var_._scalemode][_number] = (long) (0);
+var_._data_clock[var_._scalemode][_number] = "";
+var_._data_rawvalue[var_._scalemode][_number] = 0;
+var_._data_value[var_._scalemode][_number] = 0;
+var_._data_unit[var_._scalemode][_number] = "";
+var_._data_flags[var_._scalemode][_number] = "";
+var_._data_valid[var_._scalemode][_number] = __c.False;
+// shift all following rows up by one
+{
+final int step14 = 1;
+final int limit14 = var_._gridxvalues[var_._scalemode];
+_i = (int) (_number+1) ;
+for (;_i <= limit14 ;_i = _i + step14 ) {
+var_._data_date[var_._scalemode][_i-1] = var_._data_date[var_._scalemode][_i];
+var_._data_time[var_._scalemode][_i-1] = var_._data_time[var_._scalemode][_i];
+var_._data_clock[var_._scalemode][_i-1] = var_._data_clock[var_._scalemode][_i];
+var_._data_rawvalue[var_._scalemode][_i-1] = var_._data_rawvalue[var_._scalemode][_i];
+var_._data_value[var_._scalemode][_i-1] = var_._data_value[var_._scalemode][_i];
+var_._data_unit[var_._scalemode][_i-1] = var_._data_unit[var_._scalemode][_i];
+var_._data_flags[var_._scalemode][_i-1] = var_._data_flags[var_._scalemode][_i];
+var_._data_valid[var_._scalemode][_i-1] = var_._data_valid[var_._scalemode][_i];
+ }
+};
+__c.LogImpl("113172758","Zeile nach next"+BA.NumberToString(_i),0);
+// clear the row that became free at the end
+var_._data_date[var_._scalemode][_i-1] = "";
+var_._data_time[var_._scalemode][_i-1] = (long) (0);
+var_._data_clock[var_._scalemode][_i-1] = "";
+var_._data_rawvalue[var_._scalemode][_i-1] = 0;
+var_._data_value[var_._scalemode][_i-1] = 0;
+var_._data_unit[var_._scalemode][_i-1] = "";
+var_._data_flags[var_._scalemode][_i-1] = "";
+var_._data_valid[var_._scalemode][_i-1] = __c.False;
+var_._gridxvalues[var_._scalemode] = (int) (var_._gridxvalues[var_._scalemode]-1);
+{
+final int step32 = 1;
+final int limit32 = (int) (7);
+_j = (int) (1) ;
+for (;_j <= limit32 ;_j = _j + step32 ) {
+__c.LogImpl("113172771","Interne TabMD2"+BA.NumberToString(var_._data_rawvalue[var_._scalemode][_j])+" "+BA.NumberToString(var_._data_value[var_._scalemode][_j]),0);
+ }
+};
+_btnakt_click();
+return "";
+}
+public String  _unlock() throws Exception{
+__c.LogImpl("114548993","unlock",0);
+_btnonline.setEnabled(__c.True);
+_btnspeicher.setEnabled(__c.True);
+_btnakt.setEnabled(__c.True);
+_btndeltab.setEnabled(__c.True);
+_btnakt.setVisible(__c.True);
+_btndeltab.setVisible(__c.True);
+layout._bchart.setEnabled(__c.True);
+layout._bonline.setEnabled(__c.True);
+layout._bwerte.setEnabled(__c.True);
+layout._bmenu.setEnabled(__c.True);
+return "";
+}
+public void  _wait(String _time) throws Exception{
+ResumableSub_wait rsub = new ResumableSub_wait(this,_time);
+rsub.resume(ba, null);
+}
+public static class ResumableSub_wait extends BA.ResumableSub {
+public ResumableSub_wait(belmetix.app.b4xpwerte parent,String _time) {
+this.parent = parent;
+this._time = _time;
+}
+belmetix.app.b4xpwerte parent;
+String _time;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+    while (true) {
+        switch (state) {
+            case -1:
+return;
+
+case 0:
+this.state = -1;
+parent._lblwait.setVisible(parent.__c.True);
+parent._labelprogress.setVisible(parent.__c.False);
+parent._lblwait.SetColorAndBorder(var_._timeoutseconds,parent.__c.DipToCurrent((int) (3)),parent.__c.Colors.White,parent.__c.DipToCurrent((int) (15)));
+// hide the wait label again once the given time has passed
+parent.__c.Sleep(ba,this,(int) (Double.parseDouble(_time)));
+this.state = 1;
+return;
+
+case 1:
+this.state = -1;
+parent._lblwait.setVisible(parent.__c.False);
+ if (true) break;
+            }
+        }
+    }
+}
+public String  _startprogress() throws Exception{
+_labelprogress.setWidth((int) (0));
+_lblwait.setVisible(__c.True);
+_labelprogress.setVisible(__c.True);
+_lblwait.SetColorAndBorder(var_._timeoutseconds,__c.DipToCurrent((int) (3)),__c.Colors.White,__c.DipToCurrent((int) (15)));
+_labelprogress.SetColorAndBorder(var_._linecolor,__c.DipToCurrent((int) (1)),__c.Colors.White,__c.DipToCurrent((int) (10)));
+return "";
+}
+    public static class ResumableSub_TabData_CellClicked extends BA.ResumableSub {
+        public ResumableSub_TabData_CellClicked(belmetix.app.b4xpwerte parent,String _columnid,long _rowid) {
+            this.parent = parent;
+            this._columnid = _columnid;
+            this._rowid = _rowid;
+        }
+        belmetix.app.b4xpwerte parent;
+        String _columnid;
+        long _rowid;
+        int limit17;
+        int step17;
+        Map _rowdata = null;
+        String _cell = "";
+        int _nummer = 0;
+        int _zeile = 0;
+        double _wert = 0;
+        String _wertstr = "";
+        String _einheit = "";
+        String _wertstring = "";
+        int _i = 0;
+        int _result = 0;
+
+        @Override
+        public void resume(BA ba, Object[] result) throws Exception{
+
+            while (true) {
+                switch (state) {
+                    case -1:
+return;
+
+case 0:
+state = 1;
+_rowdata = new Map();
+_rowdata = parent._tabdata._getrow(_rowid);
+_cell = BA.ObjectToString(_rowdata.Get((Object)(_columnid)));
+_nummer = 0;
+_zeile = 0;
+_wert = 0;
+_wertstr = "";
+_einheit = "";
+_wertstring = "";
+_zeile = (int) (_rowid);
+_nummer = (int) (BA.ObjectToNumber(_rowdata.Get((Object)("Nr"))));
+_einheit = BA.ObjectToString(_rowdata.Get((Object)("Einheit")));
+_wert = (double)(Double.parseDouble(parent._subs._converttext(ba,BA.ObjectToString(_rowdata.Get((Object)("Schicht"))),parent.__c.True)));
+_wertstring = parent._subs._formatvalue(ba,parent._settings._currentunit,_wert);
+if (true) break;
+
+case 1:
+state = 4;
+if ((_columnid).equals(parent._language._texttable[parent._settings._selectedindex][(int) (48)])) { 
+state = 3;
+}if (true) break;
+
+case 3:
+state = 4;
+parent._xui.MsgboxAsync(ba,BA.ObjectToCharSequence(parent._settings._data_date[parent._settings._scalemode][_nummer]+"/"+parent._settings._data_clock[parent._settings._scalemode][_nummer]+"   "+BA.ObjectToString(_wertstring)+" "+_einheit),BA.ObjectToCharSequence("Messwert "+BA.NumberToString(_nummer)));
+if (true) return ;
+ if (true) break;
+
+case 4:
+// loop over rows 1 to 7, logging the internal history table
+state = 7;
+step17 = 1;
+limit17 = (int) (7);
+_i = (int) (1) ;
+state = 22;
+if (true) break;
+
+case 6:
+state = 23;
+parent.__c.LogImpl("113107222","Interne TabMD1"+BA.NumberToString(parent._settings._data_rawvalue[parent._settings._scalemode][_i])+BA.NumberToString(parent._settings._data_rawvalue[parent._settings._scalemode][_i])+"  "+BA.NumberToString(parent._settings._data_value[parent._settings._scalemode][_i]),0);
+if (true) break;
+
+case 7:
+state = 10;
+if (parent._settings._data_valid[parent._settings._scalemode][_zeile]==parent.__c.True) { 
+state = 9;
+}if (true) break;
+
+case 9:
+state = 10;
+parent._b4xpages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._settings._selectedindex][113]+BA.ObjectToString(parent.__c.Chr((int) (10)))+parent._language._texttable[parent._settings._selectedindex][42]+" "+BA.NumberToString(_nummer)+"/"+BA.ObjectToString(_rowdata.Get((Object)("Schicht")))+" "+_einheit));
+parent.__c.WaitFor("complete", ba, this, parent.dialog._showcustom(parent._b4xpages._mainpage(ba).dialogView,"OK","",""));
+state = 24;
+return;
+
+case 10:
+state = 11;
+parent._b4xpages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._settings._selectedindex][5]+" "+parent._language._texttable[parent._settings._selectedindex][42]+" "+BA.NumberToString(_nummer)+"/"+BA.ObjectToString(_rowdata.Get((Object)("Schicht")))+" "+_einheit));
+parent.__c.WaitFor("complete", ba, this, parent.dialog._showcustom(parent._b4xpages._mainpage(ba).dialogView,parent._language._texttable[parent._settings._selectedindex][7],"",parent._language._texttable[parent._settings._selectedindex][9]));
+state = 25;
+return;
+
+case 11:
+state = 21;
+// -1 is the positive dialog response
+if (_result==-1) { 
+state = 13;
+}if (true) break;
+
+case 13:
+state = 14;
+if (true) break;
+
+case 14:
+state = 17;
+if (parent._settings._data_flags[parent._settings._scalemode][_zeile].contains("DNF")) { 
+state = 16;
+}if (true) break;
+
+case 16:
+state = 17;
+parent._deleterow(_rowid);
+parent._clearrow((int) (_rowid));
+parent._deleterow(_rowid);
+parent._clearrow((int) (_rowid));
+if (true) return ;
+ if (true) break;
+
+case 17:
+state = 20;
+if (parent._settings._data_flags[parent._settings._scalemode][_zeile].contains("DFE")) { 
+state = 19;
+}if (true) break;
+
+case 19:
+state = 20;
+parent._deleterow(_rowid-1);
+parent._clearrow((int) (_rowid-1));
+parent._deleterow(_rowid-1);
+parent._clearrow((int) (_rowid-1));
+if (true) return ;
+ if (true) break;
+
+case 20:
+state = 21;
+parent._deleterow(_rowid);
+parent._clearrow((int) (_rowid));
+ if (true) break;
+
+case 21:
+state = -1;
+ if (true) break;
+
+case 22:
+state = 7;
+if (step17 > 0 && _i <= limit17 || step17 < 0 && _i >= limit17) {
+state = 6;
+}if (true) break;
+
+case 23:
+state = 22;
+_i = _i + 0 + step17;
+ if (true) break;
+
+case 24:
+state = 10;
+_result = (Integer) result[0];
+return;
+
+case 25:
+state = 11;
+_result = (Integer) result[0];
+ if (true) break;
+
+default:
+ if (true) break;
+            }
+        }
+    }
+}
+    public static class ResumableSub_ImportCSV extends BA.ResumableSub {
+        public ResumableSub_ImportCSV(b4xpwerte parent) {
+            this.parent = parent;
+        }
+
+        b4xpwerte parent;
+        int rowLimit;
+        int rowStep;
+        int colLimit;
+        int colStep;
+        int _zaehlerzeilen = 0;
+        StringUtils _su = null;
+        String _fname = "";
+        b4xtable._b4xtablecolumn _col = null;
+        Phone.ContentChooser _cc = null;
+        boolean _success = false;
+        String _dir = "";
+        String _filename = "";
+        int _result = 0;
+        String[] _arr = null;
+        int _i = 0;
+        int _j = 0;
+
+        @Override
+        public void resume(BA ba, Object[] result) throws Exception{
+
+            while (true) {
+                try {
+                    switch (state) {
+                        case -1:
+                            return;
+                        case 0: {
+                            state = 1;
+                            _zaehlerzeilen = (int) (0);
+                            _su = new StringUtils();
+                            _fname = "";
+                            parent.exportRows.Initialize();
+                            parent.minValues.Initialize();
+                            _col = new b4xtable._b4xtablecolumn();
+                            // let the user pick a text file
+                            _cc = new Phone.ContentChooser();
+                            _cc.Initialize("cvsChooser");
+                            _cc.Show(ba,"text/*","Choose text");
+                            parent.__c.WaitFor("cvschooser_result", ba, this, null);
+                            state = 42;
+                            return;
+                        }
+                        case 1: {
+                            state = 21;
+                            if (_success) { 
+                                state = 3;
+                            }
+                            else {
+                                state = 20;
+                            }
+                            break; }
+                        case 3: {
+                            state = 4;
+                            break; }
+                        case 4: {
+                            state = 9;
+                            catchState = 8;
+                            state = 6;
+                            break; }
+                        case 6: {
+                            state = 9;
+                            catchState = 8;
+                            _fname = parent.readColumn("_display_name",_filename);
+                            break; }
+                        case 8: {
+                            state = 9;
+                            catchState = 0;
+                            _fname = "error";
+                            break; }
+                        case 9: {
+                            state = 18;
+                            catchState = 0;
+                            if (_fname.contains(".csv")) { 
+                                state = 11;
+                            }
+                            else {
+                                state = 17;
+                            }
+                            break; }
+                        case 11: {
+                            state = 12;
+                            parent.exportRows = _su.LoadCSV(_dir,_filename,BA.ObjectToChar(";"));
+                            parent._txtfilename.setText(BA.ObjectToCharSequence(_fname));
+                            break; }
+                        case 12: {
+                            state = 15;
+                            if ((parent.settings.progressLabel).equals("") == false) { 
+                                state = 14;
+                            }
+                            break; }
+                        case 14: {
+                            state = 15;
+                            parent._btnspnr.setText(BA.ObjectToCharSequence(parent.settings.progressLabel));
+                            parent._btnspnr.setVisible(parent.__c.True);
+                            break; }
+                        case 15: {
+                            state = 18;
+                            parent.settings.progressLabel = "Imp";
+                            break; }
+                        case 17: {
+                            state = 18;
+                            parent.pages.getMessages(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent.translations._texttable[parent.settings._selectedindex][115]));
+                            parent.__c.WaitFor("complete", ba, this, (Object)(parent.dialog.show(parent.pages.getMessages(ba).dialogView,parent.translations._texttable[parent.settings._selectedindex][74],"","")));
+                            state = 43;
+                            return;
+                        }
+                        case 18: {
+                            state = 21;
+                            break; }
+                        case 20: {
+                            state = 21;
+                            parent.pages.getMessages(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent.translations._texttable[parent.settings._selectedindex][115]));
+                            parent.__c.WaitFor("complete", ba, this, (Object)(parent.dialog.show(parent.pages.getMessages(ba).dialogView,parent.translations._texttable[parent.settings._selectedindex][74],"","")));
+                            state = 44;
+                            return;
+                        }
+                        case 21: {
+                            state = 38;
+                            catchState = 37;
+                            state = 23;
+                            break; }
+                        case 23: {
+                            state = 24;
+                            catchState = 37;
+                            parent.exportRows.RemoveAt((int) (0));
+                            parent.settings._scalemode = (int) (2);
+                            _zaehlerzeilen = (int) (0);
+                            _arr = new String[(int) (0)];
+                            java.util.Arrays.fill(_arr,"");
+                            break; }
+                        case 24: {
+                            // walk the loaded rows, leaving out the last ones
+                            state = 35;
+                            rowStep = 1;
+                            rowLimit = parent.exportRows.getSize() - 7;
+                            _i = 1;
+                            state = 45;
+                            break; }
+                        case 26: {
+                            state = 27;
+                            _arr = (String[])(parent.exportRows.Get((int) (_i-1)));
+                            parent.settings._scalemode = (int) (2);
+                            parent.__c.LogImpl("114090340","<"+_arr[(int) (0)]+">",0);
+                            break; }
+                        case 27: {
+                            state = 30;
+                            if (!_arr[(int) (0)].equals("") && !_arr[(int) (0)].equals(" ") && _arr[(int) (0)] != null) { 
+                                state = 29;
+                            }
+                            break; }
+                        case 29: {
+                            state = 30;
+                            // the first column holds the date in its first ten characters
+                            parent.settings._data_date[parent.settings._scalemode][_i] = _arr[(int) (0)].substring((int) (0),(int) (10));
+                            parent.settings._data_clock[parent.settings._scalemode][_i] = _arr[(int) (0)].substring((int) (10));
+                            break; }
+                        case 30: {
+                            state = 31;
+                            parent.settings._data_rawvalue[parent.settings._scalemode][_i] = (double)(Double.parseDouble(_arr[(int) (1)]));
+                            _arr[(int) (2)] = parent.subsModule._converttext(ba,_arr[(int) (2)],parent.__c.True);
+                            parent.settings._data_value[parent.settings._scalemode][_i] = (double)(Double.parseDouble(_arr[(int) (2)]));
+                            parent.settings._data_unit[parent.settings._scalemode][_i] = _arr[(int) (3)];
+                            parent.settings._data_flags[parent.settings._scalemode][_i] = _arr[(int) (4)];
+                            break; }
+                        case 31: {
+                            state = 34;
+                            if (!_arr[(int) (0)].equals("") && !_arr[(int) (0)].equals(" ") && _arr[(int) (0)] != null) { 
+                                state = 33;
+                            }
+                            break; }
+                        case 33: {
+                            state = 34;
+                            _arr[(int) (0)] = "+";
+                            break; }
+                        case 34: {
+                            state = 46;
+                            _zaehlerzeilen = (int) (_zaehlerzeilen+1);
+                            parent.exportRows.Set((int) (_i-1),(Object)(_arr));
+                            break; }
+                        case 35: {
+                            state = 38;
+                            break; }
+                        case 37: {
+                            state = 38;
+                            catchState = 0;
+                            parent.pages.getMessages(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent.translations._texttable[parent.settings._selectedindex][136]));
+                            parent.__c.WaitFor("complete", ba, this, (Object)(parent.dialog.show(parent.pages.getMessages(ba).dialogView,"",parent.translations._texttable[parent.settings._selectedindex][8],"")));
+                            state = 47;
+                            return;
+                        }
+                        case 38: {
+                            // drop the rows that were not read
+                            state = 41;
+                            catchState = 0;
+                            colStep = 1;
+                            colLimit = parent.exportRows.getSize() - _i + 1;
+                            _j = 1;
+                            state = 48;
+                            break; }
+                        case 40: {
+                            state = 49;
+                            parent.exportRows.RemoveAt((int) (parent.exportRows.getSize()-1));
+                            break; }
+                        case 41: {
+                            state = -1;
+                            parent._tabdata.setData(parent.exportRows);
+                            parent._tabdata.redraw();
+                            parent._txtspeicher.setText(BA.ObjectToCharSequence("Import "+parent._txtfilename.getText()));
+                            parent._txtspeicher.setVisible(parent.__c.True);
+                            parent.settings._gridxvalues[parent.settings._scalemode] = _zaehlerzeilen;
+                            parent.settings._deviceaddress = "FILL";
+                            parent._btnakt_click();
+                            break; }
+                        case 42: {
+                            state = 1;
+                            _success = (Boolean) (result[0]);
+                            _dir = (String) (result[1]);
+                            _filename = (String) (result[2]);
+                            break; }
+                        case 43: {
+                            state = 18;
+                            _result = (Integer) result[0];
+                            return;
+                        }
+                        case 44: {
+                            state = 21;
+                            _result = (Integer) result[0];
+                            return;
+                        }
+                        case 45: {
+                            state = 35;
+                            if (rowStep > 0 && _i <= rowLimit || rowStep < 0 && _i >= rowLimit) { 
+                                state = 26;
+                            }
+                            break; }
+                        case 46: {
+                            state = 45;
+                            _i = (int) (_i + 0 + rowStep);
+                            break; }
+                        case 47: {
+                            state = 38;
+                            _result = (Integer) result[0];
+                            return;
+                        }
+                        case 48: {
+                            state = 41;
+                            if (colStep > 0 && _j <= colLimit || colStep < 0 && _j >= colLimit) { 
+                                state = 40;
+                            }
+                            break; }
+                        case 49: {
+                            state = 48;
+                            _j = (int) (_j + 0 + colStep);
+                            break; }
+                    }
+                } 
+                catch (Exception e) {
+                    if (catchState == 0) 
+                        throw e;
+                    state = catchState;
+                    ba.setLastException(e);
+                }
+            }
+        }
+    }
+	// Exports the shown values as CSV file and sends it (or the limit icon) via the main page
+	public static class ResumableSub_ExportCSV extends BA.ResumableSub {
+
+		public ResumableSub_ExportCSV(belmetix.app.b4xpwerte parent) {
+			this.parent = parent;
+		}
+		belmetix.app.b4xpwerte parent;
+		boolean _eingabeok = false;
+		int _laenge = 0;
+		int _ret = 0;
+		int _csv = 0;
+		String _fi = "";
+		b4xtable._b4xtablecolumn _col = null;
+		String _filename = "";
+		String _filenameext = "";
+		int _tabsize = 0;
+		Map _rowdata = null;
+		String _wertstring = "";
+		StringUtils _su = null;
+		int _i = 0;
+		int _result = 0;
+		String[] _row = null;
+		SQL.ResultSetWrapper _rs = null;
+		int _tabzaehl = 0;
+		b4xtable._b4xtablecolumn _c = null;
+		boolean _success = false;
+
+		@Override
+		public void resume(BA ba, Object[] result) throws Exception{
+
+			while (true) {
+			try {
+			switch (state) {
+				case -1:
+					return;
+
+				case 0:
+					//C
+					this.state = 1;
+					parent.exportRows = new List();
+					parent.minValues = new List();
+					_eingabeok = false;
+					_laenge = 0;
+					_ret = 0;
+					_csv = 0;
+					_fi = "";
+					_col = new b4xtable._b4xtablecolumn();
+					_filename = "";
+					_filenameext = "";
+					_tabsize = 0;
+					_rowdata = new Map();
+					_wertstring = "";
+					_su = new StringUtils();
+					Common.LogImpl("114024723","ENDE",0);
+					if (true) break;
+
+				case 1:
+					//if
+					this.state = 10;
+					if (parent._btnspnr.getText().contains("t")) { 
+						this.state = 3;
+						if (true) break;
+					}
+					else {
+						this.state = 5;
+						if (true) break;
+					}
+
+				case 3:
+					//C
+					this.state = 10;
+					parent.minValues.Initialize();
+					parent.minValues.Add((Object)("Trigger-"+parent.translations._texttable[parent.settings._selectedindex][132]));
+					parent.minValues.Add((Object)(" "));
+					if (true) break;
+
+				case 5:
+					//C
+					this.state = 6;
+					parent.minValues.Initialize();
+					if (true) break;
+
+				case 6:
+					//for: one header per table column
+					this.state = 9;
+					step20 = 1;
+					limit20 = (int) (parent._tabdata.columns.getSize()-1);
+					_i = (int) (0) ;
+					this.state = 93;
+					if (true) break;
+
+				case 8:
+					//C
+					this.state = 94;
+					_col = (b4xtable._b4xtablecolumn)(parent._tabdata.columns.Get(_i));
+					parent.minValues.Add((Object)(_col.Title));
+					if (true) break;
+
+				case 9:
+					//C
+					this.state = 10;
+					;
+					if (true) break;
+
+				case 10:
+					//C
+					this.state = 13;
+					if (parent._busy) {
+						if (!parent.settings._limitunit.equals("") && File.Exists(parent.settings._languagecode,parent.settings._limitunit+".png")) {
+							if (true) break;
+						}
+						this.state = 12;
+					}
+					if (true) break;
+
+				case 12:
+					//C
+					this.state = 13;
+					parent.pages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent.translations._texttable[parent.settings._selectedindex][120]));
+					Common.WaitFor("complete", ba, this, parent.dialog.show(parent.pages.getMainPage(ba).dialogView,"",parent.translations._texttable[parent.settings._selectedindex][8],""));
+					this.state = 95;
+					return;
+
+				case 13:
+					//C
+					this.state = 73;
+					if (!parent._busy) { 
+						this.state = 15;
+					}if (true) break;
+
+				case 15:
+					//C
+					this.state = 16;
+					if (true) break;
+
+				case 16:
+					//if
+					this.state = 44;
+					if (parent._btnspnr.getText().contains("t")) { 
+						this.state = 18;
+						if (true) break;
+					}
+					else {
+						this.state = 28;
+						if (true) break;
+					}
+
+				case 18:
+					//C
+					this.state = 19;
+					parent.exportRows.Initialize();
+					if (true) break;
+
+				case 19:
+					//if
+					this.state = 22;
+					if (parent.pages.getMainPage(ba).spHeader.count==0) { 
+						this.state = 21;
+						if (true) break;
+					}
+
+					if (true) break;
+
+				case 21:
+					//C
+					this.state = 22;
+					parent.pages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent.translations._texttable[parent.settings._selectedindex][63]));
+					Common.WaitFor("complete", ba, this, parent.dialog.show(parent.pages.getMainPage(ba).dialogView,"",parent.translations._texttable[parent.settings._selectedindex][8],""));
+					this.state = 96;
+					return;
+
+				case 22:
+					//C
+					this.state = 23;
+					;
+					_tabsize = parent.pages.getMainPage(ba).spHeader.count;
+					if (true) break;
+
+				case 23:
+					//for
+					this.state = 26;
+					step39 = 1;
+					limit39 = _tabsize;
+					_i = (int) (1) ;
+					this.state = 97;
+					if (true) break;
+
+				case 25:
+					//C
+					this.state = 98;
+					_row = new String[(int) (2)];
+					java.util.Arrays.fill(_row,"");
+					_row[(int) (0)] = parent.subsModule._formatvalue(ba,parent.settings._currentunit,parent.settings._memorybuffer[_i]);
+					_row[(int) (1)] = parent.settings._currentunit;
+					parent.exportRows.Add((Object)(_row));
+					if (true) break;
+
+				case 26:
+					//C
+					this.state = 44;
+					;
+					if (true) break;
+
+				case 28:
+					//if: export the data table shown on screen
+					this.state = 29;
+					parent._tabdata.refresh();
+					Common.LogImpl("114024759",BA.NumberToString(parent._tabdata.getRowCount()),0);
+					if (true) break;
+
+				case 29:
+					//if
+					this.state = 32;
+					if (parent._tabdata.getRowCount()==0) { 
+						this.state = 31;
+						if (true) break;
+					}
+
+					if (true) break;
+
+				case 31:
+					//C
+					this.state = 32;
+					parent.pages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent.translations._texttable[parent.settings._selectedindex][63]));
+					Common.WaitFor("complete", ba, this, parent.dialog.show(parent.pages.getMainPage(ba).dialogView,"",parent.translations._texttable[parent.settings._selectedindex][8],""));
+					this.state = 99;
+					return;
+
+				case 32:
+					//C
+					this.state = 33;
+					parent.exportRows.Initialize();
+					_row = new String[parent._tabdata.columns.getSize()];
+					java.util.Arrays.fill(_row,"");
+					_rs = new SQL.ResultSetWrapper();
+					_rs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), parent._tabdata.database.ExecQuery("SELECT * FROM data"));
+					_tabzaehl = 0;
+					if (true) break;
+
+				case 33:
+					//do while: one row for every record
+					this.state = 43;
+					if (_rs.NextRow()) { 
+						this.state = 35;
+					}if (true) break;
+
+				case 35:
+					//C
+					this.state = 36;
+					_tabzaehl = (int) (_tabzaehl+1);
+					_row = new String[parent._tabdata.columns.getSize()];
+					java.util.Arrays.fill(_row,"");
+					if (true) break;
+
+				case 36:
+					//for
+					this.state = 39;
+					step61 = 1;
+					limit61 = (int) (parent._tabdata.columns.getSize()-1);
+					_i = (int) (0) ;
+					this.state = 100;
+					if (true) break;
+
+				case 38:
+					//C
+					this.state = 101;
+					_c = (b4xtable._b4xtablecolumn)(parent._tabdata.columns.Get(_i));
+					_row[_i] = _rs.GetString(_c.SQLID);
+					if (true) break;
+
+				case 39:
+					//if
+					this.state = 42;
+					if (_row[(int) (0)].trim().equals("+")) {
+						this.state = 41;
+					}
+					if (true) break;
+
+				case 41:
+					//C
+					this.state = 42;
+					_row[(int) (0)] = parent.settings._data_date[parent.settings._scalemode][_tabzaehl]+" "+parent.settings._data_clock[parent.settings._scalemode][_tabzaehl];
+					if (true) break;
+
+				case 42:
+					//C
+					this.state = 33;
+					;
+					parent.exportRows.Add((Object)(_row));
+					if (true) break;
+
+				case 43:
+					//C
+					this.state = 44;
+					;
+					_rs.Close();
+					_row = new String[parent._tabdata.columns.getSize()];
+					java.util.Arrays.fill(_row,"");
+					_row[(int) (0)] = parent.settings._limitnote;
+					parent.exportRows.Add((Object)(_row));
+					if (true) break;
+
+				case 44:
+					//C
+					this.state = 45;
+					;
+					parent.buildExportRows();
+					if (true) break;
+
+				case 45:
+					//for: fixed rows taken from cellTexts in pairs
+					this.state = 54;
+					step76 = 2;
+					limit76 = (int) (10);
+					_i = (int) (0) ;
+					this.state = 102;
+					if (true) break;
+
+				case 47:
+					//C
+					this.state = 48;
+					if (true) break;
+
+				case 48:
+					//if
+					this.state = 53;
+					if (parent._btnspnr.getText().contains("t")) { 
+						this.state = 50;
+						if (true) break;
+					}
+					else {
+						this.state = 52;
+						if (true) break;
+					}
+
+				case 50:
+					//C
+					this.state = 53;
+					_row = new String[(int) (2)];
+					java.util.Arrays.fill(_row,"");
+					if (true) break;
+
+				case 52:
+					//C
+					this.state = 53;
+					_row = new String[parent._tabdata.columns.getSize()];
+					java.util.Arrays.fill(_row,"");
+					if (true) break;
+
+				case 53:
+					//C
+					this.state = 103;
+					_row[(int) (0)] = parent.cellTexts[_i];
+					_row[(int) (1)] = parent.cellTexts[(int) (_i+1)];
+					parent.exportRows.Add((Object)(_row));
+					if (true) break;
+
+				case 54:
+					//C: toggle FE / NF and export the other material too
+					this.state = 67;
+					;
+					if (parent._btnmaterial.getVisible()) {
+						this.state = 56;
+					}
+					if (true) break;
+
+				case 56:
+					//C
+					this.state = 57;
+					if (true) break;
+
+				case 57:
+					//if
+					this.state = 62;
+					if (parent._btnmaterial.getText().contains("FE")) { 
+						this.state = 59;
+						if (true) break;
+					}
+					else {
+						this.state = 61;
+						if (true) break;
+					}
+
+				case 59:
+					//C
+					this.state = 62;
+					parent._btnmaterial.setText(BA.ObjectToCharSequence("NF"));
+					if (true) break;
+
+				case 61:
+					//C
+					this.state = 62;
+					parent._btnmaterial.setText(BA.ObjectToCharSequence("FE"));
+					if (true) break;
+
+				case 62:
+					//C
+					this.state = 63;
+					parent._btnakt_click();
+					parent.buildExportRows();
+					if (true) break;
+
+				case 63:
+					//for
+					this.state = 66;
+					step94 = 2;
+					limit94 = (int) (10);
+					_i = (int) (0) ;
+					this.state = 104;
+					if (true) break;
+
+				case 65:
+					//C
+					this.state = 105;
+					_row = new String[parent._tabdata.columns.getSize()];
+					java.util.Arrays.fill(_row,"");
+					_row[(int) (0)] = parent.cellTexts[_i];
+					_row[(int) (1)] = parent.cellTexts[(int) (_i+1)];
+					parent.exportRows.Add((Object)(_row));
+					if (true) break;
+
+				case 66:
+					//C
+					this.state = 67;
+					;
+					if (true) break;
+
+				case 67:
+					//if
+					this.state = 72;
+					;
+					if (parent.settings._limitunit.equals("")) {
+						this.state = 69;
+						if (true) break;
+					}
+					else {
+						this.state = 71;
+						if (true) break;
+					}
+
+				case 69:
+					//C
+					this.state = 72;
+					_filename = parent.settings.progressLabel;
+					if (true) break;
+
+				case 71:
+					//C
+					this.state = 72;
+					_filename = parent.settings._limitunit.trim()+"_"+parent.settings.progressLabel;
+					if (true) break;
+
+				case 72:
+					//C
+					this.state = 73;
+					;
+					_filenameext = _filename+".csv";
+					Common.LogImpl("114024837",BA.ObjectToString((File.Exists(parent.settings._languagecode,_filenameext))),0);
+					File.Delete(parent.settings._languagecode,_filenameext);
+					Common.LogImpl("114024839",BA.ObjectToString((File.Exists(parent.settings._languagecode,_filenameext))),0);
+					StringUtils.SaveCSV2(parent.settings._languagecode,_filenameext,BA.ObjectToChar(";"),parent.exportRows,parent.minValues);
+					if (true) break;
+
+				case 73:
+					//C
+					this.state = 92;
+					;
+					if (!parent._busy) { 
+						this.state = 75;
+					}else {
+						this.state = 87;
+					}if (true) break;
+
+				case 75:
+					//C
+					this.state = 76;
+					if (true) break;
+
+				case 76:
+					//Try
+					this.state = 85;
+					this.catchState = 84;
+					this.state = 78;
+					if (true) break;
+
+				case 78:
+					//C
+					this.state = 79;
+					this.catchState = 84;
+					Common.WaitFor("complete", ba, this, parent.pages.getMainPage(ba).sendFile(File.OpenInput(parent.settings._languagecode,_filenameext),"application/octet-stream",_filenameext));
+					this.state = 106;
+					return;
+
+				case 79:
+					//if
+					this.state = 82;
+					if (!_success) { 
+						this.state = 81;
+					}if (true) break;
+
+				case 81:
+					//C
+					this.state = 82;
+					parent.pages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent.translations._texttable[parent.settings._selectedindex][140]));
+					Common.WaitFor("complete", ba, this, parent.dialog.show(parent.pages.getMainPage(ba).dialogView,"",parent.translations._texttable[parent.settings._selectedindex][8],""));
+					this.state = 107;
+					return;
+
+				case 82:
+					//C
+					this.state = 85;
+					;
+					if (true) break;
+
+				case 84:
+					//C
+					this.state = 85;
+					this.catchState = 0;
+					parent.pages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent.translations._texttable[parent.settings._selectedindex][140]));
+					Common.WaitFor("complete", ba, this, parent.dialog.show(parent.pages.getMainPage(ba).dialogView,"",parent.translations._texttable[parent.settings._selectedindex][8],""));
+					this.state = 108;
+					return;
+
+				case 85:
+					//C
+					this.state = 92;
+					this.catchState = 0;
+					;
+					if (true) break;
+
+				case 87:
+					//C
+					this.state = 88;
+					if (true) break;
+
+				case 88:
+					//if
+					this.state = 91;
+					if (parent.settings._limiticon.IsInitialized()) { 
+						this.state = 90;
+					}if (true) break;
+
+				case 90:
+					//C
+					this.state = 91;
+					Common.WaitFor("complete", ba, this, parent.pages.getMainPage(ba).sendFile(File.OpenInput(parent.settings._languagecode,parent.settings._limitunit+".png"),"application/octet-stream",parent.settings._limitunit+".png"));
+					this.state = 109;
+					return;
+
+				case 91:
+					//C
+					this.state = 92;
+					;
+					if (true) break;
+
+				case 92:
+					//C
+					this.state = -1;
+					;
+					if (true) break;
+
+			case 93:
+				//for
+				this.state = 9;
+				if ((step20 > 0 && _i <= limit20) || (step20 < 0 && _i >= limit20)) this.state = 8;
+				if (true) break;
+			case 94:
+				//C
+				this.state = 93;
+				_i = ((int)(0 + _i + step20)) ;
+				if (true) break;
+			case 95:
+				//C
+				this.state = 13;
+				_result = (Integer) result[0];
+				return;
+			case 96:
+				//C
+				this.state = 22;
+				_result = (Integer) result[0];
+				return;
+			case 97:
+				//for
+				this.state = 26;
+				if ((step39 > 0 && _i <= limit39) || (step39 < 0 && _i >= limit39)) this.state = 25;
+				if (true) break;
+			case 98:
+				//C
+				this.state = 97;
+				_i = ((int)(0 + _i + step39)) ;
+				if (true) break;
+			case 99:
+				//C
+				this.state = 32;
+				_result = (Integer) result[0];
+				return;
+			case 100:
+				//for
+				this.state = 39;
+				if ((step61 > 0 && _i <= limit61) || (step61 < 0 && _i >= limit61)) this.state = 38;
+				if (true) break;
+			case 101:
+				//C
+				this.state = 100;
+				_i = ((int)(0 + _i + step61)) ;
+				if (true) break;
+			case 102:
+				//for
+				this.state = 54;
+				if ((step76 > 0 && _i <= limit76) || (step76 < 0 && _i >= limit76)) this.state = 47;
+				if (true) break;
+			case 103:
+				//C
+				this.state = 102;
+				_i = ((int)(0 + _i + step76)) ;
+				if (true) break;
+			case 104:
+				//for
+				this.state = 66;
+				if ((step94 > 0 && _i <= limit94) || (step94 < 0 && _i >= limit94)) this.state = 65;
+				if (true) break;
+			case 105:
+				//C
+				this.state = 104;
+				_i = ((int)(0 + _i + step94)) ;
+				if (true) break;
+			case 106:
+				//C
+				this.state = 79;
+				_success = (Boolean) result[0];
+				;
+				if (true) break;
+			case 107:
+				//C
+				this.state = 82;
+				_result = (Integer) result[0];
+				return;
+			case 108:
+				//C
+				this.state = 85;
+				_result = (Integer) result[0];
+				return;
+			case 109:
+				//C
+				this.state = 91;
+				_success = (Boolean) result[0];
+				;
+				if (true) break;
+			}
+			}
+			catch (Exception e) {
+				if (catchState == 0)
+					throw e;
+				state = catchState;
+				ba.setLastException(e);
+			}
+			}
+		}
+		int limit20;
+		int limit39;
+		int limit61;
+		int limit76;
+		int limit94;
+		int step20;
+		int step39;
+		int step61;
+		int step76;
+		int step94;
+	}
+
+    public static class _parse {
+        public boolean IsInitialized;
+
+        public String dir;
+        public String nom;
+
+        public void Initialize() {
+            this.IsInitialized = true;
+            this.nom = "";
+            this.dir = "";
+        }
+
+        @Override
+        public String toString() {
+            return BA.TypeToString(this, false);
+        }
+    }
+
+    public static class ResumableSub_btnDelTab_click extends BA.ResumableSub {
+
+        Common.ResumableSubWrapper _rs = null;
+        B4XViewWrapper _ok = null;
+        B4XViewWrapper _cancel = null;
+        B4XViewWrapper _no = null;
+        int _result = 0;
+        b4xpwerte parent;
+
+        public ResumableSub_btnDelTab_click(b4xpwerte b4xpwerte) {
+            this.parent = b4xpwerte;
+        }
+
+        @Override
+        public void resume(BA ba, Object[] args) throws Exception {
+            while (true) {
+                switch (this.state) {
+                    case -1:
+                        return;
+                    case 0:
+
+                        this.state = 1;
+                        parent._pages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._translations._texttable[parent._settings._selectedindex][33]));
+
+                    case 1:
+                        this.state = 20;
+                        if (parent._txtspeicher.getText().contains(parent._translations._texttable[parent._settings._selectedindex][85])) {
+                            this.state = 3;
+                        } else {
+                            this.state = 15;
+                        }
+                        if (true) break;
+
+                    case 3:
+                        this.state = 4;
+                        _rs = new Common.ResumableSubWrapper();
+                        _rs = parent.dialog._showcustom((B4XViewWrapper) (parent._pages._mainpage(ba).dialogView), parent._translations._texttable[parent._settings._selectedindex][7], parent._translations._texttable[parent._settings._selectedindex][9], parent._translations._texttable[parent._settings._selectedindex][121]);
+                        _ok = new B4XViewWrapper();
+                        _ok = parent.dialog._getbutton(parent._xui.DialogResponse_Positive);
+                        _cancel = new B4XViewWrapper();
+                        _cancel = parent.dialog._getbutton(parent._xui.DialogResponse_Cancel);
+                        _no = new B4XViewWrapper();
+                        _no = parent.dialog._getbutton(parent._xui.DialogResponse_Negative);
+                        // Rearrange the buttons: "no" on the left, then "ok", then a wider "cancel"
+                        _ok.SetLayoutAnimated(0 ,(int) (((double)(_ok.getParent().getWidth())) / (double) (5) + parent.__c.DipToCurrent(8)) , (int) (_ok.getTop()) , (int) ((double) (_ok.getParent().getWidth()) / (double) (5) - parent.__c.DipToCurrent(2)), (int) (_ok.getHeight() - parent.__c.DipToCurrent(1)));
+                        double d = _ok.getLeft();
+                        _cancel.SetLayoutAnimated(0 , (int) (d + _ok.getWidth() + parent.__c.DipToCurrent(3)), (int) _ok.getTop(), (int) ((double) (_ok.getParent().getWidth()) / (double) (5) * ((double) 3) - parent.__c.DipToCurrent(14)), (int) (_cancel.getHeight() - parent.__c.DipToCurrent(1)));
+                        _no.SetLayoutAnimated(0 ,parent.__c.DipToCurrent(8) , _cancel.getTop() , (int) (((double)(_ok.getParent().getWidth())) / (double) (5) - parent.__c.DipToCurrent(2)), (int) (_no.getHeight() - parent.__c.DipToCurrent(1)));
+                        parent.__c.WaitFor("complete", ba, this, _rs);
+                        this.state = 21;
+                        return;
+                    case 21:
+                        this.state = 4;
+                        _result = (Integer) args[0];
+                        break;
+                    case 4:
+                        this.state = 13;
+                        if (_result == parent._xui.DialogResponse_Positive) {
+                            this.state = 6;
+                        } else {
+                            this.state = 8;
+                        }
+                        if (true) break;
+
+                    case 6:
+                        this.state = 13;
+                        parent._refreshtabs();
+                        parent._txtspeicher.setText(BA.ObjectToCharSequence(parent._translations._texttable[parent._settings._selectedindex][122]));
+                        parent._stanz.setText(BA.ObjectToCharSequence("0"));
+                        break;
+                    case 8:
+                        this.state = 9;
+                        break;
+                    case 9:
+                        this.state = 12;
+                        if (_result == parent._xui.DialogResponse_Cancel) {
+                            this.state = 11;
+                        }
+                        if (true) break;
+
+                    case 11:
+                        this.state = 12;
+                        parent._refreshtabs();
+                        parent._pages._mainpage(ba)._clear();
+                        parent._txtspeicher.setText(BA.ObjectToCharSequence(parent._translations._texttable[parent._settings._selectedindex][122]));
+                        parent._stanz.setText(BA.ObjectToCharSequence("0"));
+                        break;
+                    case 12:
+                        this.state = 13;
+                        break;
+                    case 13:
+                        this.state = 20;
+                        break;
+                    case 15:
+                        this.state = 16;
+                        parent.__c.WaitFor("complete", ba, this, parent.dialog._showcustom((B4XViewWrapper) (parent._pages._mainpage(ba).dialogView), parent._translations._texttable[parent._settings._selectedindex][7], parent._translations._texttable[parent._settings._selectedindex][9], ""));
+                        this.state = 22;
+                        return;
+                    case 22:
+                        this.state = 16;
+                        _result = (Integer) args[0];
+                        break;
+                    case 16:
+                        this.state = 19;
+                        if (_result == parent._xui.DialogResponse_Positive) {
+                            this.state = 18;
+                        }
+                        if (true) break;
+
+                    case 18:
+                        this.state = 19;
+                        parent._refreshtabs();
+                        parent._txtspeicher.setText(BA.ObjectToCharSequence(parent._translations._texttable[parent._settings._selectedindex][122]));
+                        parent._stanz.setText(BA.ObjectToCharSequence("0"));
+                        break;
+                    case 19:
+                        this.state = 20;
+                        break;
+                    case 20:
+                        this.state = -1;
+                        break;
+                }
+            }
+        }
+
+    }
+
+    // Table columns: date marker, number, value, unit, material, limit sign (the rows as refreshDisplay and the CSV import build them)
+    public String _initviews() throws Exception {
+        colExtra = _tabdata._addcolumn(language._texttable[var_._selectedindex][48], _tabdata._column_type_text);
+        colNr = _tabdata._addcolumn("Nr", _tabdata._column_type_numbers);
+        colShift = _tabdata._addcolumn("Schicht", _tabdata._column_type_text);
+        colMaterial2 = _tabdata._addcolumn("Einheit", _tabdata._column_type_text);
+        colMaterial = _tabdata._addcolumn("Material", _tabdata._column_type_text);
+        colLimit = _tabdata._addcolumn("Lim", _tabdata._column_type_text);
+        return "";
+    }
+
+    public void _tabdata_cellclicked(String _columnid, long _rowid) throws Exception {
+        new ResumableSub_TabData_CellClicked(this, _columnid, _rowid).resume(ba, null);
+    }
+
+    public void _txtexportcsv_click() throws Exception {
+        _busy = false;
+        _txtmenu_click();
+        new ResumableSub_ExportCSV(this).resume(ba, null);
+    }
+
+    public void _txtexportpic_click() throws Exception {
+        _busy = true;
+        _txtmenu_click();
+        new ResumableSub_ExportCSV(this).resume(ba, null);
+    }
+
+    public void _txtimport_click() throws Exception {
+        _txtmenu_click();
+        new ResumableSub_ImportCSV(this).resume(ba, null);
+    }
+
+    // The chooser's name is a content URI: the content resolver gives the column (e.g. "_display_name");
+    // a plain file name or path names itself.
+    public String readColumn(String _column, String _uri) throws Exception {
+        if (!_uri.startsWith("content:")) {
+            return _uri.substring(_uri.lastIndexOf("/") + 1);
+        }
+        android.database.Cursor _cursor = ba.context.getContentResolver().query(android.net.Uri.parse(_uri),
+                new String[]{_column}, null, null, null);
+        try {
+            _cursor.moveToFirst();
+            return _cursor.getString(0);
+        } finally {
+            _cursor.close();
+        }
+    }
+
+    public String resetLabels() throws Exception {
+        _stanz.setText(BA.ObjectToCharSequence(""));
+        _stmin.setText(BA.ObjectToCharSequence(""));
+        _stmax.setText(BA.ObjectToCharSequence(""));
+        _stmean.setText(BA.ObjectToCharSequence(""));
+        _stdev.setText(BA.ObjectToCharSequence(""));
+        _str8020.setText(BA.ObjectToCharSequence(""));
+        return "";
+    }
+
+    // Shows the statistics of table var_._scalemode; _trend: those of the trend samples (_memorybuffer[1..count])
+    public String _updatevalues(boolean _trend) throws Exception {
+        int _sm = var_._scalemode;
+        if (_trend) {
+            int _n = b4xpages._mainpage(ba).spHeader.count;
+            double _min = 0, _max = 0, _sum = 0, _sumsq = 0;
+            for (int _i = 1; _i <= _n; _i++) {
+                double _v = var_._memorybuffer[_i];
+                if (_i == 1 || _v < _min) _min = _v;
+                if (_i == 1 || _v > _max) _max = _v;
+                _sum = _sum + _v;
+                _sumsq = _sumsq + _v * _v;
+            }
+            resetLabels();
+            _stanz.setText(BA.ObjectToCharSequence(_n));
+            if (_n > 0) {
+                _stmin.setText(BA.ObjectToCharSequence(subs._formatvalue(ba, var_._currentunit, _min)));
+                _stmax.setText(BA.ObjectToCharSequence(subs._formatvalue(ba, var_._currentunit, _max)));
+                _stmean.setText(BA.ObjectToCharSequence(subs._formatvalue(ba, var_._currentunit, _sum / _n)));
+            }
+            if (_n > 1) {
+                double _var = (_sumsq - _sum * _sum / _n) / (_n - 1);
+                if (_var < 0) _var = 0;
+                _stdev.setText(BA.ObjectToCharSequence(subs._formatvalue(ba, var_._currentunit, Common.Sqrt(_var))));
+            }
+        } else {
+            _stanz.setText(BA.ObjectToCharSequence(var_._gridxvalues[_sm] - var_._gridyvalues[_sm]));
+            _stmin.setText(BA.ObjectToCharSequence(var_._anz_min[_sm]));
+            _stmax.setText(BA.ObjectToCharSequence(var_._anz_max[_sm]));
+            _stmean.setText(BA.ObjectToCharSequence(var_._anz_mean[_sm]));
+            _stdev.setText(BA.ObjectToCharSequence(var_._anz_dev[_sm]));
+            _str8020.setText(BA.ObjectToCharSequence(var_._strlabel[_sm]));
+        }
+        _lblr8020.setVisible(var_._limitactive);
+        _str8020.setVisible(var_._limitactive);
+        return "";
+    }
+
+    // The statistics as label/value pairs for the CSV export: cellTexts[0..11]
+    public String buildExportRows() throws Exception {
+        // with the material switch shown: the material the statistics are of
+        cellTexts[0] = _lblanz.getText();
+        if (_btnmaterial.getVisible()) {
+            cellTexts[0] = _lblanz.getText() + " " + _lblmaterial.getText();
+        }
+        cellTexts[1] = _stanz.getText();
+        cellTexts[2] = _lblmin.getText();
+        cellTexts[3] = _stmin.getText();
+        cellTexts[4] = _lblmax.getText();
+        cellTexts[5] = _stmax.getText();
+        cellTexts[6] = _lblmean.getText();
+        cellTexts[7] = _stmean.getText();
+        cellTexts[8] = _lbldev.getText();
+        cellTexts[9] = _stdev.getText();
+        cellTexts[10] = _lblr8020.getText();
+        cellTexts[11] = _str8020.getText();
+        return "";
+    }
+
+    // Clears the rows, counters and statistics of table var_._scalemode
+    public String _resetvalues() throws Exception {
+        int _sm = var_._scalemode;
+        for (int _i = 0; _i < var_._data_date[_sm].length; _i++) {
+            var_._data_date[_sm][_i] = "";
+            var_._data_clock[_sm][_i] = "";
+            var_._data_time[_sm][_i] = 0L;
+            var_._data_rawvalue[_sm][_i] = 0;
+            var_._data_value[_sm][_i] = 0;
+            var_._data_unit[_sm][_i] = "";
+            var_._data_flags[_sm][_i] = "";
+            var_._data_valid[_sm][_i] = false;
+        }
+        var_._gridxvalues[_sm] = 0;
+        var_._gridyvalues[_sm] = 0;
+        b4xpages._mainpage(ba)._reset_statistic(_sm, true, false);
+        return "";
+    }
+
+    // Before a series is loaded: the current table emptied
+    public String _clearseries() throws Exception {
+        List _norows = new List();
+        _norows.Initialize();
+        _resetvalues();
+        _tabdata.SetRows(_norows);
+        return "";
+    }
+
+    // Deletes all rows of the current table
+    public String _refreshtabs() throws Exception {
+        _clearseries();
+        _updatevalues(false);
+        return "";
+    }
+
+    public String _showresults() throws Exception {
+        _txtspeicher.setVisible(true);
+        _btndeltab.setVisible(true);
+        _updatevalues(false);
+        return "";
+    }
+
+    // After a read: the page's buttons usable again; delete only with a table loaded
+    public String _updatecontrols() throws Exception {
+        _unlock();
+        _btndeltab.setVisible(!_txtspeicher.getText().equals(""));
+        return "";
+    }
+
+    public String _setbusy(boolean _isbusy) throws Exception {
+        if (_isbusy) {
+            _startprogress();
+        } else {
+            _lblwait.setVisible(false);
+            _labelprogress.setVisible(false);
+            _unlock();
+        }
+        return "";
+    }
+
+    // The trigger chart shows a trend file: pulse time = samples x sample time (as the chart's time axis)
+    public String _settriggermode(boolean _on) throws Exception {
+        if (_on) {
+            var_._spheaderstruct _h = b4xpages._mainpage(ba).spHeader;
+            _sampletime = BA.NumberToString(subs._roundto(ba, _h.timestemp / 1000.0 * _h.count, 1));
+        }
+        _updatevalues(_on);
+        return "";
+    }
+
+    // The online table changed on the online page (a reading discarded): polling off = the values page
+    // shows the stored online rows again when it shows the online table
+    public String _setpolling(boolean _polling) throws Exception {
+        if (!_polling && var_._scalemode == 0) {
+            b4xpages._mainpage(ba).refreshDisplay();
+            _updatevalues(false);
+        }
         return "";
     }
 }

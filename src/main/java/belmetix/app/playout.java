@@ -142,23 +142,23 @@ _mainpage = b4xpages._mainpage(ba);
 Common.LogImpl("120119556","Layout init",0);
 _panel.LoadLayout("Layout",ba);
 if (var_._charttitel.contains("HO")) { 
-_panel.setColor(var_._zeit);
+_panel.setColor(var_.bufferSize);
  }else {
 _panel.setColor(var_._datacolor2);
  };
-subs._stylebutton(ba,_bmenu);
+subs._applyhighlightstyle(ba,_bmenu);
 _bmenu.setColor(Colors.Transparent);
 _bmenu.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (17)]));
 _bmenu.setTag((Object)(1));
-subs._stylebutton(ba,_bwerte);
+subs._applyhighlightstyle(ba,_bwerte);
 _bwerte.setColor(Colors.Transparent);
 _bwerte.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (100)]));
 _bwerte.setTag((Object)(2));
-subs._stylebutton(ba,_bonline);
+subs._applyhighlightstyle(ba,_bonline);
 _bonline.setColor(Colors.Transparent);
 _bonline.setText(BA.ObjectToCharSequence("Online"));
 _bonline.setTag((Object)(3));
-subs._stylebutton(ba,_bchart);
+subs._applyhighlightstyle(ba,_bchart);
 _bchart.setColor(Colors.Transparent);
 _bchart.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (101)]));
 _bchart.setTag((Object)(4));
@@ -222,10 +222,10 @@ b4xpages._showpage(ba,"PWerte");
  break;
 case 3:
 if (var_._limitenabled) { 
-b4xpages._mainpage(ba)._pendinglock = _mainpage._picpage;
+b4xpages._mainpage(ba)._pendinglock = _mainpage.picPage;
 b4xpages._showpage(ba,"PPic");
  }else {
-b4xpages._mainpage(ba)._pendinglock = _mainpage._onlinepage;
+b4xpages._mainpage(ba)._pendinglock = _mainpage.onlinePage;
 b4xpages._showpage(ba,"POnline");
  };
  break;
@@ -250,7 +250,7 @@ _bwerte.setColor(var_._cchart);
 _bonline.setColor(Colors.Transparent);
 _bchart.setColor(Colors.Transparent);
  };
-if ((b4xpages._mainpage(ba)._pendinglock).equals(_mainpage._onlinepage) || (b4xpages._mainpage(ba)._pendinglock).equals(_mainpage._picpage)) {
+if ((b4xpages._mainpage(ba)._pendinglock).equals(_mainpage.onlinePage) || (b4xpages._mainpage(ba)._pendinglock).equals(_mainpage.picPage)) {
 _bmenu.setColor(Colors.Transparent);
 _bwerte.setColor(Colors.Transparent);
 _bonline.setColor(var_._cchart);
@@ -263,12 +263,41 @@ _bonline.setColor(Colors.Transparent);
 _bchart.setColor(var_._cchart);
  };
  // the online button is disabled while the legend is hidden
-if (var_._legendeanzeigen==__c.False) { 
+if (var_._connected==__c.False) { 
 _bonline.setTextColor(Colors.LightGray);
 _bonline.setEnabled(__c.False);
  }else {
 _bonline.setTextColor(Colors.White);
 _bonline.setEnabled(__c.True);
+ };
+return "";
+}
+// after a page change or the language switch: the bar's captions and the highlight of the page shown
+public String  _refresh() throws Exception{
+_bmenu.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (17)]));
+_bwerte.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (100)]));
+_bchart.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (101)]));
+_updatebuttoncolors();
+return "";
+}
+// back to the main page (as the Menü button, before it is shown): the page on top is closed, the main page is the current one
+public String  close() throws Exception{
+Object _top = b4xpages._getmanager(ba)._gettoppage().Parent;
+if (_top.equals(_mainpage)==false) { 
+b4xpages._closepage(ba,_top);
+ };
+b4xpages._mainpage(ba)._pendinglock = _mainpage;
+return "";
+}
+// a new reading is about to show the online or the picture page (as the Online button, before it is shown)
+public String  collections() throws Exception{
+if ((b4xpages._mainpage(ba)._pendinglock).equals(_mainpage)==false) { 
+b4xpages._closepage(ba,b4xpages._mainpage(ba)._pendinglock);
+ };
+if (var_._limitenabled) { 
+b4xpages._mainpage(ba)._pendinglock = _mainpage.picPage;
+ }else {
+b4xpages._mainpage(ba)._pendinglock = _mainpage.onlinePage;
  };
 return "";
 }

@@ -1,0 +1,157 @@
+package belmetix.app;
+
+import anywheresoftware.b4a.B4AClass;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.keywords.DateTime;
+import anywheresoftware.b4a.objects.B4XViewWrapper;
+
+import b4a.example.dateutils;
+
+import java.lang.reflect.Method;
+import java.util.HashMap;
+
+// Page "PTime": the gauge's clock beside the phone's (filled by the main page's TimeSet), set or cancel
+public class b4xptime extends B4AClass.ImplB4AClass implements BA.SubDelegator {
+    private static HashMap<String, Method> htSubs;
+    public Common __c = null;
+    public B4XViewWrapper _root = null;
+    public B4XViewWrapper.XUI _xui = null;
+    public B4XViewWrapper _tpnltime = null;
+    public B4XViewWrapper _datetext = null;
+    public B4XViewWrapper _dateabbruch = null;
+    public B4XViewWrapper _paneldate = null;
+    public B4XViewWrapper _dateset = null;
+    public B4XViewWrapper _labeldatet = null;
+    public B4XViewWrapper _lbldate = null;
+    public B4XViewWrapper _lblaktdatet = null;
+    public B4XViewWrapper _lblaktdate = null;
+    public B4XViewWrapper _lbltoast = null;
+    public dateutils _dateutils = null;
+    public main _main = null;
+    public subs _subs = null;
+    public charts _charts = null;
+    public language _language = null;
+    public starter _starter = null;
+    public var_ _var_ = null;
+    public b4xcollections _b4xcollections = null;
+    public b4xpages _b4xpages = null;
+    public httputils2service _httputils2service = null;
+    public xuiviewsutils _xuiviewsutils = null;
+
+    private void innerInitialize(BA ba) throws Exception {
+        if (this.ba == null) {
+            this.ba = new BA(ba, this, htSubs, "belmetix.app.b4xptime");
+            if (htSubs == null) {
+                this.ba.loadHtSubs(getClass());
+                htSubs = this.ba.htSubs;
+            }
+        }
+        if (BA.isShellModeRuntimeCheck(this.ba)) {
+            getClass().getMethod("_class_globals", b4xptime.class).invoke(this, new Object[]{null});
+        } else {
+            this.ba.raiseEvent2(null, true, "class_globals", false);
+        }
+    }
+
+    public String _b4xpage_created(B4XViewWrapper wrapper) throws Exception {
+        _root = wrapper;
+        wrapper.LoadLayout("time", ba);
+        _dateset.SetColorAndBorder(var_._buttoncolor, Common.DipToCurrent(3), -1, Common.DipToCurrent(15));
+        _dateabbruch.SetColorAndBorder(var_._buttoncolor, Common.DipToCurrent(3), -1, Common.DipToCurrent(15));
+        return "";
+    }
+
+    public String _b4xpage_appear() throws Exception {
+        _dateset.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][98]));
+        _dateabbruch.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][57]));
+        _lbltoast.setText(BA.ObjectToCharSequence(""));
+        return "";
+    }
+
+    // leaving the page (set, cancel or back key) lets the main page's TimeSet go on
+    public String _b4xpage_disappear() throws Exception {
+        var_._selectiondone = true;
+        return "";
+    }
+
+    public String _class_globals() throws Exception {
+        _root = new B4XViewWrapper();
+        _xui = new B4XViewWrapper.XUI();
+        _tpnltime = new B4XViewWrapper();
+        _datetext = new B4XViewWrapper();
+        _dateabbruch = new B4XViewWrapper();
+        _paneldate = new B4XViewWrapper();
+        _dateset = new B4XViewWrapper();
+        _labeldatet = new B4XViewWrapper();
+        _lbldate = new B4XViewWrapper();
+        _lblaktdatet = new B4XViewWrapper();
+        _lblaktdate = new B4XViewWrapper();
+        _lbltoast = new B4XViewWrapper();
+        return "";
+    }
+
+    public String _dateabbruch_click() throws Exception {
+        b4xpages._closepage(ba, this);
+        return "";
+    }
+
+    public void _dateset_click() throws Exception {
+        new ResumableSub_dateset_click(this).resume(ba, null);
+    }
+
+    public String _initialize(BA ba) throws Exception {
+        innerInitialize(ba);
+        return "";
+    }
+
+    @Override
+    public Object callSub(String sub, Object sender, Object[] args) throws Exception {
+        BA.senderHolder.set(sender);
+        if (BA.fastSubCompare(sub, "B4XPAGE_CREATED")) {
+            return _b4xpage_created((B4XViewWrapper) args[0]);
+        }
+        return BA.SubDelegator.SubNotFound;
+    }
+
+    public static class ResumableSub_dateset_click extends BA.ResumableSub {
+        b4xptime parent;
+        String _jetzt = "";
+        long _now = 0L;
+
+        public ResumableSub_dateset_click(b4xptime parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public void resume(BA ba, Object[] result) throws Exception {
+            while (true) {
+                switch (state) {
+                    case -1:
+                        return;
+                    case 0:
+                        // No code of the app builds the set-time command: it is built here in the form of the
+                        // gauge's "$glt?<payload>!" answer (payload yyyyMMddHHmmss), with "$slt" for "set".
+                        _now = DateTime.getNow();
+                        DateTime.setDateFormat("yyyyMMdd");
+                        DateTime.setTimeFormat("HHmmss");
+                        _jetzt = DateTime.Date(_now) + DateTime.Time(_now);
+                        DateTime.setDateFormat(DateTime.getDeviceDefaultDateFormat());
+                        DateTime.setTimeFormat(DateTime.getDeviceDefaultTimeFormat());
+                        var_.rawPayload = ("$slt?" + _jetzt + "!").getBytes("UTF8");
+                        b4xpages._mainpage(ba)._writetime();
+                        parent._lbltoast.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][91]));
+                        Common.Sleep(ba, this, 1000);
+                        this.state = 2;
+                        return;
+                    case 2:
+                        this.state = -1;
+                        b4xpages._closepage(ba, parent);
+                        break;
+                    default:
+                        break;
+                }
+            }
+        }
+    }
+}
