@@ -144,7 +144,7 @@ public belmetix.app.var_ _variables = null;
 		return "";
 	}
 	
-	public Common.ResumableSubWrapper writeLima(String command) throws Exception{
+	public Common.ResumableSubWrapper _writelima(String command) throws Exception{
 		ResumableSub_BLEWriteLima rsub=new ResumableSub_BLEWriteLima(this,command);
 		rsub.resume(ba, null);
 		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
@@ -180,7 +180,7 @@ public belmetix.app.var_ _variables = null;
 	
 	// Processes the current measured value: checks the material, updates the
 	// running statistics of the active scale and evaluates the limits.
-	public String  processMeasurement() throws Exception{
+	public String  _temperaturmessen() throws Exception{
 		if (var_._gridxvalues[var_._scalemode]==1) {
 			var_._temptitle = var_._currentmode;
 			if (var_._temptitle.contains("NF")) {
@@ -511,7 +511,7 @@ if (var_._auswahlzaehler==var_._menucount) {
 break;
  }
 var_._progress_zaehler++;
-updateProgress(var_._progress_zaehler,var_._menucount*2);
+_updateprogress(var_._progress_zaehler,var_._menucount*2);
  }
 }
 if (var_._menucount>var_._auswahlzaehler) { 
@@ -583,7 +583,7 @@ return "";
 }
 
     // Stores one received data line in the measurement tables of the current table index.
-    public String fillData() throws Exception {
+    public String _fillmeasurement() throws Exception {
         var_._valuecount[var_._scalemode] = var_._valuecount[var_._scalemode]
                 + 1;
         var_._deviceaddress = "FILL";
@@ -737,7 +737,7 @@ return "";
 				var_._minvalue = var_._data_value[var_._scalemode][index];
 				var_._currentunit = var_._data_unit[var_._scalemode][index];
 				var_._currentmode = var_._data_flags[var_._scalemode][index];
-				b4xpages._getmainpage(ba).processMeasurement();
+				b4xpages._getmainpage(ba).showCurrentValue();
 				var_._valuecount[var_._scalemode] = index;
 				index++;
 			}
@@ -819,18 +819,18 @@ return "";
 					var_._minvalue = var_._data_value[var_._scalemode][index];
 					var_._currentunit = var_._data_unit[var_._scalemode][index];
 					var_._currentmode = var_._data_flags[var_._scalemode][index];
-					b4xpages._getmainpage(ba).processMeasurement();
+					b4xpages._getmainpage(ba).showCurrentValue();
 					index++;
 				}
 			}
 		}
 		b4xpages._getmainpage(ba)._valuespage._labelprogress.setVisible(false);
 		if (var_.progressLabel.contains("m")) {
-			refreshDisplay();
+			showStorageSeries();
 			b4xpages._getmainpage(ba)._valuespage._setbusy(false);
 		}
 		if (var_.progressLabel.contains("s")) {
-			refreshDisplay();
+			showStorageSeries();
 			b4xpages._getmainpage(ba)._valuespage._setbusy(false);
 		}
 		if (var_.progressLabel.contains("t")) {
@@ -840,7 +840,7 @@ return "";
 		return "";
 	}
 
-	public void _continuestorageread() throws Exception {
+	public void showMemoryData() throws Exception {
 		new ResumableSub_MemDataShow(this).resume(ba, null);
 	}
 
@@ -866,8 +866,8 @@ return "";
 		new ResumableSub_ReadStorageDatei(this).resume(ba, null);
 	}
 
-	public void _startmemoryread() throws Exception {
-		new ResumableSub_ReadStorageInfoDatei(this).resume(ba, null);
+	public void processMeasurement() throws Exception {
+		_temperaturmessen();
 	}
 
 	public String _reset_statistic(int _index, boolean _reset_menu, boolean _deactivate) throws Exception {
@@ -909,12 +909,12 @@ return "";
 		return "";
 	}
 
-public Common.ResumableSubWrapper  sendFile(File.InputStreamWrapper _in,String _directory,String _filename) throws Exception{
+public Common.ResumableSubWrapper  _saveas(File.InputStreamWrapper _in,String _directory,String _filename) throws Exception{
 ResumableSub_SaveAs rsub = new ResumableSub_SaveAs(this,_in,_directory,_filename);
 rsub.resume(ba, null);
 return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 }
-public String  updateProgress(long _mjahr,long _mmonat) throws Exception{
+public String  _updateprogress(long _mjahr,long _mmonat) throws Exception{
 _valuespage._labelprogress.setWidth((int) ((double) _mjahr / (double) _mmonat * var_._progresswidth));
 return "";
 }
@@ -937,7 +937,7 @@ _ion = _activity.CreateEvent(ba,"anywheresoftware.b4a.IOnActivityResult","ion",a
 _activity.RunMethod("startActivityForResult",new Object[]{_ion,(Object)(_intent.getObject())});
 return "";
 }
-public String  refreshDisplay() throws Exception{
+public String  _filltable() throws Exception{
 List _tablefill = null;
 int _vtabcount = 0;
 int _row = 0;
@@ -1024,7 +1024,7 @@ break;
 
 case 3:
 this.state = 4;
-parent._prepareinforead();
+parent._stopgrid();
 break;
 
 case 4:
@@ -1213,7 +1213,7 @@ _intent.Initialize("android.intent.action.CREATE_DOCUMENT","");
 _intent.AddCategory("android.intent.category.OPENABLE");
 _intent.PutExtra("android.intent.extra.TITLE",(Object)(_title));
 _intent.SetType(_mimetype);
-parent._launchintent(_intent);
+parent.startIntent(_intent);
 Common.WaitFor("ion_event", ba, this, null);
 this.state = 5;
 return;
@@ -1292,7 +1292,7 @@ this.state = 3;
 
 case 3:
 this.state = 4;
-parent._prepareinforead();
+parent.refreshStorageStatus();
 if (true) break;
 
 case 4:
@@ -1471,7 +1471,7 @@ if (true) break;
 
 case 38:
 this.state = 39;
-parent._startgrid();
+parent.checkStorageReady();
 if (true) break;
 
 case 39:
@@ -1556,7 +1556,7 @@ this.state = 3;
 
 case 3:
 this.state = 4;
-parent._prepareinforead();
+parent.closeGrid();
  if (true) break;
 
 case 4:
@@ -1581,7 +1581,7 @@ this.state = 8;
 
 case 8:
 this.state = 9;
-parent._setcontrolsenabled(parent.__c.True);
+parent.setMenuEnabled(parent.__c.True);
 parent.variables.lastError = "";
 parent.variables.startTimeMillis = (long) (0);
 _dateiname = parent.variables.progressLabel;
@@ -1766,8 +1766,8 @@ if (true) break;
 
 case 31:
 this.state = 32;
-parent.parseStorageData();
-parent._setcontrolsenabled(parent.__c.True);
+parent.rebootLima();
+parent.setControlsEnabled(parent.__c.True);
 parent.variables.payloadHex = "";
 if (true) break;
 
@@ -1782,7 +1782,7 @@ if (true) break;
 
 case 34:
 this.state = 35;
-parent._startgrid();
+parent.openGrid();
 if (true) break;
 
 case 35:
@@ -2039,7 +2039,7 @@ this.state = 40;
 
 case 40:
 this.state = 41;
-parent._startgrid();
+parent.readStatus();
 if (true) break;
 
 case 41:
@@ -2065,7 +2065,7 @@ if (true) break;
 
 case 45:
 this.state = 46;
-parent.refreshDisplay();
+parent.resetValues();
 parent.variables._response = "OK";
 parent._valuespage._b4xpage_appear();
 parent._pages.showPage(ba,"PWerte");
@@ -2086,7 +2086,7 @@ if (true) break;
 
 case 49:
 this.state = 50;
-parent._setcontrolsenabled(parent.__c.True);
+parent.refreshState(parent.__c.True);
 if (true) break;
 
 case 50:
@@ -2150,7 +2150,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                 parent._busy = parent.__c.False;
                 parent.playoutModule._bonline.setTextColor(parent.__c.Colors.LightGray);
                 parent.playoutModule._bonline.setEnabled(parent.__c.False);
-                parent._setcontrolsenabled(parent.__c.False);
+                parent._setmenuenabled(parent.__c.False);
                 if (true) break;
 
             case 1:
@@ -2176,7 +2176,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
             case 7:
                 this.state = 8;
-                parent._b4xpage_appear();
+                parent._updatedisplay();
                 parent.__c.Sleep(ba,this,200);
                 this.state = 9;
                 return;
@@ -2278,7 +2278,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                     case 8:
                         this.state = 9;
                         parent.variables.showGrid = parent.__c.True;
-                        parent._prepareinforead();
+                        parent.startScan();
                         if (true) break;
 
                     case 9:
@@ -2320,7 +2320,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                         this.state = 18;
                         parent.variables.seriesCount = (int) (55);
                         parent.variables.payloadHex = "";
-                        parent.__c.WaitFor("complete", ba, this, parent._readinfo());
+                        parent.__c.WaitFor("complete", ba, this, parent.readInfo());
                         this.state = 102;
                         return;
                     case 102:
@@ -2674,7 +2674,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                         this.state = 83;
                         parent.variables.seriesCount = (int) (55);
                         parent.variables.payloadHex = "";
-                        parent.__c.WaitFor("complete", ba, this, parent._readinfosonde());
+                        parent.__c.WaitFor("complete", ba, this, parent.readInfoSonde());
                         this.state = 104;
                         return;
                     case 104:
@@ -2733,7 +2733,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 90:
                         this.state = 91;
-                        parent._startgrid();
+                        parent.restartScan();
                         if (true) break;
 
                     case 91:
@@ -2763,7 +2763,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 97:
                         this.state = -1;
-                        parent._setcontrolsenabled(parent.__c.True);
+                        parent.onReady(parent.__c.True);
                         if (true) break;
                 }
             }
@@ -2840,7 +2840,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 					case 13:
 						state = 14;
 						var_.seriesCount = 55;
-						this.parent._readinfodata();
+						this.parent._requeststorage();
 						continue;
 					case 14:
 						state = 17;
@@ -2925,7 +2925,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 						state = 33;
 						var_.seriesCount = 55;
 						var_.rawPayload = var_._payloadtext.getBytes("UTF8");
-						this.parent._writedash();
+						this.parent._preparesend();
 						Common.Sleep(ba, this, 300);
 						state = 57;
 						return;
@@ -2945,7 +2945,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 						continue;
 					case 37:
 						state = 38;
-						this.parent._readstorage();
+						this.parent._requestvalues();
 						continue;
 					case 38:
 						state = 41;
@@ -2976,7 +2976,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 						this.parent._valuespage._labelprogress.setWidth(0);
 						this.parent._valuespage._labelprogress.setVisible(true);
 						this.parent._transferdone = false;
-						this.parent.readStorageData();
+						this.parent._startpayloadtransfer();
 						continue;
 					case 47:
 						state = 50;
@@ -3018,7 +3018,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 						state = 33;
 						var_._responsereceived = false;
 						var_._response = "";
-						this.parent._writeinfo();
+						this.parent._sendpayload();
 						continue;
 					case 58:
 						state = 33;
@@ -3344,7 +3344,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                         _befehlsstring = "$gpi!";
                         parent.variables._statustext = "DeviceInfo";
                         parent.variables.rawPayload = _befehlsstring.getBytes("UTF8");
-                        Common.WaitFor("complete", ba, this, parent.writeLima("DeviceInfo"));
+                        Common.WaitFor("complete", ba, this, parent._blewritelima("DeviceInfo"));
                         this.state = 9;
                         return;
                     case 5:
@@ -3414,7 +3414,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                         parent.variables.seriesCount = (int) (55);
                         _befehlsstring = "$lima00!";
                         parent.variables.rawPayload = _befehlsstring.getBytes("UTF8");
-                        Common.WaitFor("complete", ba, this, parent.writeLima("DeviceInfo"));
+                        Common.WaitFor("complete", ba, this, parent._blewritelima("DeviceInfo"));
                         this.state = 9;
                         return;
                     case 5:
@@ -3481,7 +3481,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
 				case 3:
 					this.state = 4;
-					parent._prepareinforead();
+					parent.resetState();
 					if (true) break;
 
 				case 4:
@@ -3594,7 +3594,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
 				case 3:
 					state = 4;
-					parent._prepareinforead();
+					parent.resetState();
 					if (true) break;
 
 				case 4:
@@ -3793,7 +3793,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 					return;
 				case 0: {
 					state = 1;
-					parent._setcontrolsenabled(parent.__c.True);
+					parent.setMenuEnabled(parent.__c.True);
 					parent.bleManager.Connect(parent.variables._seriesname);
 					if (true) break;
 				}
@@ -3813,7 +3813,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 					return;
 				case 4:
 					this.state = -1;
-					parent._setcontrolsenabled(parent.__c.True);
+					parent.setUIEnabled(parent.__c.True);
 					if (true) break;
 
 				case 5:
@@ -4033,5 +4033,51 @@ public void resume(BA ba, Object[] result) throws Exception{
 		var_._triggermode = false;
 		return "";
 	}
+
+	// names the callers use for the routines above
+	public void  _startmemoryread() throws Exception{
+		new ResumableSub_ReadStorageInfoDatei(this).resume(ba, null);
+	}
+	public String  showCurrentValue() throws Exception{ return _temperaturmessen(); }
+	public String  fillData() throws Exception{ return _fillmeasurement(); }
+	public void  _continuestorageread() throws Exception{ showMemoryData(); }
+	public void  _startpayloadtransfer() throws Exception{ readStorageData(); }
+	public String  updateProgress(long _done, long _total) throws Exception{ return _updateprogress(_done, _total); }
+	public Common.ResumableSubWrapper writeLima(String _art) throws Exception{ return _writelima(_art); }
+	public Common.ResumableSubWrapper _blewritelima(String _art) throws Exception{ return _writelima(_art); }
+	public Common.ResumableSubWrapper readInfo() throws Exception{ return _readinfo(); }
+	public Common.ResumableSubWrapper readInfoSonde() throws Exception{ return _readinfosonde(); }
+	public String  _requeststorage() throws Exception{ return _readinfodata(); }
+	public String  _requestvalues() throws Exception{ return _readstorage(); }
+	public String  _sendpayload() throws Exception{ return _writeinfo(); }
+	public String  _preparesend() throws Exception{ return _writedash(); }
+	public String  setControlsEnabled(boolean _enable) throws Exception{ return _setcontrolsenabled(_enable); }
+	public String  setUIEnabled(boolean _enable) throws Exception{ return _setcontrolsenabled(_enable); }
+	public String  onReady(boolean _enable) throws Exception{ return _setcontrolsenabled(_enable); }
+	public String  refreshState(boolean _enable) throws Exception{ return _setcontrolsenabled(_enable); }
+	public String  setMenuEnabled(boolean _enable) throws Exception{ return _setcontrolsenabled(_enable); }
+	public String  _setmenuenabled(boolean _enable) throws Exception{ return _setcontrolsenabled(_enable); }
+	public String  startIntent(IntentWrapper _intent) throws Exception{ return _launchintent(_intent); }
+	public Common.ResumableSubWrapper sendFile(File.InputStreamWrapper _in, String _mimetype, String _title) throws Exception{ return _saveas(_in, _mimetype, _title); }
+	public String  refreshDisplay() throws Exception{ return _filltable(); }
+	public String  showStorageSeries() throws Exception{ return _filltable(); }
+	public String  resetValues() throws Exception{ return _filltable(); }
+	public String  _stopgrid() throws Exception{ return _prepareinforead(); }
+	public String  closeGrid() throws Exception{ return _prepareinforead(); }
+	public String  refreshStorageStatus() throws Exception{ return _prepareinforead(); }
+	public String  resetState() throws Exception{ return _prepareinforead(); }
+	public String  startScan() throws Exception{ return _prepareinforead(); }
+	public String  openGrid() throws Exception{ return _startgrid(); }
+	public String  checkStorageReady() throws Exception{ return _startgrid(); }
+	public String  readStatus() throws Exception{ return _startgrid(); }
+	public String  restartScan() throws Exception{ return _startgrid(); }
+	public String  rebootLima() throws Exception{ return parseStorageData(); }
+	public String  _updatedisplay() throws Exception{ return _b4xpage_appear(); }
+	public void  _showwait() throws Exception{ _stopscan(); }
+	public String  _startscan() throws Exception{ return _scanble(); }
+	public String  _refreshgrid() throws Exception{ return _prepareinforead(); }
+	public Common.ResumableSubWrapper _uploadstream(File.InputStreamWrapper _in, String _mimetype, String _title) throws Exception{ return _saveas(_in, _mimetype, _title); }
+	public String  refreshStatistics() throws Exception{ return _temperaturmessen(); }
+	public String  _refreshrow() throws Exception{ return _temperaturmessen(); }
 
 }

@@ -1,0 +1,52 @@
+package belmetix.app;
+
+import android.view.View;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.objects.B4XViewWrapper;
+import java.io.File;
+import java.net.URL;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+import static java.util.concurrent.TimeUnit.MILLISECONDS;
+
+/** Test helpers: start the app through its Activity main and drive it as a user would. */
+final class Harness {
+    private Harness() {}
+
+    /** Starts the program (Activity main) with the device file src/test/resources/devices/NAME (null: none). */
+    static b4xmainpage start(String deviceFile) throws Exception {
+        if (deviceFile == null) System.clearProperty("belmetix.devices");
+        else System.setProperty("belmetix.devices", resource("devices/" + deviceFile));
+        System.clearProperty("belmetix.bluetooth");
+        System.clearProperty("belmetix.chooser.file");
+        anywheresoftware.b4a.objects.BleManager2.written.clear();
+        anywheresoftware.b4a.obejcts.TTS.spoken.clear();
+        Robolectric.buildActivity(main.class).setup();
+        idle(100);
+        return b4xpages._mainpage(ba());
+    }
+
+    static String resource(String name) throws Exception {
+        URL u = Harness.class.getClassLoader().getResource(name);
+        return new File(u.toURI()).getAbsolutePath();
+    }
+
+    static BA ba() { return main.processBA; }
+
+    static void idle(int ms) { ShadowLooper.idleMainLooper(ms, MILLISECONDS); }
+
+    /** The id of the page on top. */
+    static String top() { return b4xpages._getmanager(ba())._gettoppage().Title; }
+
+    /** Taps a view and lets the app run for ms. */
+    static void tap(B4XViewWrapper v, int ms) {
+        ((View) v.getObject()).performClick();
+        idle(ms);
+    }
+
+    /** Taps the button of the open dialog that gives this response (-1 positive, -2 negative, -3 cancel). */
+    static void answer(int response, int ms) throws Exception {
+        ((View) b4xdialog._visible._getbutton(response).getObject()).performClick();
+        idle(ms);
+    }
+}
