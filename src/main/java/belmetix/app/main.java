@@ -35,6 +35,7 @@ throw new RuntimeException(e);
 @Override
 protected void onCreate(Bundle savedInstanceState) {
 super.onCreate(savedInstanceState);
+requestWindowFeature(android.view.Window.FEATURE_NO_TITLE); // the pages draw their own header
 mostCurrent = this;
 processBA = new BA(this, this, "belmetix.app.main");
 initializeProcessGlobals();

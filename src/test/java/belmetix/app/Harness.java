@@ -21,6 +21,11 @@ final class Harness {
         System.clearProperty("belmetix.chooser.file");
         anywheresoftware.b4a.objects.BleManager2.written.clear();
         anywheresoftware.b4a.obejcts.TTS.spoken.clear();
+        BA.applicationContext = org.robolectric.RuntimeEnvironment.getApplication();
+        var_._process_globals(); // a fresh process: the globals of an earlier test's start are gone
+        language._process_globals();
+        subs._process_globals();
+        charts._process_globals();
         Robolectric.buildActivity(main.class).setup();
         idle(100);
         return b4xpages._mainpage(ba());
