@@ -28,7 +28,9 @@ public class Common {
         Log.i("B4A", message);
     }
 
-    /** Resumes rs after ms milliseconds (posted, also for 0). */
+    /** Resumes rs after ms milliseconds (posted, also for 0). Sleep(0) waits 1 ms: on a device time passes while a
+     *  Sleep(0) loop waits for the user (TimeSet waits so for PTime); under Robolectric's looper, whose clock only
+     *  the test moves, a loop of 0-delay posts would keep the looper busy for ever. */
     public static void Sleep(final BA ba, final BA.ResumableSub rs, int ms) {
         BA.handler.postDelayed(new Runnable() {
             public void run() {
@@ -38,7 +40,7 @@ public class Common {
                     throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
                 }
             }
-        }, Math.max(0, ms));
+        }, Math.max(1, ms));
     }
 
     /** Registers rs for the event; a ResumableSubWrapper sender means "complete" of that child sub. */

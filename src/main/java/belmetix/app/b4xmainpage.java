@@ -132,8 +132,7 @@ public belmetix.app.var_ _variables = null;
 	}
 
 	public String  _writedash() throws Exception{ 
-		var_.rawPayload = ("-").getBytes("UTF8");
-		bleManager.WriteData(altserviceUUID, altCharacteristicUUID, var_.rawPayload);
+		bleManager.WriteData(altserviceUUID, altCharacteristicUUID, ("-").getBytes("UTF8"));
 		return "";
 	}
 
@@ -579,17 +578,18 @@ return "";
 public String  _manager_writecomplete(String Uuid,int Status) throws Exception{
 Common.LogImpl("13473410","Write complete "+Uuid+" "+BA.NumberToString(Status),0);
 var_.seriesCount = 0;
+var_._response = "OK";
 return "";
 }
 
     // Stores one received data line in the measurement tables of the current table index.
     public String _fillmeasurement() throws Exception {
-        var_._valuecount[var_._scalemode] = var_._valuecount[var_._scalemode]
+        var_._gridxvalues[var_._scalemode] = var_._gridxvalues[var_._scalemode]
                 + 1;
         var_._deviceaddress = "FILL";
         if (var_._statustext.equals("Online")) {
             var_._onlinecounter++;
-            _valueindex = var_._valuecount[0];
+            _valueindex = var_._gridxvalues[0];
             var_._data_rawvalue[var_._scalemode][_valueindex] = var_._onlinecounter;
         } else {
             var_._offlinecounter++;
@@ -738,7 +738,7 @@ return "";
 				var_._currentunit = var_._data_unit[var_._scalemode][index];
 				var_._currentmode = var_._data_flags[var_._scalemode][index];
 				b4xpages._getmainpage(ba).showCurrentValue();
-				var_._valuecount[var_._scalemode] = index;
+				var_._gridxvalues[var_._scalemode] = index;
 				index++;
 			}
 			if (var_.progressLabel.contains("t")) {
@@ -777,7 +777,7 @@ return "";
 							var_._data_value[var_._scalemode][index], var_._currentunit);
 					subs._formatvalue(ba, var_._currentunit, var_._data_value[var_._scalemode][index]);
 					var_._data_value[var_._scalemode][index] = var_._displayvalue;
-					var_._valuecount[var_._scalemode] = index;
+					var_._gridxvalues[var_._scalemode] = index;
 					int[] numbers = converter.IntsFromBytes(converter.HexToBytes(record.substring(24, 32)));
 					var_._data_rawvalue[var_._scalemode][index] = numbers[0];
 					switch (BA.switchObjectToInt(counter.typ, "0000", "0001", "0010",
@@ -884,7 +884,7 @@ return "";
 		}
 		var_._numanzahl = 0;
 		var_._gridyvalues[_index] = 0;
-		var_._valuecount[_index] = 0;
+		var_._gridxvalues[_index] = 0;
 		var_._val_mean[_index] = 0.0;
 		var_._val_meanabs[_index] = 0.0;
 		var_._val_dev[_index] = 0.0;
@@ -902,6 +902,7 @@ return "";
 		var_._anz_minabs[_index] = "";
 		var_._anz_maxabs[_index] = "";
 		var_._anz_meanabs[_index] = "";
+		var_._anz_dev[_index] = "";
 		var_._strlabel[_index] = "";
 		var_._lblin[_index] = false;
 		var_._lblids[_index] = 0;
@@ -1734,7 +1735,6 @@ parent.variables.lastError = parent.variables.lastError+parent.variables.payload
 
 case 27:
 this.state = 28;
-parent.variables.progressLabel = "Datei";
 parent.variables.seriesCount = (int) (55);
 _befehl = "$fc?"+BA.NumberToString(parent.variables.pendingCount)+"!";
 parent.variables.rawPayload = _befehl.getBytes("UTF8");
@@ -1862,7 +1862,11 @@ this.state = 25;
 
 case 3:
 this.state = 4;
-if (true) break;
+// live readings are rows of the online table; a reading without a value ("***") is left out, as in the memory branch
+parent.variables._scalemode = (int) (0);
+if (parent.variables.payloadHex.substring((int) (6),(int) (9)).trim().equals("***")) {
+this.state = 50;
+}if (true) break;
 
 case 4:
 this.state = 15;
@@ -2892,7 +2896,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 					case 26:
 						state = 29;
 						if (var_._transfermode == 0
-								&& !this.parent._pselect._selectedvalue.equals("")) {
+								&& this.parent._pselect._selectedvalue.equals("")) {
 							state = 28;
 						}
 						continue;
@@ -2924,7 +2928,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 					case 32:
 						state = 33;
 						var_.seriesCount = 55;
-						var_.rawPayload = var_._payloadtext.getBytes("UTF8");
+						var_.rawPayload = var_.progressLabel.getBytes("UTF8");
 						this.parent._preparesend();
 						Common.Sleep(ba, this, 300);
 						state = 57;
@@ -3925,6 +3929,8 @@ public void resume(BA ba, Object[] result) throws Exception{
 
 	// menu texts in the selected language
 	public String  _b4xpage_appear() throws Exception{
+		// shown again (Menü or Back closed the page on top first): the main page is the current page of the bar
+		if (b4xpages._getmanager(ba)._gettoppage().Parent == this) _pendinglock = this;
 		if (var_._connected) {
 			_connection.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (28)]));
 		} else {

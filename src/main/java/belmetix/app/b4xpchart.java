@@ -85,7 +85,7 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             _show_triggerchart();
         } else {
             b4xpages._mainpage(ba)._valuespage._settriggermode(false);
-            _valuecount = var_._valuecount[var_._scalemode];
+            _valuecount = var_._gridxvalues[var_._scalemode];
             if (b4xpages._mainpage(ba).controlBar.Werte.equals("-")) {
                 _btnplusminus.setVisible(true);
             } else {

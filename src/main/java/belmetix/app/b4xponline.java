@@ -88,7 +88,7 @@ _lbllimit.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Green);
 _lbllimit.setText(BA.ObjectToCharSequence(var_._limit_sign));
 _lblonlmaterial.setText(BA.ObjectToCharSequence(b4xpages._getinstance(ba)._valuespage._btnmaterial.getText()));
 _btnonlmaterial.setText(BA.ObjectToCharSequence(b4xpages._getinstance(ba)._valuespage._btnmaterial.getText()));
-_stonlanz.setText(BA.ObjectToCharSequence(var_._gridxvalues[var_._scalemode]-var_.menuIndexes[var_._scalemode]));
+_stonlanz.setText(BA.ObjectToCharSequence(var_._gridxvalues[var_._scalemode]-var_._gridyvalues[var_._scalemode]));
 _stonlmin.setText(BA.ObjectToCharSequence(var_._anz_min[var_._scalemode]));
 _stonlmax.setText(BA.ObjectToCharSequence(var_._anz_max[var_._scalemode]));
 _stonlmean.setText(BA.ObjectToCharSequence(var_._anz_mean[var_._scalemode]));
@@ -227,6 +227,9 @@ var_._txtonline = subs._formatvalue(ba,_text,_value)+" "+_text+" "+_unit;
  };
 _txtonline.setText(BA.ObjectToCharSequence(var_._txtonline));
 b4xpages._getinstance(ba)._valuespage._setpolling(Common.False);
+// discarded here (not from PPic): the statistics shown on this page follow
+if (var_._limitenabled == false) { 
+_b4xpage_appear();};
  };
 return "";
 }

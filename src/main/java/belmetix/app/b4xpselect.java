@@ -272,7 +272,7 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         break;
                     case 17:
                         state = 32;
-                        var_.progressLabel = _value;
+                        var_._payloadtext = _value;
                         var_.progressLabel = _value;
                         break;
                     case 19:

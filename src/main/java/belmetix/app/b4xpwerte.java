@@ -216,6 +216,7 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
         b4xpages._mainpage(ba)._valuespage = this;
         pnlPage = _root1;
         _root1.LoadLayout("Werte", ba);
+        var_._progresswidth = _labelprogress.getWidth();
         dialog._initialize(ba, pnlPage);
         subs._styledialog(ba, dialog);
         layout._initialize(ba, _tpnlwerte, "P");
@@ -589,6 +590,8 @@ for (;_j <= limit32 ;_j = _j + step32 ) {
 __c.LogImpl("113172771","Interne TabMD2"+BA.NumberToString(var_._data_rawvalue[var_._scalemode][_j])+" "+BA.NumberToString(var_._data_value[var_._scalemode][_j]),0);
  }
 };
+// the table shows the shifted rows again: its rowids are the row numbers the next delete uses
+b4xpages._mainpage(ba).refreshDisplay();
 _btnakt_click();
 return "";
 }
@@ -708,7 +711,7 @@ state = 3;
 
 case 3:
 state = 4;
-parent._xui.MsgboxAsync(ba,BA.ObjectToCharSequence(parent._settings._data_date[parent._settings._scalemode][_nummer]+"/"+parent._settings._data_clock[parent._settings._scalemode][_nummer]+"   "+BA.ObjectToString(_wertstring)+" "+_einheit),BA.ObjectToCharSequence("Messwert "+BA.NumberToString(_nummer)));
+parent._xui.MsgboxAsync(ba,BA.ObjectToCharSequence(parent._settings._data_date[parent._settings._scalemode][_zeile]+"/"+parent._settings._data_clock[parent._settings._scalemode][_zeile]+"   "+BA.ObjectToString(_wertstring)+" "+_einheit),BA.ObjectToCharSequence("Messwert "+BA.NumberToString(_nummer)));
 if (true) return ;
  if (true) break;
 
@@ -1468,7 +1471,7 @@ default:
 				case 57:
 					//if
 					this.state = 62;
-					if (parent._btnmaterial.getText().contains("FE")) { 
+					if (parent._btnmaterial.getText().trim().equals("FE")) { 
 						this.state = 59;
 						if (true) break;
 					}

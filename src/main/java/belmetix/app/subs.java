@@ -166,6 +166,9 @@ java.util.Calendar _c = java.util.Calendar.getInstance();
 _c.clear();
 _c.set(Integer.parseInt(_p.substring(0,4)),Integer.parseInt(_p.substring(4,6))-1,Integer.parseInt(_p.substring(6,8)),Integer.parseInt(_p.substring(8,10)),Integer.parseInt(_p.substring(10,12)),Integer.parseInt(_p.substring(12,14)));
 long _t = _c.getTimeInMillis();
+// the device's formats, as TimeSet sets them for the phone's line only after this call
+DateTime.setDateFormat(DateTime.getDeviceDefaultDateFormat());
+DateTime.setTimeFormat(DateTime.getDeviceDefaultTimeFormat());
 return DateTime.Date(_t)+" / "+DateTime.Time(_t);
 }
 

@@ -54,4 +54,29 @@ final class Harness {
         ((View) b4xdialog._visible._getbutton(response).getObject()).performClick();
         idle(ms);
     }
+
+    /** Connects as a user does: taps `connection` on the main page, taps the device in PSelect's list (the item
+     *  whose text starts with deviceLabelStart, e.g. "TOP-CHECK"), and lets the app run until the initialisation
+     *  is done (connected and the live readings started; at most 10 s). */
+    static void connect(String deviceLabelStart) throws Exception {
+        b4xmainpage mp = b4xpages._mainpage(ba());
+        tap(mp._connection, 500);
+        View item = find((View) mp._pselect._clvselect._sv.getObject(), deviceLabelStart);
+        if (item == null) throw new AssertionError("PSelect does not list " + deviceLabelStart);
+        item.performClick();
+        for (int i = 0; i < 100 && !(var_._connected && var_.showGrid); i++) idle(100);
+        idle(100);
+    }
+
+    /** The first text view under v whose text starts with text (null: none). */
+    static android.widget.TextView find(View v, String text) {
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().startsWith(text))
+            return (android.widget.TextView) v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.widget.TextView t = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        return null;
+    }
 }

@@ -1,0 +1,130 @@
+package belmetix.app;
+
+import android.view.View;
+import android.view.ViewGroup;
+import anywheresoftware.b4a.objects.B4XViewWrapper;
+import anywheresoftware.b4a.objects.BleManager2;
+import java.text.DateFormat;
+import java.util.Arrays;
+import java.util.GregorianCalendar;
+import java.util.HashSet;
+import java.util.Set;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import static belmetix.app.Harness.*;
+import static org.junit.Assert.*;
+
+/** Job "read the files of a DX / MP4 / Ferro gauge (memory type 5), delete a gauge's memory" (issue 10), with
+ *  devices/files5.txt: files m001 (one record flagged deleted), s002, t003 and "setup". */
+@RunWith(RobolectricTestRunner.class)
+public class Files5Test {
+    static final String RD1 = "$rd?1 32!";
+
+    @Test
+    public void mFileIsReadBlockByBlockIntoTheTableWithoutTheDeletedRecord() throws Exception {
+        b4xmainpage mp = start("files5.txt");
+        connect("MEGA-CHECK");
+        b4xpwerte w = mp._valuespage;
+        Set<Integer> widths = new HashSet<>();
+        readFile(mp, "m001", widths);
+        assertEquals(Arrays.asList("$ls!", "$fr?m001!", RD1, RD1, RD1, RD1, RD1, RD1, "$rd?1 16!", "$fc?1!"), BleManager2.written);
+        assertTrue("progress bar moved: " + widths, widths.stream().anyMatch(x -> x > 0 && x < var_._progresswidth));
+        assertFalse(w._labelprogress.getVisible());
+        assertEquals("Speicher m001  (Flansch A)", w._txtspeicher.getText());
+        assertEquals(2, w._tabdata.getRowCount());
+        assertEquals(Arrays.asList("1", "125.5", "FE"), row(w, 1));
+        assertEquals(Arrays.asList("3", "87.3", "FE"), row(w, 2));
+        assertTrue(var_.showGrid); // live readings on again
+
+        tapCell(w, "Datum", 1); // the record's time stamp: 2024-05-01 12:30:00
+        assertEquals("Messwert 1", B4XViewWrapper.XUI.lastMsgboxTitle.toString());
+        GregorianCalendar t = new GregorianCalendar(2024, 4, 1, 12, 30, 0);
+        assertEquals(DateFormat.getDateInstance(DateFormat.SHORT).format(t.getTime()) + "/"
+            + DateFormat.getTimeInstance(DateFormat.SHORT).format(t.getTime()) + "   125.5 ",
+            B4XViewWrapper.XUI.lastMsgboxMessage.toString());
+    }
+
+    @Test
+    public void sFileBecomesRowsAndTFileSwitchesToTheTriggerChart() throws Exception {
+        b4xmainpage mp = start("files5.txt");
+        connect("MEGA-CHECK");
+        b4xpwerte w = mp._valuespage;
+        readFile(mp, "s002", null);
+        assertEquals("Speicher s002  (Rohr B)", w._txtspeicher.getText());
+        assertEquals(4, w._tabdata.getRowCount());
+        assertEquals(Arrays.asList("1", "10.0", "NF"), row(w, 1));
+        assertEquals(Arrays.asList("3", "30.3", "NF"), row(w, 3));
+        assertEquals(Arrays.asList("4", "41.0", "NF"), row(w, 4));
+
+        readFile(mp, "t003", null);
+        assertEquals("PChart", top());
+        assertEquals(5, mp.spHeader.count);
+        assertEquals("Trend C", mp.spHeader.descript);
+        assertArrayEquals(new double[]{50, 60, 90, 80, 70}, Arrays.copyOfRange(var_._memorybuffer, 1, 6), 0);
+    }
+
+    @Test
+    public void deleteTheTableAlsoInTheGaugeSendsRmWithTheFileName() throws Exception {
+        b4xmainpage mp = start("files5.txt");
+        connect("MEGA-CHECK");
+        b4xpwerte w = mp._valuespage;
+        readFile(mp, "m001", null);
+        BleManager2.written.clear();
+        tap(w._btndeltab, 200);
+        answer(-3, 1000); // third button: "auch im Gerät löschen"
+        assertEquals(Arrays.asList("$rm?m001!"), BleManager2.written);
+        assertEquals(0, w._tabdata.getRowCount());
+        assertEquals(language._texttable[0][122], w._txtspeicher.getText());
+    }
+
+    @Test
+    public void closingTheFileListWithoutAChoiceReadsNothing() throws Exception {
+        b4xmainpage mp = start("files5.txt");
+        connect("MEGA-CHECK");
+        tap(mp.playoutModule._bwerte, 100);
+        BleManager2.written.clear();
+        tap(mp._valuespage._btnspeicher, 1000);
+        assertEquals("PSelect", top());
+        View list = (View) mp._pselect._clvselect._sv.getObject();
+        assertNotNull(find(list, "s002"));
+        assertNotNull(find(list, "t003"));
+        assertNull(find(list, "se")); // "setup" is left out
+        tap(mp._pselect._selectclose, 1000);
+        assertEquals("PWerte", top());
+        assertEquals(Arrays.asList("$ls!"), BleManager2.written);
+        assertTrue(var_.showGrid);
+        assertFalse(mp._valuespage._lblwait.getVisible());
+    }
+
+    /** From the values page: "Speicher", pick the file in PSelect's list, let the transfer run (widths: the
+     *  progress bar's widths seen meanwhile). */
+    static void readFile(b4xmainpage mp, String name, Set<Integer> widths) throws Exception {
+        if (!top().equals("PWerte")) tap(mp.playoutModule._bwerte, 100);
+        BleManager2.written.clear();
+        tap(mp._valuespage._btnspeicher, 1000);
+        View item = find((View) mp._pselect._clvselect._sv.getObject(), name);
+        assertNotNull("PSelect lists " + name, item);
+        item.performClick();
+        idle(300);
+        for (int i = 0; i < 100 && !mp._transferdone; i++) {
+            idle(50);
+            if (widths != null && mp._valuespage._labelprogress.getVisible()) widths.add(mp._valuespage._labelprogress.getWidth());
+        }
+        idle(500);
+    }
+
+    static java.util.List<String> row(b4xpwerte w, int r) {
+        return Arrays.asList(cell(w, "Nr", r), cell(w, "Schicht", r), cell(w, "Material", r));
+    }
+
+    static String cell(b4xpwerte w, String column, int row) {
+        View cell = (View) w._tabdata._getcolumn(column).CellsLayouts.Get(row);
+        return ((android.widget.TextView) ((ViewGroup) cell).getChildAt(0)).getText().toString();
+    }
+
+    static void tapCell(b4xpwerte w, String column, int row) {
+        ((ViewGroup) w._tabdata._getcolumn(column).CellsLayouts.Get(row)).getChildAt(0).performClick();
+        idle(200);
+    }
+}
