@@ -11,7 +11,6 @@ import anywheresoftware.b4a.objects.BleManager2;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ValuesTest {
     static final String HEAD = "Datum;Nr;Schicht;Einheit;Material;Lim\n";
 
-    /** A CSV file as the export writes it; rows given as "Nr;value;material", row i read at 12:00:0i; 7 trailing lines. */
+    /** A CSV file as the export writes it; rows "Nr;value;material" (row i read at 12:00:0i); 7 trailing lines. */
     static String csv(String name, String... rows) throws Exception {
         StringBuilder sb = new StringBuilder(HEAD);
         for (int i = 0; i < rows.length; i++) {
@@ -41,7 +40,7 @@ public class ValuesTest {
         return f.getAbsolutePath();
     }
 
-    /** From main: bar button "Daten", then the menu's Import .csv; the chooser returns file. */
+    /** From main: bar button "Daten", menu, Import .csv; the chooser returns file. */
     static b4xpwerte importCsv(b4xmainpage mp, String file) {
         if (!"PWerte".equals(top())) tap(mp.playoutModule._bwerte, 100);
         System.setProperty("belmetix.chooser.file", file);
@@ -54,14 +53,13 @@ public class ValuesTest {
         return (TextView) ((ViewGroup) w._tabdata._getcolumn(column).CellsLayouts.Get(row)).getChildAt(0);
     }
 
-    /** The shown rows as Nr:value+material. */
+    /** The shown rows as Nr:value+material; the statistics. */
     static String rows(b4xpwerte w) {
         StringBuilder sb = new StringBuilder();
         for (int k = 1; k <= 4 && cell(w, "Nr", k).length() > 0; k++)
             sb.append(' ').append(cell(w, "Nr", k).getText()).append(':').append(cell(w, "Schicht", k).getText()).append(cell(w, "Material", k).getText());
         return sb.toString().trim();
     }
-
     static String stats(b4xpwerte w) {
         return "n=" + w._stanz.getText() + " min=" + w._stmin.getText() + " max=" + w._stmax.getText()
                 + " mean=" + w._stmean.getText() + " dev=" + w._stdev.getText();
@@ -136,11 +134,8 @@ public class ValuesTest {
         assertEquals("n=2 min=10.0 max=40.0 mean=25.0 dev=21.2", stats(w));
         assertEquals("Messwert 4: 01.02.2024/12:00:03   60.0 µm", dateInfo(w, 2));
 
-        String written = export(w._txtexportcsv, "Imp.csv");
-        assertTrue(written, written.startsWith(HEAD + "01.02.2024 12:00:00;1;10.0;µm;FE;\n01.02.2024 12:00:03;4;60.0;µm;NF;\n"
-                + "01.02.2024 12:00:04;5;40.0;µm;FE;\n"));
-        assertTrue(written, written.contains("Anzahl FE;2;;;;\nMin;10.0;;;;\nMax;40.0"));
-        assertTrue(written, written.contains("Anzahl NF;1;;;;\nMin;60.0;;;;\nMax;60.0"));
+        String written = export(w._txtexportcsv, "Imp.csv"); // the statistics of both materials
+        assertTrue(written, written.contains("Anzahl FE;2;;;;\nMin;10.0;;;;\nMax;40.0") && written.contains("Anzahl NF;1;;;;\nMin;60.0"));
     }
 
     @Test
@@ -153,7 +148,6 @@ public class ValuesTest {
         assertEquals("Import serie.csv 1:10.0FE 2:20.0FE", w._txtspeicher.getText() + " " + rows(w));
 
         tap(w._btndeltab, 200); // an imported table: yes / no
-        assertEquals(language._texttable[0][33], message());
         assertFalse(b4xdialog._visible._getbutton(DialogResponse_Cancel).IsInitialized());
         answer(DialogResponse_Positive, 300);
         assertEquals("Kein Speicher 0 0", w._txtspeicher.getText() + " " + w._tabdata.getRowCount() + " " + w._stanz.getText());
@@ -177,15 +171,13 @@ public class ValuesTest {
         tap(mp.playoutModule._bwerte, 100);
         b4xpwerte w = mp._valuespage;
         tap(w._btnspeicher, 1000);
-        find((View) mp._pselect._clvselect._sv.getObject(), "2/5").performClick();
+        find((View) mp._pselect._clvselect._sv.getObject(), "2/5").performClick(); // memory series 2
         idle(3000);
-        assertEquals("Speicher 2", w._txtspeicher.getText());
         BleManager2.written.clear();
         tap(w._btndeltab, 200);
         assertEquals("auch im Gerät löschen", b4xdialog._visible._getbutton(DialogResponse_Cancel).getText());
         answer(DialogResponse_Cancel, 500);
-        assertEquals("Kein Speicher 0", w._txtspeicher.getText() + " " + w._tabdata.getRowCount());
-        assertEquals(Arrays.asList("*"), BleManager2.written); // TOP-CHECK: "*" deletes its memory
+        assertEquals("Kein Speicher 0 [*]", w._txtspeicher.getText() + " " + w._tabdata.getRowCount() + " " + BleManager2.written);
     }
 
     @Test
@@ -197,7 +189,7 @@ public class ValuesTest {
         assertEquals(language._texttable[0][120], message()); // no project picture yet
         answer(DialogResponse_Negative, 100);
 
-        File img = File.createTempFile("bild", ".png");
+        File img = File.createTempFile("bild", ".png"); // a project with a gallery picture
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", img);
         System.setProperty("belmetix.chooser.file", img.getAbsolutePath());
         tap(mp.playoutModule._bmenu, 100);

@@ -89,6 +89,7 @@ public class File {
         byte[] buf = new byte[8192];
         int n;
         while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
+        in.close(); // as B4A's Copy2: the input stream is closed at the end
     }
 
     public static String ReadString(String dir, String fileName) throws IOException {
