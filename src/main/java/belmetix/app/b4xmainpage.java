@@ -2907,10 +2907,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 							this.parent._valuespage._labelprogress.setWidth(0);
 							this.parent._valuespage._updatecontrols();
 							this.parent._valuespage._lblwait.setVisible(false);
-							String label = language._texttable[var_._selectedindex][85];
-							this.parent._valuespage._txtspeicher.setText(BA.ObjectToCharSequence(label + var_.progressLabel));
-							this.parent._reset_statistic(var_._scalemode, true, true);
-							this.parent._valuespage._showresults();
+							// no series picked: the values page stays as it was
 							return;
 						}
 					case 29:

@@ -86,6 +86,7 @@ public class Memory4Test {
         assertEquals("PWerte", top());
         assertTrue(BleManager2.written.isEmpty());
         assertEquals("1:50.0µm 2:60.0µm 3:70.0µm", rows(w));
+        assertEquals("Speicher 1 n=3 min=50.0 max=70.0 mean=60.0 dev=10.0", stats(w));
         assertFalse(w._lblwait.getVisible());
         assertFalse(w._labelprogress.getVisible());
         assertEquals("Online", var_._statustext);
