@@ -4,16 +4,10 @@ package anywheresoftware.b4a;
 public interface B4AClass {
     BA getBA();
 
-    boolean IsInitialized();
-
     public static class ImplB4AClass implements B4AClass {
         public BA ba;
 
         public BA getBA() {
-            return ba;
-        }
-
-        public BA getActivityBA() {
             return ba;
         }
 

@@ -103,12 +103,8 @@ public class BA {
     }
 
     /** Posts the event to the main Looper. */
-    public void raiseEventFromUI(final Object sender, final String event, final Object... params) {
-        handler.post(new Runnable() {
-            public void run() {
-                raiseEvent(sender, event, params);
-            }
-        });
+    public void raiseEventFromUI(Object sender, String event, Object... params) {
+        handler.post(() -> raiseEvent(sender, event, params));
     }
 
     static RuntimeException rethrow(Throwable t) {
@@ -162,9 +158,8 @@ public class BA {
     public void startActivityForResult(IOnActivityResult callback, Intent intent) {
         int code = nextRequestCode++;
         resultCallbacks.put(code, callback);
-        Activity a = activity;
-        if (a == null) throw new RuntimeException("startActivityForResult needs an Activity");
-        a.startActivityForResult(intent, code);
+        if (activity == null) throw new RuntimeException("startActivityForResult needs an Activity");
+        activity.startActivityForResult(intent, code);
     }
 
     /** The Activity forwards its onActivityResult here. */

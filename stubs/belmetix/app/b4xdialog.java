@@ -23,7 +23,7 @@ public class b4xdialog {
     public int _backgroundcolor = 0xFF555555;
     public int _buttonscolor = 0xFF555555;
     /** Colour of the title bar; the files show no title, so no title bar is drawn. */
-    public int _titlebarcolor = 0xFF0083EF;
+    public int _titlebarcolor;
     private BA ba;
     private ViewGroup parent;
     private View content;

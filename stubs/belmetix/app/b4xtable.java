@@ -24,7 +24,6 @@ public class b4xtable extends B4AClass.ImplB4AClass {
         public String Id = "";
         public String Title = "";
         public String SQLID = "";
-        public int ColumnType;
         /** Cell panels, each holding one label: [0] the header cell, then one per row of the page. */
         public List CellsLayouts;
     }
@@ -80,7 +79,6 @@ public class b4xtable extends B4AClass.ImplB4AClass {
         _b4xtablecolumn c = new _b4xtablecolumn();
         c.Id = title;
         c.Title = title;
-        c.ColumnType = columnType;
         c.SQLID = "c" + columns.getSize();
         c.CellsLayouts = new List();
         c.CellsLayouts.Initialize();

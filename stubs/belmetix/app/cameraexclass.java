@@ -87,9 +87,9 @@ public class cameraexclass {
     }
 
     public String _savepicture(byte[] data, String dir, String fileName) throws Exception {
-        FileOutputStream out = new FileOutputStream(new java.io.File(dir, fileName));
-        out.write(data);
-        out.close();
+        try (FileOutputStream out = new FileOutputStream(new java.io.File(dir, fileName))) {
+            out.write(data);
+        }
         return "";
     }
 }

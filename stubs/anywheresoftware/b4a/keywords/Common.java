@@ -31,14 +31,12 @@ public class Common {
     /** Resumes rs after ms milliseconds (posted, also for 0). Sleep(0) waits 1 ms: on a device time passes while a
      *  Sleep(0) loop waits for the user (TimeSet waits so for PTime); under Robolectric's looper, whose clock only
      *  the test moves, a loop of 0-delay posts would keep the looper busy for ever. */
-    public static void Sleep(final BA ba, final BA.ResumableSub rs, int ms) {
-        BA.handler.postDelayed(new Runnable() {
-            public void run() {
-                try {
-                    rs.resume(ba, null);
-                } catch (Exception e) {
-                    throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
-                }
+    public static void Sleep(BA ba, BA.ResumableSub rs, int ms) {
+        BA.handler.postDelayed(() -> {
+            try {
+                rs.resume(ba, null);
+            } catch (Exception e) {
+                throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
             }
         }, Math.max(1, ms));
     }
@@ -61,12 +59,8 @@ public class Common {
         ReturnFromResumableSub(rsw.getObject(), value);
     }
 
-    private static void postComplete(final BA.ResumableSub sub) {
-        BA.handler.post(new Runnable() {
-            public void run() {
-                BA.resumeWaiting("complete", sub, new Object[]{sub.getReturnValue()});
-            }
-        });
+    private static void postComplete(BA.ResumableSub sub) {
+        BA.handler.post(() -> BA.resumeWaiting("complete", sub, new Object[]{sub.getReturnValue()}));
     }
 
     private static float density() {

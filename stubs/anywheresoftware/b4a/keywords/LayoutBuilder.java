@@ -111,9 +111,8 @@ public class LayoutBuilder {
         HashMap<String, View> views = new HashMap<String, View>();
         LinkedHashMap<String, ViewWrapperAndAnchor> props = new LinkedHashMap<String, ViewWrapperAndAnchor>();
         ArrayList<Object[]> customs = new ArrayList<Object[]>();
-        InputStream in = File.OpenInput(File.getDirAssets(), lname + ".bal").getObject();
-        BufferedReader r = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
-        try {
+        try (BufferedReader r = new BufferedReader(new InputStreamReader(
+                File.OpenInput(File.getDirAssets(), lname + ".bal").getObject(), StandardCharsets.UTF_8))) {
             String line;
             int lineNo = 0;
             while ((line = r.readLine()) != null) {
@@ -154,8 +153,6 @@ public class LayoutBuilder {
                 props.put(vname, new ViewWrapperAndAnchor(vw));
                 if (target != null) bindField(target, vname, v, custom, lname);
             }
-        } finally {
-            r.close();
         }
         runScript(parent, lname, ba, props);
         for (Object[] c : customs) {
@@ -179,14 +176,10 @@ public class LayoutBuilder {
         else if (type.equals("imageview")) {
             ImageView iv = new ImageView(ctx);
             iv.setScaleType(ImageView.ScaleType.FIT_XY);
-            if (text.length() > 0) {
-                InputStream in = File.OpenInput(File.getDirAssets(), text).getObject();
-                try {
+            if (text.length() > 0)
+                try (InputStream in = File.OpenInput(File.getDirAssets(), text).getObject()) {
                     iv.setImageBitmap(BitmapFactory.decodeStream(in));
-                } finally {
-                    in.close();
                 }
-            }
             return iv;
         } else return null;
         ((TextView) v).setText(text);
@@ -237,9 +230,9 @@ public class LayoutBuilder {
     }
 
     /** Wires <event>_click/_longclick (all views), _textchanged/_enterpressed (EditText), _touch (panels) when the sub exists. */
-    public static void wireEvents(View v, String event, final BA ba) {
+    public static void wireEvents(View v, String event, BA ba) {
         if (event == null || event.length() == 0) return;
-        final String e = event.toLowerCase();
+        String e = event.toLowerCase();
         if (ba.subExists(e + "_click"))
             v.setOnClickListener(x -> ba.raiseEvent(x, e + "_click"));
         if (ba.subExists(e + "_longclick"))
@@ -248,7 +241,7 @@ public class LayoutBuilder {
                 return true;
             });
         if (v instanceof EditText) {
-            final EditText et = (EditText) v;
+            EditText et = (EditText) v;
             if (ba.subExists(e + "_textchanged"))
                 et.addTextChangedListener(new TextWatcher() {
                     private String old;

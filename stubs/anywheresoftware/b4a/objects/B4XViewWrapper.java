@@ -178,13 +178,10 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
         }
 
         public static B4XBitmapWrapper LoadBitmap(String dir, String fileName) throws IOException {
-            InputStream in = File.OpenInput(dir, fileName).getObject();
-            try {
+            try (InputStream in = File.OpenInput(dir, fileName).getObject()) {
                 Bitmap bmp = BitmapFactory.decodeStream(in);
                 if (bmp == null) throw new IOException("Not an image: " + dir + "/" + fileName);
                 return (B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XBitmapWrapper(), bmp);
-            } finally {
-                in.close();
             }
         }
 

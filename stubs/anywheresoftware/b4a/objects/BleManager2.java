@@ -222,18 +222,18 @@ public class BleManager2 {
             String[] t = line.split("\\s+", 3);
             String rest = t.length > 2 ? t[2] : "";
             if (t[0].equals("device")) {
-                String[] p = line.substring(6).trim().split("\\s+");
+                String nr = line.substring(6).trim();
+                String[] p = nr.split("\\s+");
                 if (p.length < 3) throw new RuntimeException(path + ":" + n + ": device <name> <id> <rssi>");
                 d = new Device();
                 d.id = p[p.length - 2];
                 d.rssi = Double.parseDouble(p[p.length - 1]);
-                String nr = line.substring(6).trim();
                 d.name = nr.substring(0, nr.lastIndexOf(d.id)).trim();
                 devices.add(d);
                 service = null;
             } else if (t[0].equals("service") && d != null && t.length > 1) {
-                service = keyOf(d.services, t[1]) != null ? keyOf(d.services, t[1]) : t[1];
-                if (!d.services.containsKey(service)) d.services.put(service, new LinkedHashMap<String, ArrayList<byte[]>>());
+                service = keyOf(d.services, t[1]);
+                if (service == null) d.services.put(service = t[1], new LinkedHashMap<String, ArrayList<byte[]>>());
             } else if (t[0].equals("value") && t.length > 1) {
                 characteristic(d, service, t[1]).add(bytes(rest));
             } else if (t[0].equals("measure") && t.length > 1) {

@@ -6,8 +6,6 @@ import android.net.Uri;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 
-import java.io.Serializable;
-
 public class IntentWrapper extends AbsObjectWrapper<Intent> {
     public void Initialize(String action, String uri) {
         setObject(uri == null || uri.length() == 0 ? new Intent(action) : new Intent(action, Uri.parse(uri)));
@@ -18,10 +16,7 @@ public class IntentWrapper extends AbsObjectWrapper<Intent> {
     }
 
     public void PutExtra(String name, Object value) {
-        if (value instanceof String) getObject().putExtra(name, (String) value);
-        else if (value instanceof Integer) getObject().putExtra(name, (Integer) value);
-        else if (value instanceof Boolean) getObject().putExtra(name, (Boolean) value);
-        else getObject().putExtra(name, (Serializable) value);
+        getObject().putExtra(name, (String) value); // the files put a text
     }
 
     public void SetType(String type) {

@@ -15,11 +15,6 @@ public class LabelWrapper extends ViewWrapper<TextView> implements LayoutBuilder
         getObject().setText(text);
     }
 
-    /** Text size in sp, as B4A. */
-    public float getTextSize() {
-        return getObject().getTextSize() / getObject().getResources().getDisplayMetrics().scaledDensity;
-    }
-
     public void setTextSize(float size) {
         getObject().setTextSize(size);
     }

@@ -22,10 +22,6 @@ public class Timer {
         this.interval = interval;
     }
 
-    public boolean IsInitialized() {
-        return ba != null;
-    }
-
     public void setEnabled(boolean enabled) {
         if (enabled == this.enabled) return;
         this.enabled = enabled;

@@ -32,10 +32,6 @@ public class SQL {
                 createIfNecessary ? SQLiteDatabase.CREATE_IF_NECESSARY | SQLiteDatabase.OPEN_READWRITE : SQLiteDatabase.OPEN_READWRITE);
     }
 
-    public boolean IsInitialized() {
-        return db != null;
-    }
-
     public void ExecNonQuery(String statement) {
         db.execSQL(statement);
     }
@@ -50,15 +46,8 @@ public class SQL {
 
     /** The first column of the first row, or null. */
     public String ExecQuerySingleResult(String query) {
-        Cursor c = db.rawQuery(query, null);
-        try {
+        try (Cursor c = db.rawQuery(query, null)) {
             return c.moveToFirst() ? c.getString(0) : null;
-        } finally {
-            c.close();
         }
-    }
-
-    public void Close() {
-        db.close();
     }
 }

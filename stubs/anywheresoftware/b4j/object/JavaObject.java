@@ -5,7 +5,6 @@ package anywheresoftware.b4j.object;
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 
-import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -42,22 +41,20 @@ public class JavaObject extends AbsObjectWrapper<Object> {
     }
 
     /** A proxy of the interface whose calls raise <eventPrefix>_event(methodName, args) through ba. */
-    public Object CreateEvent(final BA ba, String interfaceName, String eventPrefix, final Object defaultReturn) throws ClassNotFoundException {
+    public Object CreateEvent(BA ba, String interfaceName, String eventPrefix, Object defaultReturn) throws ClassNotFoundException {
         Class<?> itf = Class.forName(interfaceName);
-        final String event = eventPrefix.toLowerCase() + "_event";
-        return Proxy.newProxyInstance(itf.getClassLoader(), new Class<?>[]{itf}, new InvocationHandler() {
-            public Object invoke(Object proxy, Method m, Object[] args) {
-                if (m.getDeclaringClass() == Object.class) {
-                    if (m.getName().equals("equals")) return proxy == args[0];
-                    if (m.getName().equals("hashCode")) return System.identityHashCode(proxy);
-                    return "JavaObject event proxy " + event;
-                }
-                Object r = ba.raiseEvent(proxy, event, m.getName(), args == null ? new Object[0] : args);
-                if (r == null) r = defaultReturn;
-                if (r == null && m.getReturnType().isPrimitive() && m.getReturnType() != void.class)
-                    throw new IllegalStateException(event + " returned null for " + m);
-                return r;
+        String event = eventPrefix.toLowerCase() + "_event";
+        return Proxy.newProxyInstance(itf.getClassLoader(), new Class<?>[]{itf}, (proxy, m, args) -> {
+            if (m.getDeclaringClass() == Object.class) {
+                if (m.getName().equals("equals")) return proxy == args[0];
+                if (m.getName().equals("hashCode")) return System.identityHashCode(proxy);
+                return "JavaObject event proxy " + event;
             }
+            Object r = ba.raiseEvent(proxy, event, m.getName(), args == null ? new Object[0] : args);
+            if (r == null) r = defaultReturn;
+            if (r == null && m.getReturnType().isPrimitive() && m.getReturnType() != void.class)
+                throw new IllegalStateException(event + " returned null for " + m);
+            return r;
         });
     }
 

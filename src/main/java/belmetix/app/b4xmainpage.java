@@ -4061,7 +4061,6 @@ public void resume(BA ba, Object[] result) throws Exception{
 	public String  setMenuEnabled(boolean _enable) throws Exception{ return _setcontrolsenabled(_enable); }
 	public String  _setmenuenabled(boolean _enable) throws Exception{ return _setcontrolsenabled(_enable); }
 	public String  startIntent(IntentWrapper _intent) throws Exception{ return _launchintent(_intent); }
-	public Common.ResumableSubWrapper sendFile(File.InputStreamWrapper _in, String _mimetype, String _title) throws Exception{ return _saveas(_in, _mimetype, _title); }
 	public String  refreshDisplay() throws Exception{ return _filltable(); }
 	public String  showStorageSeries() throws Exception{ return _filltable(); }
 	public String  resetValues() throws Exception{ return _filltable(); }
@@ -4076,11 +4075,5 @@ public void resume(BA ba, Object[] result) throws Exception{
 	public String  restartScan() throws Exception{ return _startgrid(); }
 	public String  rebootLima() throws Exception{ return parseStorageData(); }
 	public String  _updatedisplay() throws Exception{ return _b4xpage_appear(); }
-	public void  _showwait() throws Exception{ _stopscan(); }
-	public String  _startscan() throws Exception{ return _scanble(); }
-	public String  _refreshgrid() throws Exception{ return _prepareinforead(); }
-	public Common.ResumableSubWrapper _uploadstream(File.InputStreamWrapper _in, String _mimetype, String _title) throws Exception{ return _saveas(_in, _mimetype, _title); }
-	public String  refreshStatistics() throws Exception{ return _temperaturmessen(); }
-	public String  _refreshrow() throws Exception{ return _temperaturmessen(); }
 
 }

@@ -5,31 +5,15 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 
-import b4a.example.dateutils;
-
 import java.lang.reflect.Method;
 import java.util.HashMap;
 
 // Page "PHelp": the help image of the page it was opened from (set by playout's bhelp_click)
 public class b4xphelp extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     private static HashMap<String, Method> htSubs;
-    public Common __c = null;
-    public B4XViewWrapper _root = null;
-    public B4XViewWrapper.XUI _xui = null;
     public B4XViewWrapper _tpnlhelp = null;
     public b4ximageview _imghelp = null;
     public B4XViewWrapper _helpclose = null;
-    public dateutils _dateutils = null;
-    public main _main = null;
-    public subs _subs = null;
-    public charts _charts = null;
-    public language _language = null;
-    public starter _starter = null;
-    public var_ _var_ = null;
-    public b4xcollections _b4xcollections = null;
-    public b4xpages _b4xpages = null;
-    public httputils2service _httputils2service = null;
-    public xuiviewsutils _xuiviewsutils = null;
 
     private void innerInitialize(BA ba) throws Exception {
         if (this.ba == null) {
@@ -47,7 +31,6 @@ public class b4xphelp extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     public String _b4xpage_created(B4XViewWrapper wrapper) throws Exception {
-        _root = wrapper;
         wrapper.LoadLayout("help", ba);
         _helpclose.SetColorAndBorder(var_._buttoncolor, Common.DipToCurrent(3), -1, Common.DipToCurrent(15));
         return "";
@@ -59,8 +42,6 @@ public class b4xphelp extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     public String _class_globals() throws Exception {
-        _root = new B4XViewWrapper();
-        _xui = new B4XViewWrapper.XUI();
         _tpnlhelp = new B4XViewWrapper();
         _imghelp = new b4ximageview();
         _helpclose = new B4XViewWrapper();

@@ -271,7 +271,7 @@ this.state = 3;
 case 3:
 this.state = 4;
 // upload the saved image and wait for the "complete" result
-Common.WaitFor("complete", ba, this, b4xpages._getmainpage(ba).sendFile(File.OpenInput(parent._appglobals._languagecode,parent._appglobals._limitunit+".png"),"application/octet-stream",parent._appglobals._limitunit+".png"));
+Common.WaitFor("complete", ba, this, b4xpages._getmainpage(ba)._saveas(File.OpenInput(parent._appglobals._languagecode,parent._appglobals._limitunit+".png"),"application/octet-stream",parent._appglobals._limitunit+".png"));
 this.state = 5;
 return;
 case 5:

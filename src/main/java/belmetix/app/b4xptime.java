@@ -6,17 +6,12 @@ import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.DateTime;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 
-import b4a.example.dateutils;
-
 import java.lang.reflect.Method;
 import java.util.HashMap;
 
 // Page "PTime": the gauge's clock beside the phone's (filled by the main page's TimeSet), set or cancel
 public class b4xptime extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     private static HashMap<String, Method> htSubs;
-    public Common __c = null;
-    public B4XViewWrapper _root = null;
-    public B4XViewWrapper.XUI _xui = null;
     public B4XViewWrapper _tpnltime = null;
     public B4XViewWrapper _datetext = null;
     public B4XViewWrapper _dateabbruch = null;
@@ -27,17 +22,6 @@ public class b4xptime extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public B4XViewWrapper _lblaktdatet = null;
     public B4XViewWrapper _lblaktdate = null;
     public B4XViewWrapper _lbltoast = null;
-    public dateutils _dateutils = null;
-    public main _main = null;
-    public subs _subs = null;
-    public charts _charts = null;
-    public language _language = null;
-    public starter _starter = null;
-    public var_ _var_ = null;
-    public b4xcollections _b4xcollections = null;
-    public b4xpages _b4xpages = null;
-    public httputils2service _httputils2service = null;
-    public xuiviewsutils _xuiviewsutils = null;
 
     private void innerInitialize(BA ba) throws Exception {
         if (this.ba == null) {
@@ -55,7 +39,6 @@ public class b4xptime extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     public String _b4xpage_created(B4XViewWrapper wrapper) throws Exception {
-        _root = wrapper;
         wrapper.LoadLayout("time", ba);
         _dateset.SetColorAndBorder(var_._buttoncolor, Common.DipToCurrent(3), -1, Common.DipToCurrent(15));
         _dateabbruch.SetColorAndBorder(var_._buttoncolor, Common.DipToCurrent(3), -1, Common.DipToCurrent(15));
@@ -76,8 +59,6 @@ public class b4xptime extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     public String _class_globals() throws Exception {
-        _root = new B4XViewWrapper();
-        _xui = new B4XViewWrapper.XUI();
         _tpnltime = new B4XViewWrapper();
         _datetext = new B4XViewWrapper();
         _dateabbruch = new B4XViewWrapper();

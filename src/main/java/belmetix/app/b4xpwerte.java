@@ -1586,7 +1586,7 @@ default:
 					//C
 					this.state = 79;
 					this.catchState = 84;
-					Common.WaitFor("complete", ba, this, parent.pages.getMainPage(ba).sendFile(File.OpenInput(parent.settings._languagecode,_filenameext),"application/octet-stream",_filenameext));
+					Common.WaitFor("complete", ba, this, parent.pages.getMainPage(ba)._saveas(File.OpenInput(parent.settings._languagecode,_filenameext),"application/octet-stream",_filenameext));
 					this.state = 106;
 					return;
 
@@ -1642,7 +1642,7 @@ default:
 				case 90:
 					//C
 					this.state = 91;
-					Common.WaitFor("complete", ba, this, parent.pages.getMainPage(ba).sendFile(File.OpenInput(parent.settings._languagecode,parent.settings._limitunit+".png"),"application/octet-stream",parent.settings._limitunit+".png"));
+					Common.WaitFor("complete", ba, this, parent.pages.getMainPage(ba)._saveas(File.OpenInput(parent.settings._languagecode,parent.settings._limitunit+".png"),"application/octet-stream",parent.settings._limitunit+".png"));
 					this.state = 109;
 					return;
 
@@ -2060,13 +2060,6 @@ default:
     // Deletes all rows of the current table
     public String _refreshtabs() throws Exception {
         _clearseries();
-        _updatevalues(false);
-        return "";
-    }
-
-    public String _showresults() throws Exception {
-        _txtspeicher.setVisible(true);
-        _btndeltab.setVisible(true);
         _updatevalues(false);
         return "";
     }

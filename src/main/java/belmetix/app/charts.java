@@ -13,8 +13,6 @@ import anywheresoftware.b4a.objects.B4XViewWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.collections.List;
 
-import b4a.example.dateutils;
-
 public class charts {
 	// plot area, set by the draw calls and used by the limit lines
 	public static class _graphinternal{
@@ -155,22 +153,6 @@ public class charts {
 			return BA.TypeToString(this, false);
 		}
 	}
-private static charts mostCurrent = new charts();
-public anywheresoftware.b4a.keywords.Common __c = null;
-public dateutils _dateutils = null;
-public belmetix.app.main _main = null;
-public belmetix.app.subs _subs = null;
-public belmetix.app.language _language = null;
-public belmetix.app.starter _starter = null;
-public belmetix.app.var_ _var_ = null;
-public belmetix.app.b4xcollections _b4xcollections = null;
-public belmetix.app.b4xpages _b4xpages = null;
-public belmetix.app.httputils2service _httputils2service = null;
-public belmetix.app.xuiviewsutils _xuiviewsutils = null;
-
-public static Object getObject() {
-throw new RuntimeException("Code module does not support this method.");
-}
 
 public static String  _process_globals() throws Exception{
 return "";

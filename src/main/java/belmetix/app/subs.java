@@ -8,26 +8,8 @@ import anywheresoftware.b4a.keywords.DateTime;
 import anywheresoftware.b4a.keywords.Regex;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 
-import b4a.example.dateutils;
-
 public class subs {
-private static subs mostCurrent = new subs();
 public static B4XViewWrapper.XUI _xui = null;
-public anywheresoftware.b4a.keywords.Common __c = null;
-public dateutils _dateutils = null;
-public belmetix.app.main _main = null;
-public belmetix.app.charts _charts = null;
-public belmetix.app.language _language = null;
-public belmetix.app.starter _starter = null;
-public belmetix.app.var_ _var_ = null;
-public belmetix.app.b4xcollections _b4xcollections = null;
-public belmetix.app.b4xpages _b4xpages = null;
-public belmetix.app.httputils2service _httputils2service = null;
-public belmetix.app.xuiviewsutils _xuiviewsutils = null;
-
-public static Object getObject() {
-throw new RuntimeException("Code module does not support this method.");
-}
 
 public static String  _process_globals() throws Exception{
 _xui = new B4XViewWrapper.XUI();

@@ -612,23 +612,18 @@ _progressoffset = 0xFF00FF00;
 _charttitel = "Belmetix";
 normalIcon = new B4XViewWrapper.B4XBitmapWrapper();
 Arrays.fill(_mpay = new String[0], "");
-isRecording = false;
-_measurementactive = false;
 online = false;
 sampleCount = 0;
 _temptitle = "";
 _progressfont = new B4XViewWrapper.B4XFont();
 _payloadtext = "";
-_responsereceived = false;
 _onlinecounter = 0;
 _parsedticks = 0L;
 _progresstext = "";
 _progresswidth = 0;
 _transfermode = 0;
 _xlabel = "V 1.0";
-_btleftmode = "";
 _btrange = "";
-_faktorvibration = 0.0;
 return "";
 }
 }

@@ -26,7 +26,7 @@ public class Map extends AbsObjectWrapper<java.util.Map<Object, Object>> {
 
     /** The keys, in insertion order (a snapshot). */
     public BA.IterableList Keys() {
-        final ArrayList<Object> keys = new ArrayList<Object>(getObject().keySet());
+        ArrayList<Object> keys = new ArrayList<Object>(getObject().keySet());
         return new BA.IterableList() {
             public int getSize() {
                 return keys.size();

@@ -4,26 +4,18 @@ package anywheresoftware.b4a.objects.streams;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.objects.collections.List;
 
-import java.io.BufferedReader;
-import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 
 public class File {
     private static final String ASSETS = "AssetsDir";
 
     public static class InputStreamWrapper extends AbsObjectWrapper<InputStream> {
-        public void Close() throws IOException {
-            getObject().close();
-        }
     }
 
     public static class OutputStreamWrapper extends AbsObjectWrapper<OutputStream> {
@@ -93,22 +85,14 @@ public class File {
     }
 
     public static String ReadString(String dir, String fileName) throws IOException {
-        InputStream in = open(dir, fileName);
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            Copy2(in, out);
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
-        } finally {
-            in.close();
+        try (InputStream in = open(dir, fileName)) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 
     public static void WriteString(String dir, String fileName, String text) throws IOException {
-        FileOutputStream out = new FileOutputStream(new java.io.File(dir, fileName));
-        try {
+        try (FileOutputStream out = new FileOutputStream(new java.io.File(dir, fileName))) {
             out.write(text.getBytes(StandardCharsets.UTF_8));
-        } finally {
-            out.close();
         }
     }
 }
