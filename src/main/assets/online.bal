@@ -1,5 +1,5 @@
 # Layout "Online": page POnline (b4xponline), views of LS_online; the statistics labels sit in pnlonlstat
-# <type> <name> <parent> <left> <top> <width> <height> <event> [text]
+# [hidden] <type> <name> <parent> <left> <top> <width> <height> <event> [text]
 Panel tpnlonline - 0 0 320 470 -
 Label lblonline - 20 85 280 56 - Online Messung
 Label txtonline - 16 141 250 94 -
@@ -19,4 +19,4 @@ Label lblonldev pnlonlstat 155 55 70 22 - Std.Abw.
 Label stonldev pnlonlstat 225 55 75 22 -
 Label lblonlr8020 pnlonlstat 5 80 70 22 - R8020 ok
 Label stonlr8020 pnlonlstat 75 80 70 22 -
-Button btnonlmaterial - 250 315 60 35 btnonlmaterial FE
+hidden Button btnonlmaterial - 250 315 60 35 btnonlmaterial FE

@@ -1,6 +1,6 @@
 # Layout "Werte": page PWerte (b4xpwerte), views of LS_werte; the statistics labels sit in pnlstat,
 # the import/export menu items in pnlimport
-# <type> <name> <parent> <left> <top> <width> <height> <event> [text]
+# [hidden] <type> <name> <parent> <left> <top> <width> <height> <event> [text]
 Panel tpnlwerte - 0 0 320 470 -
 Label txtmenu - 280 5 40 35 txtmenu ...
 Label txtpic - 240 5 40 35 txtpic
@@ -24,7 +24,7 @@ Label lbldev pnlstat 155 65 60 22 - Std.Abw.
 Label stdev pnlstat 215 65 85 22 -
 Label lblr8020 pnlstat 5 95 60 22 - R8020
 Label str8020 pnlstat 65 95 150 22 -
-Button btnmaterial - 185 306 60 30 btnmaterial FE
+hidden Button btnmaterial - 185 306 60 30 btnmaterial FE
 Button btnakt - 249 306 60 30 btnakt Akt.
 Label lblwait - 32 188 256 60 -
 Label labelprogress - 35 235 246 10 -

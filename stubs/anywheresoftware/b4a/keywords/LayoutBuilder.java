@@ -3,7 +3,8 @@
 //
 // Layout files (our own plain format; B4A's binary .bal files are not used): src/main/assets/<layout name lower-cased>.bal,
 // UTF-8 text, one view a line; blank lines and lines starting with '#' are ignored. Whitespace-separated tokens:
-//   <type> <name> <parent> <left> <top> <width> <height> <event> [text ...]
+//   [hidden] <type> <name> <parent> <left> <top> <width> <height> <event> [text ...]
+// - hidden: the view starts invisible (the designer's Visible unchecked).
 // - type (case ignored): Panel, Label, Button, EditText, ImageView, ProgressBar, ScrollView, or a custom view class
 //   name (b4xtable, customlistview, b4ximageview, b4xswitch, b4xfloattextfield, b4xplusminus, ascolorslider,
 //   b4xcombobox), looked up in belmetix.app, b4a.example3 and b4a.example.
@@ -119,6 +120,8 @@ public class LayoutBuilder {
                 lineNo++;
                 line = line.trim();
                 if (line.length() == 0 || line.startsWith("#")) continue;
+                boolean hidden = line.startsWith("hidden ");
+                if (hidden) line = line.substring(7).trim();
                 String[] t = line.split("\\s+", 9);
                 if (t.length < 8) throw new RuntimeException(lname + ".bal line " + lineNo + ": expected 8 tokens or more: " + line);
                 String type = t[0].toLowerCase(), vname = t[1].toLowerCase(), event = t[7].equals("-") ? "" : t[7];
@@ -147,6 +150,7 @@ public class LayoutBuilder {
                         ((ScrollView) v).addView(new BALayout(ctx), new FrameLayout.LayoutParams(lp.width, lp.height));
                     wireEvents(v, event, ba);
                 }
+                if (hidden) v.setVisibility(View.GONE);
                 views.put(vname, v);
                 ViewWrapper<View> vw = v instanceof TextView ? (ViewWrapper) new LabelWrapper() : new ViewWrapper<View>();
                 AbsObjectWrapper.ConvertToWrapper(vw, v);

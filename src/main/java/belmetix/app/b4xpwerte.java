@@ -2078,6 +2078,7 @@ default:
             _lblwait.setVisible(false);
             _labelprogress.setVisible(false);
             _unlock();
+            _updatevalues(false);
         }
         return "";
     }

@@ -35,6 +35,7 @@ public class Files5Test {
         assertEquals(2, w._tabdata.getRowCount());
         assertEquals(Arrays.asList("1", "125.5", "FE"), row(w, 1));
         assertEquals(Arrays.asList("3", "87.3", "FE"), row(w, 2));
+        assertEquals("n=2 min=87.3 max=125.5 mean=106.4 dev=27.0", ValuesTest.stats(w)); // at once, not only on the next visit
         assertTrue(var_.showGrid); // live readings on again
 
         tapCell(w, "Datum", 1); // the record's time stamp: 2024-05-01 12:30:00
@@ -62,6 +63,18 @@ public class Files5Test {
         assertEquals(5, mp.spHeader.count);
         assertEquals("Trend C", mp.spHeader.descript);
         assertArrayEquals(new double[]{50, 60, 90, 80, 70}, Arrays.copyOfRange(var_._memorybuffer, 1, 6), 0);
+    }
+
+    @Test
+    public void sFileOfOneMaterialOnANonDualGaugeGivesThatMaterialsStatistics() throws Exception {
+        b4xmainpage mp = start("files5.txt");
+        connect("MiniTest 4000"); // MP4: Typ MF, no material switch
+        b4xpwerte w = mp._valuespage;
+        readFile(mp, "s002", null);
+        assertEquals(4, w._tabdata.getRowCount());
+        assertEquals("n=4 min=10.0 max=41.0 mean=25.5 dev=13.3", ValuesTest.stats(w));
+        assertFalse(w._btnmaterial.getVisible());
+        assertFalse(mp.onlinePage._btnonlmaterial.getVisible());
     }
 
     @Test

@@ -112,9 +112,9 @@ public class ValuesTest {
         assertEquals("n=3 min=10.0 max=60.0 mean=33.3 dev=25.2", stats(w));
 
         String written = export(w._txtexportcsv, "Imp.csv"); // <series>.csv: titles, rows, note line, statistics pairs
-        assertTrue(written, written.startsWith(HEAD + "01.02.2024 12:00:00;1;10.0;µm;FE;\n01.02.2024 12:00:02;3;30.0;µm;FE;\n"
-                + "01.02.2024 12:00:03;4;60.0;µm;FE;\n;;;;;\nAnzahl ;3;;;;\nMin;10.0;;;;\nMax;60.0;;;;\n"
-                + "Mittelwert;33.3;;;;\nStd.Abw.;25.2;;;;\nR8020;;;;;\n"));
+        assertEquals(HEAD + "01.02.2024 12:00:00;1;10.0;µm;FE;\n01.02.2024 12:00:02;3;30.0;µm;FE;\n" // no block of another material
+                + "01.02.2024 12:00:03;4;60.0;µm;FE;\n;;;;;\nAnzahl;3;;;;\nMin;10.0;;;;\nMax;60.0;;;;\n"
+                + "Mittelwert;33.3;;;;\nStd.Abw.;25.2;;;;\nR8020;;;;;\n", written);
         assertEquals(written, anywheresoftware.b4a.keywords.Common.File.ReadString(var_._languagecode, "Imp.csv"));
     }
 
