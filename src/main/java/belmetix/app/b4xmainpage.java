@@ -216,13 +216,12 @@ public belmetix.app.var_ _variables = null;
 				if (var_._currentmode.trim().contains("NF")) {
 					var_._gridyvalues[var_._scalemode] = var_._gridyvalues[var_._scalemode] + 1;
 					_valuespage._lblmaterial.setText(BA.ObjectToCharSequence("FE"));
-					onlinePage._lblonlmaterial.setText(BA.ObjectToCharSequence("NF"));
+					onlinePage._lblonlmaterial.setText(BA.ObjectToCharSequence("FE"));
 					return "";
 					
 				}
 			}
 		}
-		var_._temptunits[var_._scalemode] = var_._currentunit;
 		if ((var_._temptunits[var_._scalemode]).equals("")) {
 			var_._temptunits[var_._scalemode] = var_._currentunit;
 		}
@@ -402,7 +401,7 @@ break;
 String _p1 = _text.substring(_letzterdoppelpunkt-1,_ausruz);
 switch (BA.switchObjectToInt(_p1.substring(0,1),"T","V","B","R","S","H","M","N","U")) {
 case 0:
-if (_p1.trim().startsWith("$gpi")) { 
+if (_text.trim().startsWith("$gpi")) { 
 _infopage._gpitemperatur = _p1.substring(2);
  }else {
 _infopage._temperatur = _p1.substring(2);
@@ -946,7 +945,7 @@ _tablefill = new List();
 _tablefill.Initialize();
 _vtabcount = 0;
 _vtabcount = _var._gridxvalues[_var._scalemode];
-_valuespage._txtfilename.setText(BA.ObjectToCharSequence(""));
+if (_var._scalemode!=2) _valuespage._txtfilename.setText(BA.ObjectToCharSequence(""));
 if (_var._scalemode==1) { 
 if ((controlBar.Speicher).equals("5") && spHeader.descript!= null) { 
 _valuespage._txtspeicher.setText(BA.ObjectToCharSequence(_language._texttable[_var._selectedindex][(int) (85)]+" "+_var.progressLabel+"  ("+spHeader.descript+")"));
@@ -1377,7 +1376,7 @@ if (true) break;
 case 17:
 //if
 this.state = 22;
-if (_laenge>=8) { 
+if (_laenge>=14) { 
 this.state = 19;
 }else {
 this.state = 21;
@@ -1389,8 +1388,8 @@ parent._tbl.payloadHex/*String*/  = parent._tbl.payloadHex/*String*/ .substring(
 if (true) break;
 
 case 21:
-this.state = 22;
-return;
+this.state = 36;
+if (true) break;
 
 case 22:
 this.state = 23;
@@ -1625,7 +1624,7 @@ _laengebytes = parent.variables.startTimeMillis;
 parent.variables.lastError = "";
 parent.variables._progress_zaehler = 0;
 parent.variables._progress_total = (int) (_counter);
-parent.updateProgress(_counter,parent.variables._progress_total);
+parent.updateProgress(parent.variables._progress_zaehler,parent.variables._progress_total);
 if (true) break;
 
 case 13:

@@ -228,7 +228,7 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                             }
                         }
                     } else if (_schalter_abs) {
-                        charts._addbarpoint(this.ba, _bardata, BA.NumberToString(index),
+                        charts._addbarpoint(this.ba, _bardata, BA.NumberToString(point),
                                 new float[]{(float) Common.Abs(var_._data_value[var_._scalemode][index])},
                                 point % _scale_number == 0);
                     } else {

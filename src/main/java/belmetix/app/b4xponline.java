@@ -86,7 +86,7 @@ if (var_._limit_sign.equals("")) {
 _lbllimit.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Green);
  };
 _lbllimit.setText(BA.ObjectToCharSequence(var_._limit_sign));
-_lblonlmaterial.setText(BA.ObjectToCharSequence(b4xpages._getinstance(ba)._valuespage._btnmaterial.getText()));
+_lblonlmaterial.setText(BA.ObjectToCharSequence(b4xpages._getinstance(ba)._valuespage._lblmaterial.getText()));
 _btnonlmaterial.setText(BA.ObjectToCharSequence(b4xpages._getinstance(ba)._valuespage._btnmaterial.getText()));
 _stonlanz.setText(BA.ObjectToCharSequence(var_._gridxvalues[var_._scalemode]-var_._gridyvalues[var_._scalemode]));
 _stonlmin.setText(BA.ObjectToCharSequence(var_._anz_min[var_._scalemode]));
@@ -195,6 +195,7 @@ var_._data_value[(int) (0)][_index] = 0.0;
 var_._data_unit[(int) (0)][_index] = "";
 var_._data_flags[(int) (0)][_index] = "";
 var_._data_valid[(int) (0)][_index] = Common.False;
+_index = (int) (_index-1);
  }
 };
 b4xpages._getinstance(ba)._reset_statistic(var_._scalemode,Common.True,Common.True);

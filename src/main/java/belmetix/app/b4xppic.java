@@ -130,10 +130,12 @@ return "";
 public String  _b4xpage_resize(int _width,int _height) throws Exception{
 __c.LogImpl("17077889","resize",0);
 _bitmap = _appglobals._limiticon;
+if (_bitmap.IsInitialized()) {
 _pnlpic.SetBitmap((android.graphics.Bitmap)(_bitmap.getObject()));
 _canvas.Initialize(_pnlpic);
 _rect.Initialize((float) (0),(float) (0),(float) (_pnlpic.getWidth()),(float) (_pnlpic.getHeight()));
 _canvas.DrawBitmap((android.graphics.Bitmap)(_bitmap.getObject()),_rect);
+ }
 return "";
 }
 public String  _btnblack_click() throws Exception{
@@ -271,6 +273,7 @@ this.state = 3;
 case 3:
 this.state = 4;
 // upload the saved image and wait for the "complete" result
+parent._savepng();
 Common.WaitFor("complete", ba, this, b4xpages._getmainpage(ba)._saveas(File.OpenInput(parent._appglobals._languagecode,parent._appglobals._limitunit+".png"),"application/octet-stream",parent._appglobals._limitunit+".png"));
 this.state = 5;
 return;

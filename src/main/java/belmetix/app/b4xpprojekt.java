@@ -84,6 +84,8 @@ _freitext._geteditview().setTextColor(_xui.Color_White);
 _freitext._geteditview().SetColorAndBorder(_xui.Color_Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)),_xui.Color_White,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)));
 _btnclose.setText(BA.ObjectToCharSequence(_language._texttable[_valuemonitor._selectedindex][(int) (74)]));
 _btnsave.setText(BA.ObjectToCharSequence(_language._texttable[_valuemonitor._selectedindex][(int) (19)]));
+// back from the camera: the form keeps what was typed and picked
+if (_cameraactive==anywheresoftware.b4a.keywords.Common.False) {
 _freitext._settext(_valuemonitor._limitnote);
 _txtprojektname._settext(_valuemonitor._limitunit);
 _originalname = _valuemonitor._limitunit;
@@ -103,6 +105,7 @@ _shownopicture();
 _pic._clearimage();
  };
  };
+ }
 _subs._applyhighlightstyle(ba,_waitp);
 _waitp.setText(BA.ObjectToCharSequence(_language._texttable[_valuemonitor._selectedindex][(int) (54)]));
 anywheresoftware.b4a.keywords.Common.LogImpl("18257597","Project Appear Ende",0);
@@ -246,8 +249,8 @@ _freitext._panel.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _btnsave.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _btnletztesbild.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _btndrehen.setVisible(anywheresoftware.b4a.keywords.Common.True);
-_cameraactive = anywheresoftware.b4a.keywords.Common.False;
 _b4xpage_appear();
+_cameraactive = anywheresoftware.b4a.keywords.Common.False;
  }else {
 _valuemonitor._selectiondone = anywheresoftware.b4a.keywords.Common.True;
 _pages._closepage(ba,this);
@@ -443,6 +446,7 @@ this.state = -1;
 // written once the picture state is known
 parent.__c.File.WriteString(parent._valuemonitor._languagecode,"Projekt.txt",parent._valuemonitor._limitunit+";"+parent._valuemonitor._limitnote+";"+BA.ObjectToString(parent._valuemonitor._limitenabled));
 parent._waitp.setVisible(parent.__c.False);
+parent._originalname = parent._valuemonitor._limitunit;
 parent._btnclose_click();
 if (true) break;
 
@@ -589,6 +593,8 @@ if (BA.fastSubCompare(sub, "B4XPAGE_CREATED"))
 return BA.SubDelegator.SubNotFound;
 }
 public String  _b4xpage_disappear() throws Exception{
+// left without saving: the project keeps its saved name
+_valuemonitor._limitunit = _originalname;
 return "";
 }
 }

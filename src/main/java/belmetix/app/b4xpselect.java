@@ -528,7 +528,7 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         parent._selectedvalue = "";
                         break;
                     case 28:
-                        this.state = 10;
+                        this.state = -1;
                         _result = (Integer) result[0];
                         b4xpages._closepage(ba, parent);
                         break;

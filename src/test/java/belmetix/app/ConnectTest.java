@@ -49,6 +49,9 @@ public class ConnectTest {
         tap(mp._connection, 500); // a second scan: the list starts again
         assertEquals("PSelect", top());
         assertEquals("Bitte ein Gerät auswählen", mp._pselect._selecttext.getText());
+        b4xpselect s = mp._pselect; // portrait: the log line ends 6%y above the buttons at 86%y
+        int h = ((View) ((View) s._selectlog.getObject()).getParent()).getHeight();
+        assertEquals(0.86 * h - 0.06 * h - s._selectlog.getHeight(), s._selectlog.getTop(), 1);
         ViewGroup list = (ViewGroup) ((ViewGroup) mp._pselect._clvselect._sv.getObject()).getChildAt(0);
         String[] texts = {"TOP-CHECK FN-B (EE:01)", "MEGA-CHECK DX (EE:02)", "Smartwatch 4F"};
         int[] colours = {var_._knowndevicecolor, var_._knowndevicecolor, var_._unknowndevicecolor};
@@ -74,6 +77,7 @@ public class ConnectTest {
         assertEquals("5120", info._txtseriennummer.getText());
         assertEquals("3.1 / ", info._txthardware.getText());
         assertEquals("AABBCCDDEE02", info._txtmacadresse.getText());
+        assertEquals("22.0 21.5", info._temperatur + " " + info._gpitemperatur); // the gauge's, the probe's
     }
 
     @Test
@@ -97,8 +101,10 @@ public class ConnectTest {
         System.setProperty("belmetix.bluetooth", "off");
         tap(mp._connection, 500);
         assertEquals("Bitte Bluetooth Einstellungen prüfen", mp._msgtitel.getText());
+        System.clearProperty("belmetix.bluetooth"); // switched on meanwhile: the OK starts no scan
         answer(-1, 500);
         assertEquals("MainPage", top());
+        assertEquals(0, ((ViewGroup) ((ViewGroup) mp._pselect._clvselect._sv.getObject()).getChildAt(0)).getChildCount());
         assertFalse(var_._connected);
         assertEquals(DE, mp._connection.getText());
     }

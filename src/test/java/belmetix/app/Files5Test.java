@@ -110,6 +110,19 @@ public class Files5Test {
         assertFalse(mp._valuespage._lblwait.getVisible());
     }
 
+    @Test
+    public void aShortListingOpensAnEmptyFileList() throws Exception {
+        b4xmainpage mp = start("files5.txt");
+        connect("MiniTest 4000 FN"); // "$ls?0 512!"
+        tap(mp.playoutModule._bwerte, 100);
+        tap(mp._valuespage._btnspeicher, 1000);
+        assertEquals("PSelect", top());
+        assertEquals(0, ((ViewGroup) ((ViewGroup) mp._pselect._clvselect._sv.getObject()).getChildAt(0)).getChildCount());
+        assertTrue(mp._transferdone && var_.showGrid);
+        tap(mp._pselect._selectclose, 1000);
+        assertEquals("PWerte", top());
+    }
+
     /** From the values page: "Speicher", pick the file in PSelect's list, let the transfer run (widths: the
      *  progress bar's widths seen meanwhile). */
     static void readFile(b4xmainpage mp, String name, Set<Integer> widths) throws Exception {

@@ -108,8 +108,9 @@ public class OnlineTest {
         measure(); // DFE 30 + DNF 35
         assertEquals("30.0 µm DFE\n35.0 µm DNF", o._txtonline.getText());
         assertEquals("4 20.0 45.0 33.8 11.1", stats(o).trim()); // FE: the DNF half is the other material
+        assertEquals("FE FE", o._lblonlmaterial.getText() + " " + mp._valuespage._lblmaterial.getText());
         tap(o._btnonlmaterial, 100);
-        assertEquals("1 35.0 35.0", stats(o).trim());
+        assertEquals("1 35.0 35.0 NF", stats(o).trim() + " " + o._lblonlmaterial.getText());
         tap(o._btnonlmaterial, 100);
         assertEquals("4 20.0 45.0 33.8 11.1", stats(o).trim());
 
@@ -118,5 +119,9 @@ public class OnlineTest {
         b4xtable t = mp._valuespage._tabdata;
         assertEquals("20.0", t._getrow(3).Get("Schicht"));
         assertEquals(0, t._getrow(4).getSize());
+        assertEquals("", var_._data_flags[0][4] + var_._data_flags[0][5]); // no half of the pair stays stored
+
+        measure(); // 1.5 mils: not the unit of the series
+        assertEquals("Fehler", mp._valuespage._lblanz.getText());
     }
 }

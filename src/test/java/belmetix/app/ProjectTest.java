@@ -1,11 +1,15 @@
 package belmetix.app;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.Arrays;
 import org.junit.Test;
@@ -93,6 +97,10 @@ public class ProjectTest {
 
         pp = openProject(mp);
         pp._txtprojektname._settext("Hof2");
+        pp._freitext._settext("Tor");
+        tap(pp._btnkamera, 100);
+        tap(pp._btnclose, 100); // back from the camera: the form is as it was left
+        assertEquals("Hof2 Tor 1088", pp._txtprojektname._gettext() + " " + pp._freitext._gettext() + " " + bitmapWidth(pp));
         tap(pp._btnsave, 1500);
         String[] files = new File(var_._languagecode).list();
         Arrays.sort(files);
@@ -102,7 +110,7 @@ public class ProjectTest {
         tap(pp._btndel, 50);
         tap(pp._btnsave, 1500);
         assertEquals("[Projekt.txt]", Arrays.toString(new File(var_._languagecode).list()));
-        assertEquals("Hof2;;false", anywheresoftware.b4a.keywords.Common.File.ReadString(var_._languagecode, "Projekt.txt"));
+        assertEquals("Hof2;Tor;false", anywheresoftware.b4a.keywords.Common.File.ReadString(var_._languagecode, "Projekt.txt"));
     }
 
     @Test
@@ -121,6 +129,14 @@ public class ProjectTest {
         idle(50);
         tap(pic._picok, 50);
         assertTrue(var_._data_valid[0][1]); // the first online reading's row
+        tap(pic._picsave, 100); // Save at once hands on the marked picture
+        ShadowActivity.IntentForResult asked = shadowOf(main.mostCurrent).getNextStartedActivityForResult();
+        Uri doc = Uri.parse("content://com.android.externalstorage.documents/document/primary%3AGarten.png");
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        shadowOf(main.mostCurrent.getContentResolver()).registerOutputStream(doc, bytes);
+        shadowOf(main.mostCurrent).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(doc));
+        idle(300);
+        assertEquals(0xFF000000, BitmapFactory.decodeByteArray(bytes.toByteArray(), 0, bytes.size()).getPixel(50, 60));
         tap(pic._playout._bmenu, 300); // leaving PPic saves the marked picture
         assertEquals("MainPage", top());
         assertEquals(0xFF000000, file("Garten.png").getPixel(50, 60));
@@ -129,7 +145,7 @@ public class ProjectTest {
         tap(mp.playoutModule._bonline, 300); // Online shows the picture again; its Save hands it to SaveAs
         assertEquals("PPic", top());
         tap(pic._picsave, 100);
-        ShadowActivity.IntentForResult asked = shadowOf(main.mostCurrent).getNextStartedActivityForResult();
+        asked = shadowOf(main.mostCurrent).getNextStartedActivityForResult();
         assertEquals("Garten.png", asked.intent.getStringExtra(Intent.EXTRA_TITLE));
         // "clear" drops the marks
         tap(pic._picclearpic, 50);

@@ -108,7 +108,7 @@ public class ValuesTest {
 
         deleteRow(w, 2);
         assertEquals("Löschen Nr 2/20.0 µm", message());
-        assertEquals("1:10.0FE 3:30.0FE 4:60.0FE", rows(w));
+        assertEquals("Import serie.csv 1:10.0FE 3:30.0FE 4:60.0FE", w._txtspeicher.getText() + " " + rows(w));
         assertEquals("n=3 min=10.0 max=60.0 mean=33.3 dev=25.2", stats(w));
 
         String written = export(w._txtexportcsv, "Imp.csv"); // <series>.csv: titles, rows, note line, statistics pairs
@@ -198,6 +198,8 @@ public class ValuesTest {
         mp.projectPage._txtprojektname._settext("Garten");
         tap(mp.projectPage._btnpic, 100);
         tap(mp.projectPage._btnsave, 1500);
+        ProjectTest.openProject(mp)._txtprojektname._settext("Gartenhaus");
+        tap(mp.projectPage._btnclose, 100); // not saved: the project keeps its name
         tap(mp.playoutModule._bwerte, 100);
         String written = export(mp._valuespage._txtexportpic, "Garten.png"); // <project>.png
         assertEquals(new String(Files.readAllBytes(new File(var_._languagecode, "Garten.png").toPath()), "UTF-8"), written);

@@ -20,12 +20,12 @@ views.get("tpnlselect").vw.setTop((int)((double)0 * height));
 views.get("tpnlselect").vw.setHeight((int)((double)1.0 * height - ((double)0 * height)));
 //selecttext.Top = 15%y
 views.get("selecttext").vw.setTop((int)((double)0.15 * height));
+//selectclose.Top = 86%y
+views.get("selectclose").vw.setTop((int)((double)0.86 * height));
 //selectlog.Top = selectclose.Top - 6%y -selectlog.Height
 views.get("selectlog").vw.setTop((int)(views.get("selectclose").vw.getTop() - (double)0.06 * height-views.get("selectlog").vw.getHeight()));
 //clvselect.Top = selecttext.Top + selecttext.Height
 views.get("clvselect").vw.setTop((int)(views.get("selecttext").vw.getTop() + views.get("selecttext").vw.getHeight()));
-//selectclose.Top = 86%y
-views.get("selectclose").vw.setTop((int)((double)0.86 * height));
 //selectbutton.Top = selectclose.Top
 views.get("selectbutton").vw.setTop((int)(views.get("selectclose").vw.getTop()));
 //selectinput.Left = clvselect.Left + clvselect.Width - selectinput.Width
