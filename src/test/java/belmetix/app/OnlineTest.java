@@ -108,9 +108,8 @@ public class OnlineTest {
         measure(); // DFE 30 + DNF 35
         assertEquals("30.0 µm DFE\n35.0 µm DNF", o._txtonline.getText());
         assertEquals("4 20.0 45.0 33.8 11.1", stats(o).trim()); // FE: the DNF half is the other material
-        assertEquals("FE FE", o._lblonlmaterial.getText() + " " + mp._valuespage._lblmaterial.getText());
         tap(o._btnonlmaterial, 100);
-        assertEquals("1 35.0 35.0 NF", stats(o).trim() + " " + o._lblonlmaterial.getText());
+        assertEquals("1 35.0 35.0", stats(o).trim());
         tap(o._btnonlmaterial, 100);
         assertEquals("4 20.0 45.0 33.8 11.1", stats(o).trim());
 

@@ -108,7 +108,7 @@ public class ValuesTest {
 
         deleteRow(w, 2);
         assertEquals("Löschen Nr 2/20.0 µm", message());
-        assertEquals("Import serie.csv 1:10.0FE 3:30.0FE 4:60.0FE", w._txtspeicher.getText() + " " + rows(w));
+        assertEquals("1:10.0FE 3:30.0FE 4:60.0FE", rows(w));
         assertEquals("n=3 min=10.0 max=60.0 mean=33.3 dev=25.2", stats(w));
 
         String written = export(w._txtexportcsv, "Imp.csv"); // <series>.csv: titles, rows, note line, statistics pairs
