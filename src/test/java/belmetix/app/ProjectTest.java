@@ -1,10 +1,8 @@
 package belmetix.app;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
@@ -130,12 +128,7 @@ public class ProjectTest {
         tap(pic._picok, 50);
         assertTrue(var_._data_valid[0][1]); // the first online reading's row
         tap(pic._picsave, 100); // Save at once hands on the marked picture
-        ShadowActivity.IntentForResult asked = shadowOf(main.mostCurrent).getNextStartedActivityForResult();
-        Uri doc = Uri.parse("content://com.android.externalstorage.documents/document/primary%3AGarten.png");
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        shadowOf(main.mostCurrent.getContentResolver()).registerOutputStream(doc, bytes);
-        shadowOf(main.mostCurrent).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(doc));
-        idle(300);
+        ByteArrayOutputStream bytes = ValuesTest.picked("Garten.png");
         assertEquals(0xFF000000, BitmapFactory.decodeByteArray(bytes.toByteArray(), 0, bytes.size()).getPixel(50, 60));
         tap(pic._playout._bmenu, 300); // leaving PPic saves the marked picture
         assertEquals("MainPage", top());
@@ -145,7 +138,7 @@ public class ProjectTest {
         tap(mp.playoutModule._bonline, 300); // Online shows the picture again; its Save hands it to SaveAs
         assertEquals("PPic", top());
         tap(pic._picsave, 100);
-        asked = shadowOf(main.mostCurrent).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult asked = shadowOf(main.mostCurrent).getNextStartedActivityForResult();
         assertEquals("Garten.png", asked.intent.getStringExtra(Intent.EXTRA_TITLE));
         // "clear" drops the marks
         tap(pic._picclearpic, 50);

@@ -84,6 +84,11 @@ public class ValuesTest {
     static String export(B4XViewWrapper item, String title) throws Exception {
         tap(b4xpages._mainpage(ba())._valuespage._txtmenu, 50);
         tap(item, 300);
+        return picked(title).toString("UTF-8");
+    }
+
+    /** SaveAs has asked for a document named title; the user picks one: returns what was written to it. */
+    static ByteArrayOutputStream picked(String title) throws Exception {
         Activity act = main.mostCurrent;
         ShadowActivity.IntentForResult asked = shadowOf(act).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, asked.intent.getAction());
@@ -94,7 +99,7 @@ public class ValuesTest {
         shadowOf(act).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(doc));
         idle(300);
         assertNull(b4xdialog._visible); // no "Fehler beim Abspeichern"
-        return bytes.toString("UTF-8");
+        return bytes;
     }
 
     @Test
