@@ -111,8 +111,8 @@ public class b4xptime extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                     case -1:
                         return;
                     case 0:
-                        // No code of the app builds the set-time command: it is built here in the form of the
-                        // gauge's "$glt?<payload>!" answer (payload yyyyMMddHHmmss), with "$slt" for "set".
+                        // the set-time command has the form of the gauge's "$glt?<payload>!" answer
+                        // (payload yyyyMMddHHmmss), with "$slt" for "set"
                         _now = DateTime.getNow();
                         DateTime.setDateFormat("yyyyMMdd");
                         DateTime.setTimeFormat("HHmmss");

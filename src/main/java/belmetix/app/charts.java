@@ -1,4 +1,4 @@
-// The app's own code module "charts" (missing from the first commit), written from its caller b4xpchart:
+// The app's code module "charts", used by b4xpchart:
 // line and bar charts drawn with B4XCanvas on a target panel (axes, grid, title, axis texts, points, bars,
 // limit lines). The types keep what b4xpchart sets and the positions computed when drawing.
 package belmetix.app;

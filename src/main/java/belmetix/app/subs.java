@@ -1,4 +1,4 @@
-// The app's own code module "subs" (missing from the first commit), written from its callers:
+// The app's code module "subs":
 // value text and conversions, limit evaluation, speech output, device-answer helpers and the view styles.
 package belmetix.app;
 

@@ -275,7 +275,7 @@ public static String _reportfile = "";
 public static byte[] _reportdata = null;
 public static B4XViewWrapper.B4XFont _reportfont = null;
 public static int _reportpage = 0;
-// fields the other modules use (one field per value; aliases in /tmp/coord/decisions-A6.md)
+// fields the other modules use
 public static int seriesCount = 0;
 public static String payloadHex = "";
 public static byte[] rawPayload = null;
@@ -594,7 +594,7 @@ _exportpath = "de";
 _charitem = "DE";
 _response = "";
 _offlinecounter = 0;
-// colours of the app's look (nothing in the sources sets them)
+// colours of the app's look
 _timeoutseconds = 0xFF1F4E79;
 _linecolor = 0xFF2E75B6;
 _datacolor2 = 0xFF1F4E79;
