@@ -440,7 +440,7 @@ var_.currentMode = _p1.substring(2);
  break;
 case 8:
 var_._speechlanguage = _p1.substring(2);
-var_._btrange = subs._bytetotempo(ba,var_._speechlanguage);
+var_._btrange = subs._bytetodecimal(ba,var_._speechlanguage);
  break;
 default:
  break;
@@ -463,7 +463,7 @@ var_.payloadHex = _text.substring(5,_ausruz);
 if (_text.startsWith("$gcv")) { 
 var_._faktorbtspeed = Double.parseDouble(var_.payloadHex);
 Common.LogImpl("13539211","CALC BATT",0);
-subs._calculatebatteryandspeed(ba);
+subs._showbattery(ba);
  };
 if (_text.startsWith("$glt")) { 
 var_._speechtext = var_.payloadHex;
@@ -849,7 +849,7 @@ return "";
 		} else {
 			var_._selectedindex = 0;
 		}
-		subs._refreshview(ba, false);
+		subs._setspeechlanguage(ba, false);
 		b4xpages._getmainpage(ba)._b4xpage_appear();
 		return "";
 	}
@@ -1072,7 +1072,7 @@ parent.__c.LogImpl("11769487","BLETextAfter:"+parent._var.payloadHex,0);
 parent._b4xpages.getMainPage(ba)._ptime._lblaktdatet.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var._selectedindex][(int) (89)]));
 parent._b4xpages.getMainPage(ba)._ptime._labeldatet.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var._selectedindex][(int) (88)]));
 parent._b4xpages.getMainPage(ba)._ptime._datetext.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var._selectedindex][(int) (90)]));
-parent._var._progresstext = parent._subs._buildprogresstext(ba,parent._var._speechtext);
+parent._var._progresstext = parent._subs._formatdevicetime(ba,parent._var._speechtext);
 DateTime.setDateFormat(DateTime.getDeviceDefaultDateFormat());
 DateTime.setTimeFormat(DateTime.getDeviceDefaultTimeFormat());
 parent.__c.LogImpl("11769497",DateTime.getDeviceDefaultDateFormat(),0);
@@ -2717,7 +2717,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                         _result = (Boolean) result[0];
                         parent.__c.LogImpl("13735781", "nach READ BATT", 0);
                         parent.subsModule.refreshState(ba);
-                        parent.subsModule.refreshValues(ba);
+                        parent.subsModule._loadlimits(ba);
                         parent.__c.Sleep(ba, this, 500);
                         this.state = 107;
                         return;

@@ -227,11 +227,11 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
         _txtimport.setText(BA.ObjectToCharSequence("Import .csv"));
         _txtexportpic.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][109]));
         _txtimport.setVisible(false);
-        subs._registerview(ba, _txtimport);
+        subs._applypopupitemstyle(ba, _txtimport);
         _txtexportcsv.setVisible(false);
-        subs._registerview(ba, _txtexportcsv);
+        subs._applypopupitemstyle(ba, _txtexportcsv);
         _txtexportpic.setVisible(false);
-        subs._registerview(ba, _txtexportpic);
+        subs._applypopupitemstyle(ba, _txtexportpic);
         _pnlimport.setVisible(false);
         _pnlimport.setColor(var_._timeoutseconds);
         _pnlimport.BringToFront();
@@ -751,8 +751,7 @@ return;
 
 case 11:
 state = 21;
-// -1 is the positive dialog response
-if (_result==-1) { 
+if (_result==parent._xui.DialogResponse_Positive) { 
 state = 13;
 }if (true) break;
 

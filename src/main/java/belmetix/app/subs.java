@@ -27,7 +27,7 @@ return new String(_b,0,_b.length,"UTF8");
 
 // The device-info entry "U:" as a byte value in decimal text (decimal, or hex as "0x1F" / "1Fh").
 // What U stands for is not known; the value is kept as the device sent it.
-public static String  _bytetotempo(BA _ba,String _entry) throws Exception{
+public static String  _bytetodecimal(BA _ba,String _entry) throws Exception{
 String _s = _entry.trim();
 if (_s.matches("[0-9]+")) { 
 return BA.NumberToString(Integer.parseInt(_s));};
@@ -40,7 +40,7 @@ return _s;
 
 // $gcv answer: var_._faktorbtspeed holds the battery charge in percent. Shows it with the battery
 // glyph (FontAwesome) in the main page's batteryfa label and keeps the level in var_._speechcount.
-public static String  _calculatebatteryandspeed(BA _ba) throws Exception{
+public static String  _showbattery(BA _ba) throws Exception{
 double _level = var_._faktorbtspeed;
 if (_level<0) { 
 _level = 0;};
@@ -140,7 +140,7 @@ return "";
 }
 
 // Time answer ($glt payload yyyyMMddHHmmss) as "date / time" like the phone's line on PTime.
-public static String  _buildprogresstext(BA _ba,String _payload) throws Exception{
+public static String  _formatdevicetime(BA _ba,String _payload) throws Exception{
 String _p = _payload.trim();
 if (!_p.matches("[0-9]{14}")) { 
 return _p;};
@@ -236,7 +236,7 @@ return "";
 }
 
 // Limits.txt (min;max;setpoint;80/20) of the device folder into the limits, after connecting.
-public static String  refreshValues(BA _ba) throws Exception{
+public static String  _loadlimits(BA _ba) throws Exception{
 if (var_._languagecode.equals("") || !Common.File.Exists(var_._languagecode,"Limits.txt")) { 
 return "";};
 String[] _p = Regex.Split(";",Common.File.ReadString(var_._languagecode,"Limits.txt").trim());
@@ -286,7 +286,7 @@ return "";
 // ---- speech ----
 
 // The language switch changed var_._selectedindex: the speech language follows it.
-public static String  _refreshview(BA _ba,boolean _all) throws Exception{
+public static String  _setspeechlanguage(BA _ba,boolean _all) throws Exception{
 if (var_._selectedindex==0) { 
 var_._exportpath = "de";
 var_._charitem = "DE";
@@ -354,13 +354,13 @@ return "";
 }
 
 // Smaller text for a button with a long caption.
-public static String  applyFont(BA _ba,B4XViewWrapper _v) throws Exception{
+public static String  _applysmallfont(BA _ba,B4XViewWrapper _v) throws Exception{
 _v.setTextSize((float) (12));
 return "";
 }
 
 // An item of the import/export popup: the look the popup gives its items when it opens.
-public static String  _registerview(BA _ba,B4XViewWrapper _v) throws Exception{
+public static String  _applypopupitemstyle(BA _ba,B4XViewWrapper _v) throws Exception{
 _v.SetColorAndBorder(var_._linecolor,Common.DipToCurrent(1),Common.Colors.White,Common.DipToCurrent(15));
 _v.setTextColor(Common.Colors.White);
 return "";
