@@ -422,9 +422,9 @@ _infopage._rssi = _p1.substring(2);
  break;
 case 4:
 if (_text.trim().startsWith("$gpi")) { 
-_infopage._versioninfo = _p1.substring(2);
+_infopage._probefirmware = _p1.substring(2);
  }else {
-_infopage._firmwarebase = _p1.substring(2);
+_infopage._devicefirmware = _p1.substring(2);
 var_._btleftmode = _p1.substring(2);
  };
  break;
@@ -435,7 +435,7 @@ case 6:
 _infopage._txtmacadresse.setText(BA.ObjectToCharSequence(_p1.substring(2)));
  break;
 case 7:
-_infopage._serialbase = _p1.substring(2);
+_infopage._deviceserial = _p1.substring(2);
 var_.currentMode = _p1.substring(2);
  break;
 case 8:
@@ -487,7 +487,7 @@ Common.LogImpl("13539231","PSelect",0);
 int _lengthpos = var_._mpay[_i].indexOf(",");
 int _anzeigename = (int) Double.parseDouble(var_._mpay[_i].substring(0,_lengthpos));
 int _groesse = (int) Double.parseDouble(var_._mpay[_i].substring(_lengthpos+1));
-_pselect._clvselect._add((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (_pselect._createdatepanel(BA.NumberToString(_anzeigename)+"/"+BA.NumberToString(_groesse),"D")).getObject())),var_._mpay[_i]);
+_pselect._clvselect._add((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (_pselect._createlistitem(BA.NumberToString(_anzeigename)+"/"+BA.NumberToString(_groesse),"D")).getObject())),var_._mpay[_i]);
  }
 };
 var_.seriesCount = 0;
@@ -551,10 +551,10 @@ _devicelisttemp[Math.max(0, Arrays.asList(_devicelisttemp).indexOf(""))] = Name;
 Object _o1 = null;
 if (Name.startsWith("TO") || Name.startsWith("MEGA") || Name.startsWith("MP") || Name.startsWith("FE") || Name.startsWith("Fe") || Name.startsWith(".") || Name.startsWith("Ho") || Name.startsWith("HO")) { 
 _pselect._clvselect._defaulttextbackgroundcolor = var_._knowndevicecolor;
-_o1 = (_pselect._createdatepanel(Name+" ("+EntityAddress.substring(12)+")","D")).getObject();
+_o1 = (_pselect._createlistitem(Name+" ("+EntityAddress.substring(12)+")","D")).getObject();
  }else {
 _pselect._clvselect._defaulttextbackgroundcolor = var_._unknowndevicecolor;
-_o1 = (_pselect._createdatepanel(Name,"T")).getObject();
+_o1 = (_pselect._createlistitem(Name,"T")).getObject();
  };
 _pselect._clvselect._add((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _o1)),EntityAddress+"/"+Name);
 _pselect._clvselect._refresh();
@@ -1449,7 +1449,7 @@ if (true) break;
 
 case 33:
 this.state = 34;
-parent._pselect._clvselect._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), parent._pselect._createdatepanel(_dateiarray[_i],"D").getObject()),_dateiarray[_i]);
+parent._pselect._clvselect._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), parent._pselect._createlistitem(_dateiarray[_i],"D").getObject()),_dateiarray[_i]);
 if (true) break;
 
 case 34:

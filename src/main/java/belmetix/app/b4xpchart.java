@@ -34,7 +34,7 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public double _graph_scalemin = 0.0;
     public double _graph_scalemax = 0.0;
     public boolean _bar_activ = false;
-    public int _scale_number = 0;
+    public int _labelstep = 0;
     public B4XViewWrapper _lbltriggertext = null;
     public B4XViewWrapper _lbltriggertext2 = null;
     public dateutils _dateutils = null;
@@ -153,7 +153,7 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         _graph_scalemin = 0.0;
         _graph_scalemax = 0.0;
         _bar_activ = false;
-        _scale_number = 0;
+        _labelstep = 0;
         _lbltriggertext = new B4XViewWrapper();
         _lbltriggertext2 = new B4XViewWrapper();
         return "";
@@ -207,11 +207,11 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                             if (_schalter_abs) {
                                 charts._addbarpoint(this.ba, _bardata, BA.NumberToString(point),
                                         new float[]{(float) Common.Abs(var_._data_value[var_._scalemode][index])},
-                                        point % _scale_number == 0);
+                                        point % _labelstep == 0);
                             } else {
                                 charts._addbarpoint(this.ba, _bardata, BA.NumberToString(point),
                                         new float[]{(float) var_._data_value[var_._scalemode][index]},
-                                        point % _scale_number == 0);
+                                        point % _labelstep == 0);
                             }
                         } else {
                             if (var_._data_flags[var_._scalemode][index].contains("NF")) {
@@ -220,21 +220,21 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                             if (_schalter_abs) {
                                 charts._addbarpoint(this.ba, _bardata, BA.NumberToString(point),
                                         new float[]{(float) Common.Abs(var_._data_value[var_._scalemode][index])},
-                                        point % _scale_number == 0);
+                                        point % _labelstep == 0);
                             } else {
                                 charts._addbarpoint(this.ba, _bardata, BA.NumberToString(point),
                                         new float[]{(float) var_._data_value[var_._scalemode][index]},
-                                        point % _scale_number == 0);
+                                        point % _labelstep == 0);
                             }
                         }
                     } else if (_schalter_abs) {
                         charts._addbarpoint(this.ba, _bardata, BA.NumberToString(point),
                                 new float[]{(float) Common.Abs(var_._data_value[var_._scalemode][index])},
-                                point % _scale_number == 0);
+                                point % _labelstep == 0);
                     } else {
                         charts._addbarpoint(this.ba, _bardata, BA.NumberToString(point),
                                 new float[]{(float) var_._data_value[var_._scalemode][index]},
-                                point % _scale_number == 0);
+                                point % _labelstep == 0);
                     }
                     point++;
                 }
@@ -293,11 +293,11 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                             if (_schalter_abs) {
                                 charts._addlinepoint(ba, _linedata, BA.NumberToString(point),
                                         (float) Common.Abs(var_._data_value[var_._scalemode][index]),
-                                        point % _scale_number == 0);
+                                        point % _labelstep == 0);
                             } else {
                                 charts._addlinepoint(ba, _linedata, BA.NumberToString(point),
                                         (float) var_._data_value[var_._scalemode][index],
-                                        point % _scale_number == 0);
+                                        point % _labelstep == 0);
                             }
                         } else {
                             if (var_._data_flags[var_._scalemode][index].contains("NF")) {
@@ -306,21 +306,21 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                             if (_schalter_abs) {
                                 charts._addlinepoint(ba, _linedata, BA.NumberToString(point),
                                         (float) Common.Abs(var_._data_value[var_._scalemode][index]),
-                                        point % _scale_number == 0);
+                                        point % _labelstep == 0);
                             } else {
                                 charts._addlinepoint(ba, _linedata, BA.NumberToString(point),
                                         (float) var_._data_value[var_._scalemode][index],
-                                        point % _scale_number == 0);
+                                        point % _labelstep == 0);
                             }
                         }
                     } else if (_schalter_abs) {
                         charts._addlinepoint(ba, _linedata, BA.NumberToString(index),
                                 (float) Common.Abs(var_._data_value[var_._scalemode][index]),
-                                point % _scale_number == 0);
+                                point % _labelstep == 0);
                     } else {
                         charts._addlinepoint(ba, _linedata, BA.NumberToString(index),
                                 (float) var_._data_value[var_._scalemode][index],
-                                point % _scale_number == 0);
+                                point % _labelstep == 0);
                     }
                     point++;
                 }
@@ -375,7 +375,7 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                 // x axis label: time of the sample, timestep / 1000 per sample
                 double time = subs._roundto(ba, timestep / 1000.0 * position, 1);
                 charts._addlinepoint(ba, _linedata, BA.NumberToString(time), (float) var_._memorybuffer[index],
-                        index % _scale_number == 0);
+                        index % _labelstep == 0);
             }
             _lbltriggertext.setVisible(true);
             _lbltriggertext.setFont(B4XViewWrapper.XUI.CreateDefaultBoldFont(14.0F));
@@ -387,7 +387,7 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                     + DateTime.Time(b4xpages._mainpage(ba).spHeader.time_data);
             _lbltriggertext.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][144] + "(" + dateTime + ")  \n"
                     + language._texttable[var_._selectedindex][145] + " =  "
-                    + b4xpages._mainpage(ba)._valuespage._sampletime
+                    + b4xpages._mainpage(ba)._valuespage._pulsetime
                     + " ms"));
             _lbltriggertext2.setText(BA.ObjectToCharSequence("Max-Wert = "
                     + b4xpages._mainpage(ba)._valuespage._stmax.getText() + " "
@@ -507,10 +507,10 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         // label about every tenth point
         int count = _valuecount;
         if (count < 10) {
-            _scale_number = 1;
+            _labelstep = 1;
         } else {
             double countValue = count;
-            _scale_number = (int) Common.Round(countValue / 10.0);
+            _labelstep = (int) Common.Round(countValue / 10.0);
         }
         return "";
     }

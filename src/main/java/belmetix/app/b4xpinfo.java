@@ -32,15 +32,15 @@ public class b4xpinfo extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public B4XViewWrapper _txtmacadresse = null;
     public B4XViewWrapper _txtmodellname = null;
     public String _firmwareinfo = "";
-    public String _serialinfo = "";
-    public String _modellinfo = "";
-    public String _versioninfo = "";
+    public String _probeserial = "";
+    public String _probemodel = "";
+    public String _probefirmware = "";
     public String _firmwaredetail = "";
     public String _hardwaredetail = "";
     public String _hardwareinfo = "";
-    public String _firmwarebase = "";
-    public String _serialbase = "";
-    public String _modelbase = "";
+    public String _devicefirmware = "";
+    public String _deviceserial = "";
+    public String _devicemodel = "";
     // device information entries of the data handler (T, V, B, R) that PInfo does not show
     public String _temperatur = "";
     public String _gpitemperatur = "";
@@ -104,7 +104,7 @@ public class b4xpinfo extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                 B4XViewWrapper wrapper = _txthardware;
                 wrapper.setText(BA.ObjectToCharSequence(wrapper.getText()));
             }
-            _txtfirmware.setText(BA.ObjectToCharSequence(_firmwarebase));
+            _txtfirmware.setText(BA.ObjectToCharSequence(_devicefirmware));
             if (!_firmwaredetail.trim().equals("")) {
                 _txtfirmware.setText(BA.ObjectToCharSequence(_txtfirmware.getText() + " / "
                         + _firmwaredetail));
@@ -112,33 +112,33 @@ public class b4xpinfo extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                 B4XViewWrapper wrapper = _txtfirmware;
                 wrapper.setText(BA.ObjectToCharSequence(wrapper.getText()));
             }
-            _txtseriennummer.setText(BA.ObjectToCharSequence(_serialbase));
+            _txtseriennummer.setText(BA.ObjectToCharSequence(_deviceserial));
             _txtmacadresse.setText(BA.ObjectToCharSequence(var_._seriesname));
         }
         if (b4xpages._mainpage(ba).controlBar.Speicher.equals("5")) {
             _lblfirmware.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][134]));
-            if (!_modellinfo.trim().equals("")) {
+            if (!_probemodel.trim().equals("")) {
                 _lblmodell.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][135]));
-                _txtmodellname.setText(BA.ObjectToCharSequence(_modelbase + " / "
-                        + _modellinfo));
+                _txtmodellname.setText(BA.ObjectToCharSequence(_devicemodel + " / "
+                        + _probemodel));
             } else {
                 // label text without the part from " /" on
                 _lblmodell.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][135]
                         .substring(0, language._texttable[var_._selectedindex][135].indexOf("/") - 1)));
-                _txtmodellname.setText(BA.ObjectToCharSequence(_modelbase));
+                _txtmodellname.setText(BA.ObjectToCharSequence(_devicemodel));
             }
-            if (!_serialinfo.trim().equals("")) {
+            if (!_probeserial.trim().equals("")) {
                 _lblseriennummer.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][133]));
-                _txtseriennummer.setText(BA.ObjectToCharSequence(_serialbase + " / "
-                        + _serialinfo));
+                _txtseriennummer.setText(BA.ObjectToCharSequence(_deviceserial + " / "
+                        + _probeserial));
             } else {
                 // label text without the part from " /" on
                 _lblseriennummer.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][133]
                         .substring(0, language._texttable[var_._selectedindex][133].indexOf("/") - 1)));
-                _txtseriennummer.setText(BA.ObjectToCharSequence(_serialbase));
+                _txtseriennummer.setText(BA.ObjectToCharSequence(_deviceserial));
             }
-            _txtfirmware.setText(BA.ObjectToCharSequence(_firmwarebase + "("
-                    + _firmwaredetail + ") / " + _versioninfo));
+            _txtfirmware.setText(BA.ObjectToCharSequence(_devicefirmware + "("
+                    + _firmwaredetail + ") / " + _probefirmware));
             _txthardware.setText(BA.ObjectToCharSequence(_hardwareinfo + " / "
                     + _hardwaredetail));
         }
@@ -186,15 +186,15 @@ public class b4xpinfo extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         _txtmacadresse = new B4XViewWrapper();
         _txtmodellname = new B4XViewWrapper();
         _firmwareinfo = "";
-        _serialinfo = "";
-        _modellinfo = "";
-        _versioninfo = "";
+        _probeserial = "";
+        _probemodel = "";
+        _probefirmware = "";
         _firmwaredetail = "";
         _hardwaredetail = "";
         _hardwareinfo = "";
-        _firmwarebase = "";
-        _serialbase = "";
-        _modelbase = "";
+        _devicefirmware = "";
+        _deviceserial = "";
+        _devicemodel = "";
         return "";
     }
 

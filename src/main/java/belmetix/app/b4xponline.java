@@ -146,7 +146,7 @@ if (b4xpages._getinstance(ba).controlBar.Speicher.equals(BA.NumberToString(4))) 
 _btnonlmaterial.setText(BA.ObjectToCharSequence("NFE"));
  };
  };
-_b4xpages_mainmaterial_settext();
+_copymaterialtovaluespage();
 var_._scalemode = (int) (0);
 _count = var_._gridxvalues[var_._scalemode];
 b4xpages._getinstance(ba)._reset_statistic(var_._scalemode,Common.False,Common.False);
@@ -166,26 +166,26 @@ b4xpages._getinstance(ba).processMeasurement();
 _b4xpage_appear();
 return "";
 }
-private void _b4xpages_mainmaterial_settext() throws Exception{
+private void _copymaterialtovaluespage() throws Exception{
 b4xpages._getinstance(ba)._valuespage._btnmaterial.setText(BA.ObjectToCharSequence(_btnonlmaterial.getText()));
 }
 public String  _btnverwerfen_click() throws Exception{
 int _index = 0;
-int _shifted = 0;
-int _secondclick = 0;
+int _keptcount = 0;
+int _discardcount = 0;
 int _t = 0;
 _index = var_._gridxvalues[var_._scalemode];
-_shifted = 0;
-_secondclick = 0;
-_secondclick = (int) (1);
+_keptcount = 0;
+_discardcount = 0;
+_discardcount = (int) (1);
 // entries whose unit contains "D" are discarded as a pair
 if (var_._data_flags[(int) (0)][_index].contains("D")) { 
-_secondclick = (int) (2);};
-_shifted = (int) (_index-_secondclick);
-if (_shifted>=0) { 
+_discardcount = (int) (2);};
+_keptcount = (int) (_index-_discardcount);
+if (_keptcount>=0) { 
 {
 final int step12 = 1;
-final int limit12 = _secondclick;
+final int limit12 = _discardcount;
 for (_t = (int) (1) ; (step12 > 0 && _t <= limit12) || (step12 < 0 && _t >= limit12); _t = ((int)(0 + _t + step12)) ) {
 var_._data_date[(int) (0)][_index] = "";
 var_._data_time[(int) (0)][_index] = 0L;
@@ -201,7 +201,7 @@ _index = (int) (_index-1);
 b4xpages._getinstance(ba)._reset_statistic(var_._scalemode,Common.True,Common.True);
 {
 final int step15 = 1;
-final int limit15 = _shifted;
+final int limit15 = _keptcount;
 for (_t = (int) (1) ; (step15 > 0 && _t <= limit15) || (step15 < 0 && _t >= limit15); _t = ((int)(0 + _t + step15)) ) {
 var_._gridxvalues[var_._scalemode] = _t;
 var_._minvalue = var_._data_value[var_._scalemode][_t];
@@ -211,7 +211,7 @@ b4xpages._getinstance(ba).processMeasurement();
  }
 };
 _index = var_._gridxvalues[var_._scalemode];
-if (_secondclick==2) { 
+if (_discardcount==2) { 
 double _value = var_._data_value[(int) (0)][_index-1];
 String _text = var_._data_unit[(int) (0)][_index-1];
 String _unit = var_._data_flags[(int) (0)][_index-1];

@@ -149,10 +149,10 @@ _appglobals._progressfont = _xui.CreateDefaultBoldFont((float) (_fontsize));
 return "";
 }
 public String  _btnverwerfen_click() throws Exception{
-_picloeschen_click();
+_removependingmark();
 b4xpages._getmainpage(ba).onlinePage._btnverwerfen_click();
 _lblmesswert.setText(BA.ObjectToCharSequence(""));
-_picloeschen_click();
+_removependingmark();
 return "";
 }
 public String  _btnwhite_click() throws Exception{
@@ -214,7 +214,7 @@ _appglobals._data_valid[_appglobals._scalemode][_k] = __c.False;
 _picok.setVisible(__c.False);
 return "";
 }
-public String  _picloeschen_click() throws Exception{
+public String  _removependingmark() throws Exception{
 _bitmap = _appglobals._limiticon;
 _canvas.ClearRect(_rect);
 _pnlpic.SetBitmap((android.graphics.Bitmap)(_bitmap.getObject()));
@@ -295,7 +295,7 @@ if (true) break;
 public void  _complete(boolean _success) throws Exception{
 }
 public String  _pnlpic_touch(int _action,float _x,float _y) throws Exception{
-int _inttemp = 0;
+int _linebreak = 0;
 String _txt = "";
 // draw a dot and the current reading at the touched point
 if (_action==0) { 
@@ -310,11 +310,11 @@ __c.LogImpl("17208985",BA.NumberToString(_fontsize),0);
 _touchx = (float) (_touchx+20);
 _touchy = (float) (_touchy+_fontsize*2);
 if (_appglobals._txtonline.contains("DNF")) { 
-_inttemp = (int) (_appglobals._txtonline.indexOf("\n"));
-_txt = _appglobals._txtonline.substring((int) (0),(int) (_inttemp-1));
+_linebreak = (int) (_appglobals._txtonline.indexOf("\n"));
+_txt = _appglobals._txtonline.substring((int) (0),(int) (_linebreak-1));
 _canvas.DrawText(ba,_txt,_touchx,_touchy,_appglobals._progressfont,_appglobals._progressoffset,BA.getEnumFromString(Paint.Align.class,"LEFT"));
 _appglobals._progressfont = _xui.CreateDefaultBoldFont((float) (_fontsize));
-_txt = _appglobals._txtonline.substring((int) (_inttemp+2));
+_txt = _appglobals._txtonline.substring((int) (_linebreak+2));
 _touchy = (float) (_touchy+_fontsize*3);
 _canvas.DrawText(ba,_txt,_touchx,_touchy,_appglobals._progressfont,_appglobals._progressoffset,BA.getEnumFromString(Paint.Align.class,"LEFT"));
 _appglobals._progressfont = _xui.CreateDefaultBoldFont((float) (_fontsize));

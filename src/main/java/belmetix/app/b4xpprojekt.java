@@ -473,32 +473,32 @@ _showpiccontrols();
 return "";
 }
 public String  _camex_ready(boolean _success) throws Exception{
-cameraexclass._camerasize[] _sizes = null;
-cameraexclass._camerasize[] _sizes1 = null;
+cameraexclass._camerasize[] _previewsizes = null;
+cameraexclass._camerasize[] _picturesizes = null;
 int _ii = 0;
 if (_success) { 
 // prefer square preview and picture sizes
-_sizes = _camera._getpreviewsizes();
+_previewsizes = _camera._getpreviewsizes();
 {
 final int step5 = 1;
-final int limit5 = (int) (_sizes.length-1);
+final int limit5 = (int) (_previewsizes.length-1);
 _ii = (int) (0) ;
 for (;_ii <= limit5 ;_ii = _ii + step5 ) {
-anywheresoftware.b4a.keywords.Common.LogImpl("19240581",BA.NumberToString(_sizes[_ii].Height)+" "+BA.NumberToString(_sizes[_ii].Width),0);
-if (_sizes[_ii].Height==_sizes[_ii].Width) { 
-_camera._setpreviewsize(_sizes[_ii].Width,_sizes[_ii].Height);
+anywheresoftware.b4a.keywords.Common.LogImpl("19240581",BA.NumberToString(_previewsizes[_ii].Height)+" "+BA.NumberToString(_previewsizes[_ii].Width),0);
+if (_previewsizes[_ii].Height==_previewsizes[_ii].Width) { 
+_camera._setpreviewsize(_previewsizes[_ii].Width,_previewsizes[_ii].Height);
  };
  }
 };
-_sizes1 = _camera._getpicturesizes();
+_picturesizes = _camera._getpicturesizes();
 {
 final int step8 = 1;
-final int limit8 = (int) (_sizes1.length-1);
+final int limit8 = (int) (_picturesizes.length-1);
 _ii = (int) (0) ;
 for (;_ii <= limit8 ;_ii = _ii + step8 ) {
-anywheresoftware.b4a.keywords.Common.LogImpl("19240588",BA.NumberToString(_sizes1[_ii].Height)+" "+BA.NumberToString(_sizes1[_ii].Width),0);
-if (_sizes1[_ii].Height==_sizes1[_ii].Width) { 
-_camera._setpicturesize(_sizes1[_ii].Width,_sizes1[_ii].Height);
+anywheresoftware.b4a.keywords.Common.LogImpl("19240588",BA.NumberToString(_picturesizes[_ii].Height)+" "+BA.NumberToString(_picturesizes[_ii].Width),0);
+if (_picturesizes[_ii].Height==_picturesizes[_ii].Width) { 
+_camera._setpicturesize(_picturesizes[_ii].Width,_picturesizes[_ii].Height);
  };
  }
 };

@@ -97,7 +97,7 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
         return "";
     }
 
-    public PanelWrapper _createdatepanel(String _text, String _mode) throws Exception {
+    public PanelWrapper _createlistitem(String _text, String _mode) throws Exception {
         B4XViewWrapper _root = new B4XViewWrapper();
         _root = B4XViewWrapper.XUI.CreatePanel(ba, "p");
         _root.LoadLayout("CellItem", ba);

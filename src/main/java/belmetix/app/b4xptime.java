@@ -97,7 +97,7 @@ public class b4xptime extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
     public static class ResumableSub_dateset_click extends BA.ResumableSub {
         b4xptime parent;
-        String _jetzt = "";
+        String _timestamp = "";
         long _now = 0L;
 
         public ResumableSub_dateset_click(b4xptime parent) {
@@ -116,10 +116,10 @@ public class b4xptime extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                         _now = DateTime.getNow();
                         DateTime.setDateFormat("yyyyMMdd");
                         DateTime.setTimeFormat("HHmmss");
-                        _jetzt = DateTime.Date(_now) + DateTime.Time(_now);
+                        _timestamp = DateTime.Date(_now) + DateTime.Time(_now);
                         DateTime.setDateFormat(DateTime.getDeviceDefaultDateFormat());
                         DateTime.setTimeFormat(DateTime.getDeviceDefaultTimeFormat());
-                        var_.rawPayload = ("$slt?" + _jetzt + "!").getBytes("UTF8");
+                        var_.rawPayload = ("$slt?" + _timestamp + "!").getBytes("UTF8");
                         b4xpages._mainpage(ba)._writetime();
                         parent._lbltoast.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][91]));
                         Common.Sleep(ba, this, 1000);

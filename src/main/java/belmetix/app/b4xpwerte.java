@@ -61,18 +61,18 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public boolean _busy = false;
     public B4XViewWrapper _txtexportpic = null;
     public B4XViewWrapper _btnspnr = null;
-    public List exportRows = null;
-    public List minValues = null;
+    public List _csvrows = null;
+    public List _csvheader = null;
     public b4xtable._b4xtablecolumn colNr = null;
-    public b4xtable._b4xtablecolumn colShift = null;
+    public b4xtable._b4xtablecolumn _colvalue = null;
     public b4xtable._b4xtablecolumn colMaterial = null;
-    public b4xtable._b4xtablecolumn colMaterial2 = null;
+    public b4xtable._b4xtablecolumn _colunit = null;
     public b4xtable._b4xtablecolumn colLimit = null;
-    public b4xtable._b4xtablecolumn colExtra = null;
-    public String[] cellTexts = null;
+    public b4xtable._b4xtablecolumn _coldate = null;
+    public String[] _statistictexts = null;
     public String durationText = "";
     public String fileName = "";
-    public String _sampletime = "";
+    public String _pulsetime = "";
     public dateutils _dateutils = null;
     public main _main = null;
     public subs _subs = null;
@@ -454,16 +454,16 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
         _busy = false;
         _txtexportpic = new B4XViewWrapper();
         _btnspnr = new B4XViewWrapper();
-        exportRows = new List();
-        minValues = new List();
+        _csvrows = new List();
+        _csvheader = new List();
         colNr = new b4xtable._b4xtablecolumn();
-        colShift = new b4xtable._b4xtablecolumn();
+        _colvalue = new b4xtable._b4xtablecolumn();
         colMaterial = new b4xtable._b4xtablecolumn();
-        colMaterial2 = new b4xtable._b4xtablecolumn();
+        _colunit = new b4xtable._b4xtablecolumn();
         colLimit = new b4xtable._b4xtablecolumn();
-        colExtra = new b4xtable._b4xtablecolumn();
-        cellTexts = new String[12];
-        Arrays.fill(cellTexts, "");
+        _coldate = new b4xtable._b4xtablecolumn();
+        _statistictexts = new String[12];
+        Arrays.fill(_statistictexts, "");
         durationText = "";
         fileName = "";
         return "";
@@ -862,8 +862,8 @@ default:
                             _zaehlerzeilen = (int) (0);
                             _su = new StringUtils();
                             _fname = "";
-                            parent.exportRows.Initialize();
-                            parent.minValues.Initialize();
+                            parent._csvrows.Initialize();
+                            parent._csvheader.Initialize();
                             _col = new b4xtable._b4xtablecolumn();
                             // let the user pick a text file
                             _cc = new Phone.ContentChooser();
@@ -912,7 +912,7 @@ default:
                             break; }
                         case 11: {
                             state = 12;
-                            parent.exportRows = _su.LoadCSV(_dir,_filename,BA.ObjectToChar(";"));
+                            parent._csvrows = _su.LoadCSV(_dir,_filename,BA.ObjectToChar(";"));
                             parent._txtfilename.setText(BA.ObjectToCharSequence(_fname));
                             break; }
                         case 12: {
@@ -955,7 +955,7 @@ default:
                         case 23: {
                             state = 24;
                             catchState = 37;
-                            parent.exportRows.RemoveAt((int) (0));
+                            parent._csvrows.RemoveAt((int) (0));
                             parent.settings._scalemode = (int) (2);
                             _zaehlerzeilen = (int) (0);
                             _arr = new String[(int) (0)];
@@ -965,13 +965,13 @@ default:
                             // walk the loaded rows, leaving out the last ones
                             state = 35;
                             rowStep = 1;
-                            rowLimit = parent.exportRows.getSize() - 7;
+                            rowLimit = parent._csvrows.getSize() - 7;
                             _i = 1;
                             state = 45;
                             break; }
                         case 26: {
                             state = 27;
-                            _arr = (String[])(parent.exportRows.Get((int) (_i-1)));
+                            _arr = (String[])(parent._csvrows.Get((int) (_i-1)));
                             parent.settings._scalemode = (int) (2);
                             parent.__c.LogImpl("114090340","<"+_arr[(int) (0)]+">",0);
                             break; }
@@ -1008,7 +1008,7 @@ default:
                         case 34: {
                             state = 46;
                             _zaehlerzeilen = (int) (_zaehlerzeilen+1);
-                            parent.exportRows.Set((int) (_i-1),(Object)(_arr));
+                            parent._csvrows.Set((int) (_i-1),(Object)(_arr));
                             break; }
                         case 35: {
                             state = 38;
@@ -1026,17 +1026,17 @@ default:
                             state = 41;
                             catchState = 0;
                             colStep = 1;
-                            colLimit = parent.exportRows.getSize() - _i + 1;
+                            colLimit = parent._csvrows.getSize() - _i + 1;
                             _j = 1;
                             state = 48;
                             break; }
                         case 40: {
                             state = 49;
-                            parent.exportRows.RemoveAt((int) (parent.exportRows.getSize()-1));
+                            parent._csvrows.RemoveAt((int) (parent._csvrows.getSize()-1));
                             break; }
                         case 41: {
                             state = -1;
-                            parent._tabdata.setData(parent.exportRows);
+                            parent._tabdata.setData(parent._csvrows);
                             parent._tabdata.redraw();
                             parent._txtspeicher.setText(BA.ObjectToCharSequence("Import "+parent._txtfilename.getText()));
                             parent._txtspeicher.setVisible(parent.__c.True);
@@ -1135,8 +1135,8 @@ default:
 				case 0:
 					//C
 					this.state = 1;
-					parent.exportRows = new List();
-					parent.minValues = new List();
+					parent._csvrows = new List();
+					parent._csvheader = new List();
 					_eingabeok = false;
 					_laenge = 0;
 					_ret = 0;
@@ -1167,15 +1167,15 @@ default:
 				case 3:
 					//C
 					this.state = 10;
-					parent.minValues.Initialize();
-					parent.minValues.Add((Object)("Trigger-"+parent.translations._texttable[parent.settings._selectedindex][132]));
-					parent.minValues.Add((Object)(" "));
+					parent._csvheader.Initialize();
+					parent._csvheader.Add((Object)("Trigger-"+parent.translations._texttable[parent.settings._selectedindex][132]));
+					parent._csvheader.Add((Object)(" "));
 					if (true) break;
 
 				case 5:
 					//C
 					this.state = 6;
-					parent.minValues.Initialize();
+					parent._csvheader.Initialize();
 					if (true) break;
 
 				case 6:
@@ -1191,7 +1191,7 @@ default:
 					//C
 					this.state = 94;
 					_col = (b4xtable._b4xtablecolumn)(parent._tabdata.columns.Get(_i));
-					parent.minValues.Add((Object)(_col.Title));
+					parent._csvheader.Add((Object)(_col.Title));
 					if (true) break;
 
 				case 9:
@@ -1246,7 +1246,7 @@ default:
 				case 18:
 					//C
 					this.state = 19;
-					parent.exportRows.Initialize();
+					parent._csvrows.Initialize();
 					if (true) break;
 
 				case 19:
@@ -1290,7 +1290,7 @@ default:
 					java.util.Arrays.fill(_row,"");
 					_row[(int) (0)] = parent.subsModule._formatvalue(ba,parent.settings._currentunit,parent.settings._memorybuffer[_i]);
 					_row[(int) (1)] = parent.settings._currentunit;
-					parent.exportRows.Add((Object)(_row));
+					parent._csvrows.Add((Object)(_row));
 					if (true) break;
 
 				case 26:
@@ -1327,7 +1327,7 @@ default:
 				case 32:
 					//C
 					this.state = 33;
-					parent.exportRows.Initialize();
+					parent._csvrows.Initialize();
 					_row = new String[parent._tabdata.columns.getSize()];
 					java.util.Arrays.fill(_row,"");
 					_rs = new SQL.ResultSetWrapper();
@@ -1384,7 +1384,7 @@ default:
 					//C
 					this.state = 33;
 					;
-					parent.exportRows.Add((Object)(_row));
+					parent._csvrows.Add((Object)(_row));
 					if (true) break;
 
 				case 43:
@@ -1395,18 +1395,18 @@ default:
 					_row = new String[parent._tabdata.columns.getSize()];
 					java.util.Arrays.fill(_row,"");
 					_row[(int) (0)] = parent.settings._limitnote;
-					parent.exportRows.Add((Object)(_row));
+					parent._csvrows.Add((Object)(_row));
 					if (true) break;
 
 				case 44:
 					//C
 					this.state = 45;
 					;
-					parent.buildExportRows();
+					parent._fillstatistictexts();
 					if (true) break;
 
 				case 45:
-					//for: fixed rows taken from cellTexts in pairs
+					//for: fixed rows taken from _statistictexts in pairs
 					this.state = 54;
 					step76 = 2;
 					limit76 = (int) (10);
@@ -1448,9 +1448,9 @@ default:
 				case 53:
 					//C
 					this.state = 103;
-					_row[(int) (0)] = parent.cellTexts[_i];
-					_row[(int) (1)] = parent.cellTexts[(int) (_i+1)];
-					parent.exportRows.Add((Object)(_row));
+					_row[(int) (0)] = parent._statistictexts[_i];
+					_row[(int) (1)] = parent._statistictexts[(int) (_i+1)];
+					parent._csvrows.Add((Object)(_row));
 					if (true) break;
 
 				case 54:
@@ -1495,7 +1495,7 @@ default:
 					//C
 					this.state = 63;
 					parent._btnakt_click();
-					parent.buildExportRows();
+					parent._fillstatistictexts();
 					if (true) break;
 
 				case 63:
@@ -1512,9 +1512,9 @@ default:
 					this.state = 105;
 					_row = new String[parent._tabdata.columns.getSize()];
 					java.util.Arrays.fill(_row,"");
-					_row[(int) (0)] = parent.cellTexts[_i];
-					_row[(int) (1)] = parent.cellTexts[(int) (_i+1)];
-					parent.exportRows.Add((Object)(_row));
+					_row[(int) (0)] = parent._statistictexts[_i];
+					_row[(int) (1)] = parent._statistictexts[(int) (_i+1)];
+					parent._csvrows.Add((Object)(_row));
 					if (true) break;
 
 				case 66:
@@ -1556,7 +1556,7 @@ default:
 					Common.LogImpl("114024837",BA.ObjectToString((File.Exists(parent.settings._languagecode,_filenameext))),0);
 					File.Delete(parent.settings._languagecode,_filenameext);
 					Common.LogImpl("114024839",BA.ObjectToString((File.Exists(parent.settings._languagecode,_filenameext))),0);
-					StringUtils.SaveCSV2(parent.settings._languagecode,_filenameext,BA.ObjectToChar(";"),parent.exportRows,parent.minValues);
+					StringUtils.SaveCSV2(parent.settings._languagecode,_filenameext,BA.ObjectToChar(";"),parent._csvrows,parent._csvheader);
 					if (true) break;
 
 				case 73:
@@ -1913,10 +1913,10 @@ default:
 
     // Table columns: date marker, number, value, unit, material, limit sign (the rows as refreshDisplay and the CSV import build them)
     public String _initviews() throws Exception {
-        colExtra = _tabdata._addcolumn(language._texttable[var_._selectedindex][48], _tabdata._column_type_text);
+        _coldate = _tabdata._addcolumn(language._texttable[var_._selectedindex][48], _tabdata._column_type_text);
         colNr = _tabdata._addcolumn("Nr", _tabdata._column_type_numbers);
-        colShift = _tabdata._addcolumn("Schicht", _tabdata._column_type_text);
-        colMaterial2 = _tabdata._addcolumn("Einheit", _tabdata._column_type_text);
+        _colvalue = _tabdata._addcolumn("Schicht", _tabdata._column_type_text);
+        _colunit = _tabdata._addcolumn("Einheit", _tabdata._column_type_text);
         colMaterial = _tabdata._addcolumn("Material", _tabdata._column_type_text);
         colLimit = _tabdata._addcolumn("Lim", _tabdata._column_type_text);
         return "";
@@ -2007,24 +2007,24 @@ default:
         return "";
     }
 
-    // The statistics as label/value pairs for the CSV export: cellTexts[0..11]
-    public String buildExportRows() throws Exception {
+    // The statistics as label/value pairs for the CSV export: _statistictexts[0..11]
+    public String _fillstatistictexts() throws Exception {
         // with the material switch shown: the material the statistics are of
-        cellTexts[0] = _lblanz.getText();
+        _statistictexts[0] = _lblanz.getText();
         if (_btnmaterial.getVisible()) {
-            cellTexts[0] = _lblanz.getText() + " " + _lblmaterial.getText();
+            _statistictexts[0] = _lblanz.getText() + " " + _lblmaterial.getText();
         }
-        cellTexts[1] = _stanz.getText();
-        cellTexts[2] = _lblmin.getText();
-        cellTexts[3] = _stmin.getText();
-        cellTexts[4] = _lblmax.getText();
-        cellTexts[5] = _stmax.getText();
-        cellTexts[6] = _lblmean.getText();
-        cellTexts[7] = _stmean.getText();
-        cellTexts[8] = _lbldev.getText();
-        cellTexts[9] = _stdev.getText();
-        cellTexts[10] = _lblr8020.getText();
-        cellTexts[11] = _str8020.getText();
+        _statistictexts[1] = _stanz.getText();
+        _statistictexts[2] = _lblmin.getText();
+        _statistictexts[3] = _stmin.getText();
+        _statistictexts[4] = _lblmax.getText();
+        _statistictexts[5] = _stmax.getText();
+        _statistictexts[6] = _lblmean.getText();
+        _statistictexts[7] = _stmean.getText();
+        _statistictexts[8] = _lbldev.getText();
+        _statistictexts[9] = _stdev.getText();
+        _statistictexts[10] = _lblr8020.getText();
+        _statistictexts[11] = _str8020.getText();
         return "";
     }
 
@@ -2086,7 +2086,7 @@ default:
     public String _settriggermode(boolean _on) throws Exception {
         if (_on) {
             var_._spheaderstruct _h = b4xpages._mainpage(ba).spHeader;
-            _sampletime = BA.NumberToString(subs._roundto(ba, _h.timestemp / 1000.0 * _h.count, 1));
+            _pulsetime = BA.NumberToString(subs._roundto(ba, _h.timestemp / 1000.0 * _h.count, 1));
         }
         _updatevalues(_on);
         return "";
