@@ -1943,13 +1943,13 @@ case 17:
 this.state = 20;
 parent._pages.getInstance(ba).picPage._btnverwerfen.setVisible(parent.__c.True);
 parent._pages.getInstance(ba).picPage._picok.setVisible(parent.__c.False);
-parent.playoutModule.collections();
+parent.playoutModule._selectreadingpage();
 parent._pages.showPage(ba,"PPic");
 if (true) break;
 
 case 19:
 this.state = 20;
-parent.playoutModule.collections();
+parent.playoutModule._selectreadingpage();
 parent._pages.getInstance(ba).onlinePage._b4xpage_appear();
 parent._pages.showPage(ba,"POnline");
 if (true) break;

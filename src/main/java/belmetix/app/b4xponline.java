@@ -213,18 +213,18 @@ b4xpages._getinstance(ba).processMeasurement();
 _index = var_._gridxvalues[var_._scalemode];
 if (_discardcount==2) { 
 double _value = var_._data_value[(int) (0)][_index-1];
-String _text = var_._data_unit[(int) (0)][_index-1];
-String _unit = var_._data_flags[(int) (0)][_index-1];
-var_._txtonline = subs._formatvalue(ba,_text,_value)+" "+_text+" "+_unit;
+String _unit = var_._data_unit[(int) (0)][_index-1];
+String _flags = var_._data_flags[(int) (0)][_index-1];
+var_._txtonline = subs._formatvalue(ba,_unit,_value)+" "+_unit+" "+_flags;
 double _value2 = var_._data_value[(int) (0)][_index];
-String _text2 = var_._data_unit[(int) (0)][_index];
-String _unit2 = var_._data_flags[(int) (0)][_index];
-var_._txtonline = var_._txtonline+Common.CRLF+subs._formatvalue(ba,_text2,_value2)+" "+_text2+" "+_unit2;
+String _unit2 = var_._data_unit[(int) (0)][_index];
+String _flags2 = var_._data_flags[(int) (0)][_index];
+var_._txtonline = var_._txtonline+Common.CRLF+subs._formatvalue(ba,_unit2,_value2)+" "+_unit2+" "+_flags2;
  }else {
 double _value = var_._data_value[(int) (0)][_index];
-String _text = var_._data_unit[(int) (0)][_index];
-String _unit = var_._data_flags[(int) (0)][_index];
-var_._txtonline = subs._formatvalue(ba,_text,_value)+" "+_text+" "+_unit;
+String _unit = var_._data_unit[(int) (0)][_index];
+String _flags = var_._data_flags[(int) (0)][_index];
+var_._txtonline = subs._formatvalue(ba,_unit,_value)+" "+_unit+" "+_flags;
  };
 _txtonline.setText(BA.ObjectToCharSequence(var_._txtonline));
 b4xpages._getinstance(ba)._valuespage._setpolling(Common.False);
