@@ -32,7 +32,7 @@ public class b4xphelp extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
     public String _b4xpage_created(B4XViewWrapper wrapper) throws Exception {
         wrapper.LoadLayout("help", ba);
-        _helpclose.SetColorAndBorder(var_._buttoncolor, Common.DipToCurrent(3), -1, Common.DipToCurrent(15));
+        _helpclose.SetColorAndBorder(var_._buttoncolor, Common.DipToCurrent(3), Common.Colors.White, Common.DipToCurrent(15));
         return "";
     }
 

@@ -178,7 +178,7 @@ _index = var_._gridxvalues[var_._scalemode];
 _keptcount = 0;
 _discardcount = 0;
 _discardcount = (int) (1);
-// entries whose unit contains "D" are discarded as a pair
+// entries whose flags contain "D" are discarded as a pair
 if (var_._data_flags[(int) (0)][_index].contains("D")) { 
 _discardcount = (int) (2);};
 _keptcount = (int) (_index-_discardcount);

@@ -258,7 +258,6 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         Common.LogImpl("110223661", "Table3 clear", 0);
                         parent._selectedvalue = "";
                         var_._menucount = 0;
-                        var_.progressLabel = "";
                         var_.progressLabel = BA.NumberToString(0);
                         parent._selectedvalue = _value;
                         break;
@@ -281,7 +280,6 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         _poskomma = parent._selectedvalue.indexOf(",");
                         var_.progressLabel = parent._selectedvalue.substring(0, _poskomma);
                         var_._menucount = (int) Double.parseDouble(parent._selectedvalue.substring(_poskomma + 1));
-                        var_.progressLabel = var_.progressLabel;
                         break;
                     case 20:
                         state = 31;

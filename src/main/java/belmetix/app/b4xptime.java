@@ -40,8 +40,8 @@ public class b4xptime extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
     public String _b4xpage_created(B4XViewWrapper wrapper) throws Exception {
         wrapper.LoadLayout("time", ba);
-        _dateset.SetColorAndBorder(var_._buttoncolor, Common.DipToCurrent(3), -1, Common.DipToCurrent(15));
-        _dateabbruch.SetColorAndBorder(var_._buttoncolor, Common.DipToCurrent(3), -1, Common.DipToCurrent(15));
+        _dateset.SetColorAndBorder(var_._buttoncolor, Common.DipToCurrent(3), Common.Colors.White, Common.DipToCurrent(15));
+        _dateabbruch.SetColorAndBorder(var_._buttoncolor, Common.DipToCurrent(3), Common.Colors.White, Common.DipToCurrent(15));
         return "";
     }
 

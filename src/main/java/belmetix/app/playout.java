@@ -262,7 +262,7 @@ _bwerte.setColor(Colors.Transparent);
 _bonline.setColor(Colors.Transparent);
 _bchart.setColor(var_._cchart);
  };
- // the online button is disabled while the legend is hidden
+ // the online button is disabled while no gauge is connected
 if (var_._connected==__c.False) { 
 _bonline.setTextColor(Colors.LightGray);
 _bonline.setEnabled(__c.False);
