@@ -228,7 +228,7 @@ public class b4xplimit extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 
         b4xplimit parent;
 
-        String _merkfeld = "";
+        String _oldminlimit = "";
 
         int _result = 0;
 
@@ -240,7 +240,7 @@ public class b4xplimit extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                         return;
                     case 0:
                         state = 1;
-                        _merkfeld = "";
+                        _oldminlimit = "";
                         break;
                     case 1:
                         state = 4;
@@ -353,11 +353,11 @@ public class b4xplimit extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                         break;
                     case 30:
                         state = 31;
-                        _merkfeld = parent._txtminlimit._gettext();
+                        _oldminlimit = parent._txtminlimit._gettext();
                         parent._txtminlimit._settext(BA.NumberToString(parent.setpoint * 80 / 100d));
                         parent.minLimit = Double.parseDouble(parent._txtminlimit._gettext());
                         b4xpages._mainpage(ba)._msgtitel
-                                .setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][78] + _merkfeld
+                                .setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][78] + _oldminlimit
                                         + " " + language._texttable[var_._selectedindex][77] + " "
                                         + parent._txtminlimit._gettext()));
                         Common.WaitFor("complete", ba, this,
