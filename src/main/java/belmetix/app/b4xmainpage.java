@@ -143,7 +143,7 @@ public belmetix.app.var_ _variables = null;
 		return "";
 	}
 	
-	public Common.ResumableSubWrapper _writelima(String command) throws Exception{
+	public Common.ResumableSubWrapper _writecommand(String command) throws Exception{
 		ResumableSub_BLEWriteLima rsub=new ResumableSub_BLEWriteLima(this,command);
 		rsub.resume(ba, null);
 		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
@@ -179,7 +179,7 @@ public belmetix.app.var_ _variables = null;
 	
 	// Processes the current measured value: checks the material, updates the
 	// running statistics of the active scale and evaluates the limits.
-	public String  _temperaturmessen() throws Exception{
+	public String  _updatestatistics() throws Exception{
 		if (var_._gridxvalues[var_._scalemode]==1) {
 			var_._temptitle = var_._currentmode;
 			if (var_._temptitle.contains("NF")) {
@@ -509,17 +509,17 @@ if (var_._auswahlzaehler==var_._menucount) {
 break;
  }
 var_._progress_zaehler++;
-_updateprogress(var_._progress_zaehler,var_._menucount*2);
+_showprogress(var_._progress_zaehler,var_._menucount*2);
  }
 }
 if (var_._menucount>var_._auswahlzaehler) { 
 _readstorage();
  }else {
-_continuestorageread();
+_showreceiveddata();
  };
 _text = "";
  }else {
-_continuestorageread();
+_showreceiveddata();
  };
  };
 // live data
@@ -528,7 +528,7 @@ var_.payloadHex = _text;
 var_.seriesCount = 0;
 var_._faktorvibration = 0;
 var_._statustext = "Online";
-_continuestorageread();
+_showreceiveddata();
  };
 return "";
 }
@@ -582,7 +582,7 @@ return "";
 }
 
     // Stores one received data line in the measurement tables of the current table index.
-    public String _fillmeasurement() throws Exception {
+    public String _storemeasurement() throws Exception {
         var_._gridxvalues[var_._scalemode] = var_._gridxvalues[var_._scalemode]
                 + 1;
         var_._deviceaddress = "FILL";
@@ -646,7 +646,7 @@ return "";
         return "";
     }
 
-	public String parseStorageData() throws Exception {
+	public String _parsestoragefile() throws Exception {
 		ByteConverter converter = new ByteConverter();
 		var_._deviceaddress = "FILL";
 		var_._triggermode = false;
@@ -704,7 +704,7 @@ return "";
 					var_._data_time[var_._scalemode][index] = spHeader.time_data;
 				}
 				var_._progress_zaehler++;
-				updateProgress(var_._progress_zaehler, var_._progress_total);
+				_showprogress(var_._progress_zaehler, var_._progress_total);
 				String record = data.substring(0, 8).trim();
 				data = data.substring(8).trim();
 				Common.LogImpl("11376367", record.substring(0, 8), 0);
@@ -736,13 +736,13 @@ return "";
 				var_._minvalue = var_._data_value[var_._scalemode][index];
 				var_._currentunit = var_._data_unit[var_._scalemode][index];
 				var_._currentmode = var_._data_flags[var_._scalemode][index];
-				b4xpages._getmainpage(ba).showCurrentValue();
+				b4xpages._getmainpage(ba)._updatestatistics();
 				var_._gridxvalues[var_._scalemode] = index;
 				index++;
 			}
 			if (var_.progressLabel.contains("t")) {
 				var_._progress_zaehler++;
-				updateProgress(var_._progress_zaehler, var_._progress_total);
+				_showprogress(var_._progress_zaehler, var_._progress_total);
 				String record = data.substring(0, 8).trim();
 				data = data.substring(8).trim();
 				converter.setLittleEndian(true);
@@ -754,7 +754,7 @@ return "";
 			}
 			if (var_.progressLabel.contains("m")) {
 				var_._progress_zaehler++;
-				updateProgress(var_._progress_zaehler, var_._progress_total);
+				_showprogress(var_._progress_zaehler, var_._progress_total);
 				// each measurement record is 32 hex characters: flags, time, value, number
 				String record = data.substring(0, 32).trim();
 				data = data.substring(32).trim();
@@ -818,18 +818,18 @@ return "";
 					var_._minvalue = var_._data_value[var_._scalemode][index];
 					var_._currentunit = var_._data_unit[var_._scalemode][index];
 					var_._currentmode = var_._data_flags[var_._scalemode][index];
-					b4xpages._getmainpage(ba).showCurrentValue();
+					b4xpages._getmainpage(ba)._updatestatistics();
 					index++;
 				}
 			}
 		}
 		b4xpages._getmainpage(ba)._valuespage._labelprogress.setVisible(false);
 		if (var_.progressLabel.contains("m")) {
-			showStorageSeries();
+			_fillvaluetable();
 			b4xpages._getmainpage(ba)._valuespage._setbusy(false);
 		}
 		if (var_.progressLabel.contains("s")) {
-			showStorageSeries();
+			_fillvaluetable();
 			b4xpages._getmainpage(ba)._valuespage._setbusy(false);
 		}
 		if (var_.progressLabel.contains("t")) {
@@ -839,7 +839,7 @@ return "";
 		return "";
 	}
 
-	public void showMemoryData() throws Exception {
+	public void _showreceiveddata() throws Exception {
 		new ResumableSub_MemDataShow(this).resume(ba, null);
 	}
 
@@ -861,12 +861,8 @@ return "";
 		return "";
 	}
 
-	public void readStorageData() throws Exception {
+	public void _readstoragefile() throws Exception {
 		new ResumableSub_ReadStorageDatei(this).resume(ba, null);
-	}
-
-	public void processMeasurement() throws Exception {
-		_temperaturmessen();
 	}
 
 	public String _reset_statistic(int _index, boolean _reset_menu, boolean _deactivate) throws Exception {
@@ -914,8 +910,8 @@ ResumableSub_SaveAs rsub = new ResumableSub_SaveAs(this,_in,_directory,_filename
 rsub.resume(ba, null);
 return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 }
-public String  _updateprogress(long _mjahr,long _mmonat) throws Exception{
-_valuespage._labelprogress.setWidth((int) ((double) _mjahr / (double) _mmonat * var_._progresswidth));
+public String  _showprogress(long _done,long _total) throws Exception{
+_valuespage._labelprogress.setWidth((int) ((double) _done / (double) _total * var_._progresswidth));
 return "";
 }
 public String  _sprachausgabe_click() throws Exception{
@@ -937,7 +933,7 @@ _ion = _activity.CreateEvent(ba,"anywheresoftware.b4a.IOnActivityResult","ion",a
 _activity.RunMethod("startActivityForResult",new Object[]{_ion,(Object)(_intent.getObject())});
 return "";
 }
-public String  _filltable() throws Exception{
+public String  _fillvaluetable() throws Exception{
 List _tablefill = null;
 int _vtabcount = 0;
 int _row = 0;
@@ -1024,7 +1020,7 @@ break;
 
 case 3:
 this.state = 4;
-parent._stopgrid();
+parent._stoplivevalues();
 break;
 
 case 4:
@@ -1097,7 +1093,7 @@ return;
 
 case 16:
 this.state = 17;
-parent._startgrid();
+parent._startlivevalues();
 break;
 
 case 17:
@@ -1139,7 +1135,7 @@ break;
         }
     }
 }
-public String  _setcontrolsenabled(boolean _enableall) throws Exception{
+public String  _enablecontrols(boolean _enableall) throws Exception{
 _limit.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 _limit.setColor(_var._activecolor);
 _sprachausgabe.setEnabled(anywheresoftware.b4a.keywords.Common.True);
@@ -1213,7 +1209,7 @@ _intent.Initialize("android.intent.action.CREATE_DOCUMENT","");
 _intent.AddCategory("android.intent.category.OPENABLE");
 _intent.PutExtra("android.intent.extra.TITLE",(Object)(_title));
 _intent.SetType(_mimetype);
-parent.startIntent(_intent);
+parent._launchintent(_intent);
 Common.WaitFor("ion_event", ba, this, null);
 this.state = 5;
 return;
@@ -1292,7 +1288,7 @@ this.state = 3;
 
 case 3:
 this.state = 4;
-parent.refreshStorageStatus();
+parent._stoplivevalues();
 if (true) break;
 
 case 4:
@@ -1337,7 +1333,7 @@ parent._tbl.seriesCount/*int*/  = (int) (0x37);
 _befehlsstring = "$ls!";
 parent._tbl.rawPayload/*byte[]*/  = _befehlsstring.getBytes("UTF8");
 parent._tbl.payloadHex/*String*/  = "";
-Common.WaitFor("complete", ba, this, parent.writeLima("Datei"));
+Common.WaitFor("complete", ba, this, parent._writecommand("Datei"));
 this.state = 45;
 return;
 case 45:
@@ -1471,7 +1467,7 @@ if (true) break;
 
 case 38:
 this.state = 39;
-parent.checkStorageReady();
+parent._startlivevalues();
 if (true) break;
 
 case 39:
@@ -1556,7 +1552,7 @@ this.state = 3;
 
 case 3:
 this.state = 4;
-parent.closeGrid();
+parent._stoplivevalues();
  if (true) break;
 
 case 4:
@@ -1581,13 +1577,13 @@ this.state = 8;
 
 case 8:
 this.state = 9;
-parent.setMenuEnabled(parent.__c.True);
+parent._enablecontrols(parent.__c.True);
 parent.variables.lastError = "";
 parent.variables.startTimeMillis = (long) (0);
 _dateiname = parent.variables.progressLabel;
 _befehl = "$fr?"+_dateiname+"!";
 parent.variables.rawPayload = _befehl.getBytes("UTF8");
-parent.__c.WaitFor("complete", ba, this, parent.writeLima("Datei"));
+parent.__c.WaitFor("complete", ba, this, parent._writecommand("Datei"));
 this.state = 41;
 return;
 case 41:
@@ -1624,7 +1620,7 @@ _laengebytes = parent.variables.startTimeMillis;
 parent.variables.lastError = "";
 parent.variables._progress_zaehler = 0;
 parent.variables._progress_total = (int) (_counter);
-parent.updateProgress(parent.variables._progress_zaehler,parent.variables._progress_total);
+parent._showprogress(parent.variables._progress_zaehler,parent.variables._progress_total);
 if (true) break;
 
 case 13:
@@ -1653,7 +1649,7 @@ parent.variables.payloadHex = "";
 parent.variables.pendingCount = (int) (0);
 _befehl = "$rd?"+BA.NumberToString(_dateinummer)+" 32!";
 parent.variables.rawPayload = _befehl.getBytes("UTF8");
-parent.__c.WaitFor("complete", ba, this, parent.writeLima("Datei"));
+parent.__c.WaitFor("complete", ba, this, parent._writecommand("Datei"));
 this.state = 45;
 return;
 case 45:
@@ -1682,7 +1678,7 @@ if (true) break;
 case 19:
 this.state = 44;
 parent.variables._progress_zaehler = (int) (parent.variables._progress_zaehler+1);
-parent.updateProgress(parent.variables._progress_zaehler,parent.variables._progress_total);
+parent._showprogress(parent.variables._progress_zaehler,parent.variables._progress_total);
 _laengebytes = (long) (_laengebytes-32);
 parent.variables.lastError = parent.variables.lastError+parent.variables.payloadHex;
  if (true) break;
@@ -1701,7 +1697,7 @@ parent.variables.payloadHex = "";
 parent.variables.pendingCount = (int) (0);
 _befehl = "$rd?"+BA.NumberToString(_dateinummer)+" "+BA.NumberToString(_laengebytes)+"!";
 parent.variables.rawPayload = _befehl.getBytes("UTF8");
-parent.__c.WaitFor("complete", ba, this, parent.writeLima("Datei"));
+parent.__c.WaitFor("complete", ba, this, parent._writecommand("Datei"));
 this.state = 47;
 return;
 case 47:
@@ -1737,7 +1733,7 @@ this.state = 28;
 parent.variables.seriesCount = (int) (55);
 _befehl = "$fc?"+BA.NumberToString(parent.variables.pendingCount)+"!";
 parent.variables.rawPayload = _befehl.getBytes("UTF8");
-parent.__c.WaitFor("complete", ba, this, parent.writeLima("Datei"));
+parent.__c.WaitFor("complete", ba, this, parent._writecommand("Datei"));
 this.state = 49;
 return;
 case 49:
@@ -1765,8 +1761,8 @@ if (true) break;
 
 case 31:
 this.state = 32;
-parent.rebootLima();
-parent.setControlsEnabled(parent.__c.True);
+parent._parsestoragefile();
+parent._enablecontrols(parent.__c.True);
 parent.variables.payloadHex = "";
 if (true) break;
 
@@ -1781,7 +1777,7 @@ if (true) break;
 
 case 34:
 this.state = 35;
-parent.openGrid();
+parent._startlivevalues();
 if (true) break;
 
 case 35:
@@ -1882,13 +1878,13 @@ parent.onlinePage._txtonline.setTextColor(parent.xui.Color_Yellow);
 this._savetext = parent.variables.payloadHex;
 this._poscrlf = (int)(parent.variables.payloadHex.indexOf(parent.__c.CRLF));
 parent.variables.payloadHex = _savetext.substring((int) (0),_poscrlf);
-parent.fillData();
-parent.processMeasurement();
+parent._storemeasurement();
+parent._updatestatistics();
 parent._valuespage._txtspeicher.setText(BA.ObjectToCharSequence("Online"));
 parent.onlinePage._txtonline.setText(BA.ObjectToCharSequence(parent.variables._txtonline));
 parent.variables.payloadHex = _savetext.substring((int) (_poscrlf+1));
-parent.fillData();
-parent.processMeasurement();
+parent._storemeasurement();
+parent._updatestatistics();
 parent.onlinePage._txtonline.setText(BA.ObjectToCharSequence(parent.onlinePage._txtonline.getText()+parent.__c.CRLF+parent.variables._txtonline));
 parent.variables._txtonline = parent.onlinePage._txtonline.getText();
 parent.picPage._lblmesswert.setText(BA.ObjectToCharSequence(parent.onlinePage._txtonline.getText()));
@@ -1897,8 +1893,8 @@ if (true) break;
 
 case 8:
 this.state = 9;
-parent.fillData();
-parent.processMeasurement();
+parent._storemeasurement();
+parent._updatestatistics();
 parent._valuespage._txtspeicher.setText(BA.ObjectToCharSequence("Online"));
 parent.onlinePage._txtonline.setText(BA.ObjectToCharSequence(parent.variables._txtonline));
 if (true) break;
@@ -1998,7 +1994,7 @@ this.state = 31;
 case 31:
 this.state = 32;
 parent.variables._progress_zaehler = (long) (parent.variables._progress_zaehler+1);
-parent.updateProgress(parent.variables._progress_zaehler,(long) (parent.variables._menucount*2));
+parent._showprogress(parent.variables._progress_zaehler,(long) (parent.variables._menucount*2));
 parent.__c.Sleep(ba,this,(int) (1));
 this.state = 53;
 return;
@@ -2015,8 +2011,8 @@ this.state = 34;
 
 case 34:
 this.state = 35;
-parent.fillData();
-parent.processMeasurement();
+parent._storemeasurement();
+parent._updatestatistics();
 if (true) break;
 
 case 35:
@@ -2042,7 +2038,7 @@ this.state = 40;
 
 case 40:
 this.state = 41;
-parent.readStatus();
+parent._startlivevalues();
 if (true) break;
 
 case 41:
@@ -2068,7 +2064,7 @@ if (true) break;
 
 case 45:
 this.state = 46;
-parent.resetValues();
+parent._fillvaluetable();
 parent.variables._response = "OK";
 parent._valuespage._b4xpage_appear();
 parent._pages.showPage(ba,"PWerte");
@@ -2089,7 +2085,7 @@ if (true) break;
 
 case 49:
 this.state = 50;
-parent.refreshState(parent.__c.True);
+parent._enablecontrols(parent.__c.True);
 if (true) break;
 
 case 50:
@@ -2153,7 +2149,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                 parent._busy = parent.__c.False;
                 parent.playoutModule._bonline.setTextColor(parent.__c.Colors.LightGray);
                 parent.playoutModule._bonline.setEnabled(parent.__c.False);
-                parent._setmenuenabled(parent.__c.False);
+                parent._enablecontrols(parent.__c.False);
                 if (true) break;
 
             case 1:
@@ -2179,7 +2175,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
             case 7:
                 this.state = 8;
-                parent._updatedisplay();
+                parent._b4xpage_appear();
                 parent.__c.Sleep(ba,this,200);
                 this.state = 9;
                 return;
@@ -2281,7 +2277,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                     case 8:
                         this.state = 9;
                         parent.variables.showGrid = parent.__c.True;
-                        parent.startScan();
+                        parent._stoplivevalues();
                         if (true) break;
 
                     case 9:
@@ -2323,7 +2319,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                         this.state = 18;
                         parent.variables.seriesCount = (int) (55);
                         parent.variables.payloadHex = "";
-                        parent.__c.WaitFor("complete", ba, this, parent.readInfo());
+                        parent.__c.WaitFor("complete", ba, this, parent._readinfo());
                         this.state = 102;
                         return;
                     case 102:
@@ -2677,7 +2673,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                         this.state = 83;
                         parent.variables.seriesCount = (int) (55);
                         parent.variables.payloadHex = "";
-                        parent.__c.WaitFor("complete", ba, this, parent.readInfoSonde());
+                        parent.__c.WaitFor("complete", ba, this, parent._readinfosonde());
                         this.state = 104;
                         return;
                     case 104:
@@ -2709,14 +2705,14 @@ public void resume(BA ba, Object[] result) throws Exception{
                         this.state = 88;
                         parent._connection.setText(BA.ObjectToCharSequence(parent.lang._texttable[parent.variables._selectedindex][28]));
                         parent.playoutModule._bonline.setTextColor(parent.xui.Color_White);
-                        parent.__c.WaitFor("complete", ba, this, parent.readBattery());
+                        parent.__c.WaitFor("complete", ba, this, parent._readbattery());
                         this.state = 106;
                         return;
                     case 106:
                         this.state = 88;
                         _result = (Boolean) result[0];
                         parent.__c.LogImpl("13735781", "nach READ BATT", 0);
-                        parent.subsModule.refreshState(ba);
+                        parent.subsModule._enablecontrols(ba);
                         parent.subsModule.refreshValues(ba);
                         parent.__c.Sleep(ba, this, 500);
                         this.state = 107;
@@ -2736,7 +2732,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 90:
                         this.state = 91;
-                        parent.restartScan();
+                        parent._startlivevalues();
                         if (true) break;
 
                     case 91:
@@ -2766,7 +2762,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 97:
                         this.state = -1;
-                        parent.onReady(parent.__c.True);
+                        parent._enablecontrols(parent.__c.True);
                         if (true) break;
                 }
             }
@@ -2824,7 +2820,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 					case 7:
 						state = 8;
 						this.parent._transferdone = false;
-						this.parent._startmemoryread();
+						this.parent._readfilelist();
 						continue;
 					case 8:
 						state = 11;
@@ -2843,7 +2839,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 					case 13:
 						state = 14;
 						var_.seriesCount = 55;
-						this.parent._requeststorage();
+						this.parent._readinfodata();
 						continue;
 					case 14:
 						state = 17;
@@ -2925,7 +2921,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 						state = 33;
 						var_.seriesCount = 55;
 						var_.rawPayload = var_.progressLabel.getBytes("UTF8");
-						this.parent._preparesend();
+						this.parent._writedash();
 						Common.Sleep(ba, this, 300);
 						state = 57;
 						return;
@@ -2945,7 +2941,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 						continue;
 					case 37:
 						state = 38;
-						this.parent._requestvalues();
+						this.parent._readstorage();
 						continue;
 					case 38:
 						state = 41;
@@ -2976,7 +2972,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 						this.parent._valuespage._labelprogress.setWidth(0);
 						this.parent._valuespage._labelprogress.setVisible(true);
 						this.parent._transferdone = false;
-						this.parent._startpayloadtransfer();
+						this.parent._readstoragefile();
 						continue;
 					case 47:
 						state = 50;
@@ -2997,7 +2993,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 						continue;
 					case 52:
 						state = -1;
-						this.parent._setcontrolsenabled(true);
+						this.parent._enablecontrols(true);
 						this.parent._valuespage._lblwait.setVisible(false);
 						this.parent._valuespage._updatecontrols();
 						var_._progress_zaehler = 0;
@@ -3018,7 +3014,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 						state = 33;
 						var_._responsereceived = false;
 						var_._response = "";
-						this.parent._sendpayload();
+						this.parent._writeinfo();
 						continue;
 					case 58:
 						state = 33;
@@ -3334,7 +3330,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 3:
                         this.state = 4;
-                        parent._prepareinforead();
+                        parent._stoplivevalues();
                         if (true) break;
 
                     case 4:
@@ -3344,7 +3340,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                         _befehlsstring = "$gpi!";
                         parent.variables._statustext = "DeviceInfo";
                         parent.variables.rawPayload = _befehlsstring.getBytes("UTF8");
-                        Common.WaitFor("complete", ba, this, parent._blewritelima("DeviceInfo"));
+                        Common.WaitFor("complete", ba, this, parent._writecommand("DeviceInfo"));
                         this.state = 9;
                         return;
                     case 5:
@@ -3405,7 +3401,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 3:
                         this.state = 4;
-                        parent._prepareinforead();
+                        parent._stoplivevalues();
                         if (true) break;
 
                     case 4:
@@ -3414,7 +3410,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                         parent.variables.seriesCount = (int) (55);
                         _befehlsstring = "$lima00!";
                         parent.variables.rawPayload = _befehlsstring.getBytes("UTF8");
-                        Common.WaitFor("complete", ba, this, parent._blewritelima("DeviceInfo"));
+                        Common.WaitFor("complete", ba, this, parent._writecommand("DeviceInfo"));
                         this.state = 9;
                         return;
                     case 5:
@@ -3481,7 +3477,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
 				case 3:
 					this.state = 4;
-					parent.resetState();
+					parent._stoplivevalues();
 					if (true) break;
 
 				case 4:
@@ -3594,7 +3590,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
 				case 3:
 					state = 4;
-					parent.resetState();
+					parent._stoplivevalues();
 					if (true) break;
 
 				case 4:
@@ -3605,7 +3601,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 					parent.variables._speechcount = 0;
 					parent.variables.rawPayload = _befehlsstring.getBytes("UTF8");
 					parent.__c.LogImpl("13145756","vor ReadBatt write",0);
-					parent.__c.WaitFor("complete", ba, this, parent.writeLima("Battery"));
+					parent.__c.WaitFor("complete", ba, this, parent._writecommand("Battery"));
 					this.state = 9;
 					return;
 				case 5:
@@ -3761,7 +3757,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 					this.state = 7;
 					_befehl = "$rm?"+parent.variables.progressLabel+"!";
 					parent.variables.rawPayload = _befehl.getBytes("UTF8");
-					parent.__c.WaitFor("complete", ba, this, parent.writeLima("Datei"));
+					parent.__c.WaitFor("complete", ba, this, parent._writecommand("Datei"));
 					this.state = 8;
 					return;
 				case 7:
@@ -3793,7 +3789,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 					return;
 				case 0: {
 					state = 1;
-					parent.setMenuEnabled(parent.__c.True);
+					parent._enablecontrols(parent.__c.True);
 					parent.bleManager.Connect(parent.variables._seriesname);
 					if (true) break;
 				}
@@ -3813,7 +3809,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 					return;
 				case 4:
 					this.state = -1;
-					parent.setUIEnabled(parent.__c.True);
+					parent._enablecontrols(parent.__c.True);
 					if (true) break;
 
 				case 5:
@@ -3995,21 +3991,21 @@ public void resume(BA ba, Object[] result) throws Exception{
 		new ResumableSub_BLEDeleteStorage(this).resume(ba, null);
 	}
 
-	public Common.ResumableSubWrapper readBattery() throws Exception{
+	public Common.ResumableSubWrapper _readbattery() throws Exception{
 		ResumableSub_BLEReadBattery rsub = new ResumableSub_BLEReadBattery(this);
 		rsub.resume(ba, null);
 		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 	}
 
 	// stops the live readings: notifications of the live characteristic off
-	public String  _prepareinforead() throws Exception{
+	public String  _stoplivevalues() throws Exception{
 		bleManager.SetNotify(serviceUuid, _neuuidstring, false);
 		var_.showGrid = false;
 		return "";
 	}
 
 	// starts the live readings: notifications of the live characteristic on, answers read as "Online"
-	public String  _startgrid() throws Exception{
+	public String  _startlivevalues() throws Exception{
 		var_._statustext = "Online";
 		bleManager.SetNotify(serviceUuid, _neuuidstring, true);
 		var_.showGrid = true;
@@ -4036,43 +4032,8 @@ public void resume(BA ba, Object[] result) throws Exception{
 		return "";
 	}
 
-	// names the callers use for the routines above
-	public void  _startmemoryread() throws Exception{
+	public void  _readfilelist() throws Exception{
 		new ResumableSub_ReadStorageInfoDatei(this).resume(ba, null);
 	}
-	public String  showCurrentValue() throws Exception{ return _temperaturmessen(); }
-	public String  fillData() throws Exception{ return _fillmeasurement(); }
-	public void  _continuestorageread() throws Exception{ showMemoryData(); }
-	public void  _startpayloadtransfer() throws Exception{ readStorageData(); }
-	public String  updateProgress(long _done, long _total) throws Exception{ return _updateprogress(_done, _total); }
-	public Common.ResumableSubWrapper writeLima(String _art) throws Exception{ return _writelima(_art); }
-	public Common.ResumableSubWrapper _blewritelima(String _art) throws Exception{ return _writelima(_art); }
-	public Common.ResumableSubWrapper readInfo() throws Exception{ return _readinfo(); }
-	public Common.ResumableSubWrapper readInfoSonde() throws Exception{ return _readinfosonde(); }
-	public String  _requeststorage() throws Exception{ return _readinfodata(); }
-	public String  _requestvalues() throws Exception{ return _readstorage(); }
-	public String  _sendpayload() throws Exception{ return _writeinfo(); }
-	public String  _preparesend() throws Exception{ return _writedash(); }
-	public String  setControlsEnabled(boolean _enable) throws Exception{ return _setcontrolsenabled(_enable); }
-	public String  setUIEnabled(boolean _enable) throws Exception{ return _setcontrolsenabled(_enable); }
-	public String  onReady(boolean _enable) throws Exception{ return _setcontrolsenabled(_enable); }
-	public String  refreshState(boolean _enable) throws Exception{ return _setcontrolsenabled(_enable); }
-	public String  setMenuEnabled(boolean _enable) throws Exception{ return _setcontrolsenabled(_enable); }
-	public String  _setmenuenabled(boolean _enable) throws Exception{ return _setcontrolsenabled(_enable); }
-	public String  startIntent(IntentWrapper _intent) throws Exception{ return _launchintent(_intent); }
-	public String  refreshDisplay() throws Exception{ return _filltable(); }
-	public String  showStorageSeries() throws Exception{ return _filltable(); }
-	public String  resetValues() throws Exception{ return _filltable(); }
-	public String  _stopgrid() throws Exception{ return _prepareinforead(); }
-	public String  closeGrid() throws Exception{ return _prepareinforead(); }
-	public String  refreshStorageStatus() throws Exception{ return _prepareinforead(); }
-	public String  resetState() throws Exception{ return _prepareinforead(); }
-	public String  startScan() throws Exception{ return _prepareinforead(); }
-	public String  openGrid() throws Exception{ return _startgrid(); }
-	public String  checkStorageReady() throws Exception{ return _startgrid(); }
-	public String  readStatus() throws Exception{ return _startgrid(); }
-	public String  restartScan() throws Exception{ return _startgrid(); }
-	public String  rebootLima() throws Exception{ return parseStorageData(); }
-	public String  _updatedisplay() throws Exception{ return _b4xpage_appear(); }
 
 }

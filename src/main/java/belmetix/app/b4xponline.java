@@ -160,7 +160,7 @@ var_._gridxvalues[var_._scalemode] = (int) (var_._gridxvalues[var_._scalemode]+1
 var_._minvalue = var_._data_value[var_._scalemode][_i];
 var_._currentunit = var_._data_unit[var_._scalemode][_i];
 var_._currentmode = var_._data_flags[var_._scalemode][_i];
-b4xpages._getinstance(ba).processMeasurement();
+b4xpages._getinstance(ba)._updatestatistics();
  }
 };
 _b4xpage_appear();
@@ -207,7 +207,7 @@ var_._gridxvalues[var_._scalemode] = _t;
 var_._minvalue = var_._data_value[var_._scalemode][_t];
 var_._currentunit = var_._data_unit[var_._scalemode][_t];
 var_._currentmode = var_._data_flags[var_._scalemode][_t];
-b4xpages._getinstance(ba).processMeasurement();
+b4xpages._getinstance(ba)._updatestatistics();
  }
 };
 _index = var_._gridxvalues[var_._scalemode];

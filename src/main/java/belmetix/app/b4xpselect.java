@@ -300,7 +300,7 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         break;
                     case 25:
                         state = 26;
-                        b4xpages._mainpage(ba)._prepareinforead();
+                        b4xpages._mainpage(ba)._stoplivevalues();
                         break;
                     case 26:
                         state = 29;

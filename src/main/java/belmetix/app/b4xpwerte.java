@@ -292,7 +292,7 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
                     var_._minvalue = Double.parseDouble(_value);
                     var_._currentunit = unit;
                     var_._currentmode = material;
-                    b4xpages._mainpage(ba).processMeasurement();
+                    b4xpages._mainpage(ba)._updatestatistics();
                 }
             }
             _b4xpage_appear();
@@ -326,7 +326,7 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
                 .ObjectToCharSequence(language._texttable[var_._selectedindex][54]));
         var_._rangeunit = "Online";
         var_._scalemode = 0;
-        b4xpages._mainpage(ba).refreshDisplay();
+        b4xpages._mainpage(ba)._fillvaluetable();
         _updatevalues(false);
         return "";
     }
@@ -406,7 +406,7 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
                         .setText(BA
                                 .ObjectToCharSequence(language._texttable[var_._selectedindex][104]
                                         + var_.progressLabel));
-                b4xpages._mainpage(ba).refreshDisplay();
+                b4xpages._mainpage(ba)._fillvaluetable();
                 _updatevalues(false);
             }
         }
@@ -591,7 +591,7 @@ __c.LogImpl("113172771","Interne TabMD2"+BA.NumberToString(var_._data_rawvalue[v
  }
 };
 // the table shows the shifted rows again: its rowids are the row numbers the next delete uses
-b4xpages._mainpage(ba).refreshDisplay();
+b4xpages._mainpage(ba)._fillvaluetable();
 _btnakt_click();
 return "";
 }
@@ -1912,7 +1912,7 @@ default:
 
     }
 
-    // Table columns: date marker, number, value, unit, material, limit sign (the rows as refreshDisplay and the CSV import build them)
+    // Table columns: date marker, number, value, unit, material, limit sign (the rows as _fillvaluetable and the CSV import build them)
     public String _initviews() throws Exception {
         colExtra = _tabdata._addcolumn(language._texttable[var_._selectedindex][48], _tabdata._column_type_text);
         colNr = _tabdata._addcolumn("Nr", _tabdata._column_type_numbers);
@@ -2097,7 +2097,7 @@ default:
     // shows the stored online rows again when it shows the online table
     public String _setpolling(boolean _polling) throws Exception {
         if (!_polling && var_._scalemode == 0) {
-            b4xpages._mainpage(ba).refreshDisplay();
+            b4xpages._mainpage(ba)._fillvaluetable();
             _updatevalues(false);
         }
         return "";

@@ -262,8 +262,8 @@ return Double.parseDouble(_n);
 }
 
 // After the connect sequence: the main page's buttons follow the connected state.
-public static String  refreshState(BA _ba) throws Exception{
-b4xpages._getmainpage(_ba)._setcontrolsenabled(Common.True);
+public static String  _enablecontrols(BA _ba) throws Exception{
+b4xpages._getmainpage(_ba)._enablecontrols(Common.True);
 return "";
 }
 
