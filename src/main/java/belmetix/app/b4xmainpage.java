@@ -2712,7 +2712,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                         this.state = 88;
                         _result = (Boolean) result[0];
                         parent.__c.LogImpl("13735781", "nach READ BATT", 0);
-                        parent.subsModule._enablecontrols(ba);
+                        parent._enablecontrols(parent.__c.True);
                         parent.subsModule.refreshValues(ba);
                         parent.__c.Sleep(ba, this, 500);
                         this.state = 107;

@@ -261,12 +261,6 @@ return 0;};
 return Double.parseDouble(_n);
 }
 
-// After the connect sequence: the main page's buttons follow the connected state.
-public static String  _enablecontrols(BA _ba) throws Exception{
-b4xpages._getmainpage(_ba)._enablecontrols(Common.True);
-return "";
-}
-
 // ---- project ----
 
 // Projekt.txt (name;note;picture active) of the device folder into the project fields, and the project
