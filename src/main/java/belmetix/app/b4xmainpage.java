@@ -63,13 +63,9 @@ public b4xpages _b4xpages = null;
 	public b4xppic picPage;
     public playout playoutModule = null;
 	public int column;
-	public subs speechSubs;
-	public b4xpages _pages;
 public boolean _fileprovider = false;
 public boolean _flagthree = false;
 public boolean _busy = false;
-public belmetix.app.subs _speechsubs = null;
-public belmetix.app.language _lang = null;
 public belmetix.app.var_ _variables = null;
     public b4xplimit limitPage = null;
     public b4xpchart _chartpage = null;
@@ -78,9 +74,6 @@ public belmetix.app.var_ _variables = null;
     public B4XViewWrapper _pnlimg = null;
     public B4XViewWrapper _lblname = null;
     public b4ximageview _imagegeraet = null;
-    public subs subsModule = null;
-    public language lang = null;
-    public b4xpages pages = null;
 	public B4XViewWrapper _batteryfa = null;
 
 
@@ -1843,7 +1836,7 @@ this.state = 1;
 this._poscrlf = (int)(0);
 this._werttext = "";
 this._savetext = "";
-parent._valuespage = (b4xpwerte)(parent._pages.getPage(ba,"PWerte"));
+parent._valuespage = (b4xpwerte)(parent._b4xpages.getPage(ba,"PWerte"));
 parent.variables._memoryenabled = parent.__c.False;
 if (true) break;
 
@@ -1937,17 +1930,17 @@ this.state = 19;
 
 case 17:
 this.state = 20;
-parent._pages.getInstance(ba).picPage._btnverwerfen.setVisible(parent.__c.True);
-parent._pages.getInstance(ba).picPage._picok.setVisible(parent.__c.False);
+parent._b4xpages.getInstance(ba).picPage._btnverwerfen.setVisible(parent.__c.True);
+parent._b4xpages.getInstance(ba).picPage._picok.setVisible(parent.__c.False);
 parent.playoutModule.collections();
-parent._pages.showPage(ba,"PPic");
+parent._b4xpages.showPage(ba,"PPic");
 if (true) break;
 
 case 19:
 this.state = 20;
 parent.playoutModule.collections();
-parent._pages.getInstance(ba).onlinePage._b4xpage_appear();
-parent._pages.showPage(ba,"POnline");
+parent._b4xpages.getInstance(ba).onlinePage._b4xpage_appear();
+parent._b4xpages.showPage(ba,"POnline");
 if (true) break;
 
 case 20:
@@ -1958,7 +1951,7 @@ this.state = 22;
 
 case 22:
 this.state = 23;
-parent.speechSubs._spreche_wert(ba,parent.variables._txtonline,parent.variables._limit_sign);
+parent._subs._spreche_wert(ba,parent.variables._txtonline,parent.variables._limit_sign);
 if (true) break;
 
 case 23:
@@ -2067,7 +2060,7 @@ this.state = 46;
 parent._fillvaluetable();
 parent.variables._response = "OK";
 parent._valuespage._b4xpage_appear();
-parent._pages.showPage(ba,"PWerte");
+parent._b4xpages.showPage(ba,"PWerte");
 if (true) break;
 
 case 46:
@@ -2141,7 +2134,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                 this.state = 1;
                 parent.__c.LogImpl("12097153","Manager Disconnected",0);
                 parent.__c.LogImpl("12097154",BA.NumberToString(parent.bleManager.getState()),0);
-                parent._connection.setText(BA.ObjectToCharSequence(parent._lang._texttable[parent._variables._selectedindex][22]));
+                parent._connection.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._variables._selectedindex][22]));
                 parent._variables._speechcount = (int) (0);
                 parent._variables._faktorbtspeed = 0;
                 parent._flagthree = parent.__c.False;
@@ -2195,7 +2188,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                 parent._variables.progressLabel = "";
                 parent._variables._connected = parent.__c.False;
                 parent._variables.showGrid = parent.__c.False;
-                parent._speechsubs._closetts(ba);
+                parent._subs._closetts(ba);
                 if (true) break;
             }
         }
@@ -2659,7 +2652,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                         parent.onlinePage._playouthelper._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
                         parent.projectPage._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
                         parent.projectPage._playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
-                        parent.pages._vvvvvvvvvvvvvvvvvvvvvvvv4(ba)._pselect._selectclose_click();
+                        parent._b4xpages._vvvvvvvvvvvvvvvvvvvvvvvv4(ba)._pselect._selectclose_click();
                         if (true) break;
 
                     case 80:
@@ -2703,7 +2696,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 87:
                         this.state = 88;
-                        parent._connection.setText(BA.ObjectToCharSequence(parent.lang._texttable[parent.variables._selectedindex][28]));
+                        parent._connection.setText(BA.ObjectToCharSequence(parent._language._texttable[parent.variables._selectedindex][28]));
                         parent.playoutModule._bonline.setTextColor(parent.xui.Color_White);
                         parent.__c.WaitFor("complete", ba, this, parent._readbattery());
                         this.state = 106;
@@ -2713,7 +2706,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                         _result = (Boolean) result[0];
                         parent.__c.LogImpl("13735781", "nach READ BATT", 0);
                         parent._enablecontrols(parent.__c.True);
-                        parent.subsModule.refreshValues(ba);
+                        parent._subs.refreshValues(ba);
                         parent.__c.Sleep(ba, this, 500);
                         this.state = 107;
                         return;

@@ -39,14 +39,14 @@ public class b4xplimit extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public B4XViewWrapper _tpnllimit = null;
     public b4xdialog dialog = null;
     public dateutils dateUtils = null;
-    public main mainModule = null;
-    public subs subsHelper = null;
-    public charts chartsModule = null;
-    public language languageModule = null;
-    public starter starterModule = null;
-    public var_ appVars = null;
+    public main _main = null;
+    public subs _subs = null;
+    public charts _charts = null;
+    public language _language = null;
+    public starter _starter = null;
+    public var_ _var_ = null;
     public b4xcollections collections = null;
-    public b4xpages pages = null;
+    public b4xpages _b4xpages = null;
     public httputils2service httpService = null;
     public xuiviewsutils xuiViews = null;
 

@@ -59,7 +59,7 @@ public belmetix.app.language _language = null;
 public belmetix.app.starter _starter = null;
 public belmetix.app.var_ _valuemonitor = null;
 public belmetix.app.b4xcollections _collections = null;
-public belmetix.app.b4xpages _pages = null;
+public belmetix.app.b4xpages _b4xpages = null;
 public belmetix.app.httputils2service _httpservice = null;
 public belmetix.app.xuiviewsutils _xuiviews = null;
 public String  _b4xpage_appear() throws Exception{
@@ -253,7 +253,7 @@ _b4xpage_appear();
 _cameraactive = anywheresoftware.b4a.keywords.Common.False;
  }else {
 _valuemonitor._selectiondone = anywheresoftware.b4a.keywords.Common.True;
-_pages._closepage(ba,this);
+_b4xpages._closepage(ba,this);
  };
 return "";
 }
@@ -517,7 +517,7 @@ _valuemonitor._limiticon = _pic._getbitmap();
 _showpiccontrols();
 _picchanged = anywheresoftware.b4a.keywords.Common.True;
  };
-_pages._showpage(ba,"PProjekt");
+_b4xpages._showpage(ba,"PProjekt");
 return "";
 }
 public String  _class_globals() throws Exception{

@@ -37,9 +37,9 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
     public main _main = null;
     public subs _subs = null;
     public charts _charts = null;
-    public language _languagemodule = null;
+    public language _language = null;
     public starter _starter = null;
-    public var_ _appsettings = null;
+    public var_ _var_ = null;
     public b4xcollections _b4xcollections = null;
     public b4xpages _b4xpages = null;
     public httputils2service _httputils2service = null;

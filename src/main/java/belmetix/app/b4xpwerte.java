@@ -82,13 +82,6 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public var_ _var_ = null;
     public b4xcollections _b4xcollections = null;
     public b4xpages _b4xpages = null;
-    public belmetix.app.var_ _settings = null;
-    public var_ settings = null;
-    public language translations = null;
-    public language _translations = null;
-    public subs subsModule = null;
-    public b4xpages pages = null;
-    public b4xpages _pages = null;
     public httputils2service _httputils2service = null;
     public xuiviewsutils _xuiviewsutils = null;
 
@@ -700,18 +693,18 @@ _zeile = (int) (_rowid);
 _nummer = (int) (BA.ObjectToNumber(_rowdata.Get((Object)("Nr"))));
 _einheit = BA.ObjectToString(_rowdata.Get((Object)("Einheit")));
 _wert = (double)(Double.parseDouble(parent._subs._converttext(ba,BA.ObjectToString(_rowdata.Get((Object)("Schicht"))),parent.__c.True)));
-_wertstring = parent._subs._formatvalue(ba,parent._settings._currentunit,_wert);
+_wertstring = parent._subs._formatvalue(ba,parent._var_._currentunit,_wert);
 if (true) break;
 
 case 1:
 state = 4;
-if ((_columnid).equals(parent._language._texttable[parent._settings._selectedindex][(int) (48)])) { 
+if ((_columnid).equals(parent._language._texttable[parent._var_._selectedindex][(int) (48)])) { 
 state = 3;
 }if (true) break;
 
 case 3:
 state = 4;
-parent._xui.MsgboxAsync(ba,BA.ObjectToCharSequence(parent._settings._data_date[parent._settings._scalemode][_zeile]+"/"+parent._settings._data_clock[parent._settings._scalemode][_zeile]+"   "+BA.ObjectToString(_wertstring)+" "+_einheit),BA.ObjectToCharSequence("Messwert "+BA.NumberToString(_nummer)));
+parent._xui.MsgboxAsync(ba,BA.ObjectToCharSequence(parent._var_._data_date[parent._var_._scalemode][_zeile]+"/"+parent._var_._data_clock[parent._var_._scalemode][_zeile]+"   "+BA.ObjectToString(_wertstring)+" "+_einheit),BA.ObjectToCharSequence("Messwert "+BA.NumberToString(_nummer)));
 if (true) return ;
  if (true) break;
 
@@ -726,26 +719,26 @@ if (true) break;
 
 case 6:
 state = 23;
-parent.__c.LogImpl("113107222","Interne TabMD1"+BA.NumberToString(parent._settings._data_rawvalue[parent._settings._scalemode][_i])+BA.NumberToString(parent._settings._data_rawvalue[parent._settings._scalemode][_i])+"  "+BA.NumberToString(parent._settings._data_value[parent._settings._scalemode][_i]),0);
+parent.__c.LogImpl("113107222","Interne TabMD1"+BA.NumberToString(parent._var_._data_rawvalue[parent._var_._scalemode][_i])+BA.NumberToString(parent._var_._data_rawvalue[parent._var_._scalemode][_i])+"  "+BA.NumberToString(parent._var_._data_value[parent._var_._scalemode][_i]),0);
 if (true) break;
 
 case 7:
 state = 10;
-if (parent._settings._data_valid[parent._settings._scalemode][_zeile]==parent.__c.True) { 
+if (parent._var_._data_valid[parent._var_._scalemode][_zeile]==parent.__c.True) { 
 state = 9;
 }if (true) break;
 
 case 9:
 state = 10;
-parent._b4xpages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._settings._selectedindex][113]+BA.ObjectToString(parent.__c.Chr((int) (10)))+parent._language._texttable[parent._settings._selectedindex][42]+" "+BA.NumberToString(_nummer)+"/"+BA.ObjectToString(_rowdata.Get((Object)("Schicht")))+" "+_einheit));
+parent._b4xpages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._selectedindex][113]+BA.ObjectToString(parent.__c.Chr((int) (10)))+parent._language._texttable[parent._var_._selectedindex][42]+" "+BA.NumberToString(_nummer)+"/"+BA.ObjectToString(_rowdata.Get((Object)("Schicht")))+" "+_einheit));
 parent.__c.WaitFor("complete", ba, this, parent.dialog._showcustom(parent._b4xpages._mainpage(ba).dialogView,"OK","",""));
 state = 24;
 return;
 
 case 10:
 state = 11;
-parent._b4xpages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._settings._selectedindex][5]+" "+parent._language._texttable[parent._settings._selectedindex][42]+" "+BA.NumberToString(_nummer)+"/"+BA.ObjectToString(_rowdata.Get((Object)("Schicht")))+" "+_einheit));
-parent.__c.WaitFor("complete", ba, this, parent.dialog._showcustom(parent._b4xpages._mainpage(ba).dialogView,parent._language._texttable[parent._settings._selectedindex][7],"",parent._language._texttable[parent._settings._selectedindex][9]));
+parent._b4xpages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._selectedindex][5]+" "+parent._language._texttable[parent._var_._selectedindex][42]+" "+BA.NumberToString(_nummer)+"/"+BA.ObjectToString(_rowdata.Get((Object)("Schicht")))+" "+_einheit));
+parent.__c.WaitFor("complete", ba, this, parent.dialog._showcustom(parent._b4xpages._mainpage(ba).dialogView,parent._language._texttable[parent._var_._selectedindex][7],"",parent._language._texttable[parent._var_._selectedindex][9]));
 state = 25;
 return;
 
@@ -762,7 +755,7 @@ if (true) break;
 
 case 14:
 state = 17;
-if (parent._settings._data_flags[parent._settings._scalemode][_zeile].contains("DNF")) { 
+if (parent._var_._data_flags[parent._var_._scalemode][_zeile].contains("DNF")) { 
 state = 16;
 }if (true) break;
 
@@ -777,7 +770,7 @@ if (true) return ;
 
 case 17:
 state = 20;
-if (parent._settings._data_flags[parent._settings._scalemode][_zeile].contains("DFE")) { 
+if (parent._var_._data_flags[parent._var_._scalemode][_zeile].contains("DFE")) { 
 state = 19;
 }if (true) break;
 
@@ -918,23 +911,23 @@ default:
                             break; }
                         case 12: {
                             state = 15;
-                            if ((parent.settings.progressLabel).equals("") == false) { 
+                            if ((parent._var_.progressLabel).equals("") == false) { 
                                 state = 14;
                             }
                             break; }
                         case 14: {
                             state = 15;
-                            parent._btnspnr.setText(BA.ObjectToCharSequence(parent.settings.progressLabel));
+                            parent._btnspnr.setText(BA.ObjectToCharSequence(parent._var_.progressLabel));
                             parent._btnspnr.setVisible(parent.__c.True);
                             break; }
                         case 15: {
                             state = 18;
-                            parent.settings.progressLabel = "Imp";
+                            parent._var_.progressLabel = "Imp";
                             break; }
                         case 17: {
                             state = 18;
-                            parent.pages.getMessages(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent.translations._texttable[parent.settings._selectedindex][115]));
-                            parent.__c.WaitFor("complete", ba, this, (Object)(parent.dialog.show(parent.pages.getMessages(ba).dialogView,parent.translations._texttable[parent.settings._selectedindex][74],"","")));
+                            parent._b4xpages.getMessages(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._selectedindex][115]));
+                            parent.__c.WaitFor("complete", ba, this, (Object)(parent.dialog.show(parent._b4xpages.getMessages(ba).dialogView,parent._language._texttable[parent._var_._selectedindex][74],"","")));
                             state = 43;
                             return;
                         }
@@ -943,8 +936,8 @@ default:
                             break; }
                         case 20: {
                             state = 21;
-                            parent.pages.getMessages(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent.translations._texttable[parent.settings._selectedindex][115]));
-                            parent.__c.WaitFor("complete", ba, this, (Object)(parent.dialog.show(parent.pages.getMessages(ba).dialogView,parent.translations._texttable[parent.settings._selectedindex][74],"","")));
+                            parent._b4xpages.getMessages(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._selectedindex][115]));
+                            parent.__c.WaitFor("complete", ba, this, (Object)(parent.dialog.show(parent._b4xpages.getMessages(ba).dialogView,parent._language._texttable[parent._var_._selectedindex][74],"","")));
                             state = 44;
                             return;
                         }
@@ -957,7 +950,7 @@ default:
                             state = 24;
                             catchState = 37;
                             parent.exportRows.RemoveAt((int) (0));
-                            parent.settings._scalemode = (int) (2);
+                            parent._var_._scalemode = (int) (2);
                             _zaehlerzeilen = (int) (0);
                             _arr = new String[(int) (0)];
                             java.util.Arrays.fill(_arr,"");
@@ -973,7 +966,7 @@ default:
                         case 26: {
                             state = 27;
                             _arr = (String[])(parent.exportRows.Get((int) (_i-1)));
-                            parent.settings._scalemode = (int) (2);
+                            parent._var_._scalemode = (int) (2);
                             parent.__c.LogImpl("114090340","<"+_arr[(int) (0)]+">",0);
                             break; }
                         case 27: {
@@ -985,16 +978,16 @@ default:
                         case 29: {
                             state = 30;
                             // the first column holds the date in its first ten characters
-                            parent.settings._data_date[parent.settings._scalemode][_i] = _arr[(int) (0)].substring((int) (0),(int) (10));
-                            parent.settings._data_clock[parent.settings._scalemode][_i] = _arr[(int) (0)].substring((int) (10));
+                            parent._var_._data_date[parent._var_._scalemode][_i] = _arr[(int) (0)].substring((int) (0),(int) (10));
+                            parent._var_._data_clock[parent._var_._scalemode][_i] = _arr[(int) (0)].substring((int) (10));
                             break; }
                         case 30: {
                             state = 31;
-                            parent.settings._data_rawvalue[parent.settings._scalemode][_i] = (double)(Double.parseDouble(_arr[(int) (1)]));
-                            _arr[(int) (2)] = parent.subsModule._converttext(ba,_arr[(int) (2)],parent.__c.True);
-                            parent.settings._data_value[parent.settings._scalemode][_i] = (double)(Double.parseDouble(_arr[(int) (2)]));
-                            parent.settings._data_unit[parent.settings._scalemode][_i] = _arr[(int) (3)];
-                            parent.settings._data_flags[parent.settings._scalemode][_i] = _arr[(int) (4)];
+                            parent._var_._data_rawvalue[parent._var_._scalemode][_i] = (double)(Double.parseDouble(_arr[(int) (1)]));
+                            _arr[(int) (2)] = parent._subs._converttext(ba,_arr[(int) (2)],parent.__c.True);
+                            parent._var_._data_value[parent._var_._scalemode][_i] = (double)(Double.parseDouble(_arr[(int) (2)]));
+                            parent._var_._data_unit[parent._var_._scalemode][_i] = _arr[(int) (3)];
+                            parent._var_._data_flags[parent._var_._scalemode][_i] = _arr[(int) (4)];
                             break; }
                         case 31: {
                             state = 34;
@@ -1017,8 +1010,8 @@ default:
                         case 37: {
                             state = 38;
                             catchState = 0;
-                            parent.pages.getMessages(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent.translations._texttable[parent.settings._selectedindex][136]));
-                            parent.__c.WaitFor("complete", ba, this, (Object)(parent.dialog.show(parent.pages.getMessages(ba).dialogView,"",parent.translations._texttable[parent.settings._selectedindex][8],"")));
+                            parent._b4xpages.getMessages(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._selectedindex][136]));
+                            parent.__c.WaitFor("complete", ba, this, (Object)(parent.dialog.show(parent._b4xpages.getMessages(ba).dialogView,"",parent._language._texttable[parent._var_._selectedindex][8],"")));
                             state = 47;
                             return;
                         }
@@ -1041,8 +1034,8 @@ default:
                             parent._tabdata.redraw();
                             parent._txtspeicher.setText(BA.ObjectToCharSequence("Import "+parent._txtfilename.getText()));
                             parent._txtspeicher.setVisible(parent.__c.True);
-                            parent.settings._gridxvalues[parent.settings._scalemode] = _zaehlerzeilen;
-                            parent.settings._deviceaddress = "FILL";
+                            parent._var_._gridxvalues[parent._var_._scalemode] = _zaehlerzeilen;
+                            parent._var_._deviceaddress = "FILL";
                             parent._btnakt_click();
                             break; }
                         case 42: {
@@ -1169,7 +1162,7 @@ default:
 					//C
 					this.state = 10;
 					parent.minValues.Initialize();
-					parent.minValues.Add((Object)("Trigger-"+parent.translations._texttable[parent.settings._selectedindex][132]));
+					parent.minValues.Add((Object)("Trigger-"+parent._language._texttable[parent._var_._selectedindex][132]));
 					parent.minValues.Add((Object)(" "));
 					if (true) break;
 
@@ -1205,7 +1198,7 @@ default:
 					//C
 					this.state = 13;
 					if (parent._busy) {
-						if (!parent.settings._limitunit.equals("") && File.Exists(parent.settings._languagecode,parent.settings._limitunit+".png")) {
+						if (!parent._var_._limitunit.equals("") && File.Exists(parent._var_._languagecode,parent._var_._limitunit+".png")) {
 							if (true) break;
 						}
 						this.state = 12;
@@ -1215,8 +1208,8 @@ default:
 				case 12:
 					//C
 					this.state = 13;
-					parent.pages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent.translations._texttable[parent.settings._selectedindex][120]));
-					Common.WaitFor("complete", ba, this, parent.dialog.show(parent.pages.getMainPage(ba).dialogView,"",parent.translations._texttable[parent.settings._selectedindex][8],""));
+					parent._b4xpages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._selectedindex][120]));
+					Common.WaitFor("complete", ba, this, parent.dialog.show(parent._b4xpages.getMainPage(ba).dialogView,"",parent._language._texttable[parent._var_._selectedindex][8],""));
 					this.state = 95;
 					return;
 
@@ -1253,7 +1246,7 @@ default:
 				case 19:
 					//if
 					this.state = 22;
-					if (parent.pages.getMainPage(ba).spHeader.count==0) { 
+					if (parent._b4xpages.getMainPage(ba).spHeader.count==0) { 
 						this.state = 21;
 						if (true) break;
 					}
@@ -1263,8 +1256,8 @@ default:
 				case 21:
 					//C
 					this.state = 22;
-					parent.pages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent.translations._texttable[parent.settings._selectedindex][63]));
-					Common.WaitFor("complete", ba, this, parent.dialog.show(parent.pages.getMainPage(ba).dialogView,"",parent.translations._texttable[parent.settings._selectedindex][8],""));
+					parent._b4xpages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._selectedindex][63]));
+					Common.WaitFor("complete", ba, this, parent.dialog.show(parent._b4xpages.getMainPage(ba).dialogView,"",parent._language._texttable[parent._var_._selectedindex][8],""));
 					this.state = 96;
 					return;
 
@@ -1272,7 +1265,7 @@ default:
 					//C
 					this.state = 23;
 					;
-					_tabsize = parent.pages.getMainPage(ba).spHeader.count;
+					_tabsize = parent._b4xpages.getMainPage(ba).spHeader.count;
 					if (true) break;
 
 				case 23:
@@ -1289,8 +1282,8 @@ default:
 					this.state = 98;
 					_row = new String[(int) (2)];
 					java.util.Arrays.fill(_row,"");
-					_row[(int) (0)] = parent.subsModule._formatvalue(ba,parent.settings._currentunit,parent.settings._memorybuffer[_i]);
-					_row[(int) (1)] = parent.settings._currentunit;
+					_row[(int) (0)] = parent._subs._formatvalue(ba,parent._var_._currentunit,parent._var_._memorybuffer[_i]);
+					_row[(int) (1)] = parent._var_._currentunit;
 					parent.exportRows.Add((Object)(_row));
 					if (true) break;
 
@@ -1320,8 +1313,8 @@ default:
 				case 31:
 					//C
 					this.state = 32;
-					parent.pages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent.translations._texttable[parent.settings._selectedindex][63]));
-					Common.WaitFor("complete", ba, this, parent.dialog.show(parent.pages.getMainPage(ba).dialogView,"",parent.translations._texttable[parent.settings._selectedindex][8],""));
+					parent._b4xpages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._selectedindex][63]));
+					Common.WaitFor("complete", ba, this, parent.dialog.show(parent._b4xpages.getMainPage(ba).dialogView,"",parent._language._texttable[parent._var_._selectedindex][8],""));
 					this.state = 99;
 					return;
 
@@ -1378,7 +1371,7 @@ default:
 				case 41:
 					//C
 					this.state = 42;
-					_row[(int) (0)] = parent.settings._data_date[parent.settings._scalemode][_tabzaehl]+" "+parent.settings._data_clock[parent.settings._scalemode][_tabzaehl];
+					_row[(int) (0)] = parent._var_._data_date[parent._var_._scalemode][_tabzaehl]+" "+parent._var_._data_clock[parent._var_._scalemode][_tabzaehl];
 					if (true) break;
 
 				case 42:
@@ -1395,7 +1388,7 @@ default:
 					_rs.Close();
 					_row = new String[parent._tabdata.columns.getSize()];
 					java.util.Arrays.fill(_row,"");
-					_row[(int) (0)] = parent.settings._limitnote;
+					_row[(int) (0)] = parent._var_._limitnote;
 					parent.exportRows.Add((Object)(_row));
 					if (true) break;
 
@@ -1528,7 +1521,7 @@ default:
 					//if
 					this.state = 72;
 					;
-					if (parent.settings._limitunit.equals("")) {
+					if (parent._var_._limitunit.equals("")) {
 						this.state = 69;
 						if (true) break;
 					}
@@ -1540,13 +1533,13 @@ default:
 				case 69:
 					//C
 					this.state = 72;
-					_filename = parent.settings.progressLabel;
+					_filename = parent._var_.progressLabel;
 					if (true) break;
 
 				case 71:
 					//C
 					this.state = 72;
-					_filename = parent.settings._limitunit.trim()+"_"+parent.settings.progressLabel;
+					_filename = parent._var_._limitunit.trim()+"_"+parent._var_.progressLabel;
 					if (true) break;
 
 				case 72:
@@ -1554,10 +1547,10 @@ default:
 					this.state = 73;
 					;
 					_filenameext = _filename+".csv";
-					Common.LogImpl("114024837",BA.ObjectToString((File.Exists(parent.settings._languagecode,_filenameext))),0);
-					File.Delete(parent.settings._languagecode,_filenameext);
-					Common.LogImpl("114024839",BA.ObjectToString((File.Exists(parent.settings._languagecode,_filenameext))),0);
-					StringUtils.SaveCSV2(parent.settings._languagecode,_filenameext,BA.ObjectToChar(";"),parent.exportRows,parent.minValues);
+					Common.LogImpl("114024837",BA.ObjectToString((File.Exists(parent._var_._languagecode,_filenameext))),0);
+					File.Delete(parent._var_._languagecode,_filenameext);
+					Common.LogImpl("114024839",BA.ObjectToString((File.Exists(parent._var_._languagecode,_filenameext))),0);
+					StringUtils.SaveCSV2(parent._var_._languagecode,_filenameext,BA.ObjectToChar(";"),parent.exportRows,parent.minValues);
 					if (true) break;
 
 				case 73:
@@ -1586,7 +1579,7 @@ default:
 					//C
 					this.state = 79;
 					this.catchState = 84;
-					Common.WaitFor("complete", ba, this, parent.pages.getMainPage(ba)._saveas(File.OpenInput(parent.settings._languagecode,_filenameext),"application/octet-stream",_filenameext));
+					Common.WaitFor("complete", ba, this, parent._b4xpages.getMainPage(ba)._saveas(File.OpenInput(parent._var_._languagecode,_filenameext),"application/octet-stream",_filenameext));
 					this.state = 106;
 					return;
 
@@ -1600,8 +1593,8 @@ default:
 				case 81:
 					//C
 					this.state = 82;
-					parent.pages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent.translations._texttable[parent.settings._selectedindex][140]));
-					Common.WaitFor("complete", ba, this, parent.dialog.show(parent.pages.getMainPage(ba).dialogView,"",parent.translations._texttable[parent.settings._selectedindex][8],""));
+					parent._b4xpages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._selectedindex][140]));
+					Common.WaitFor("complete", ba, this, parent.dialog.show(parent._b4xpages.getMainPage(ba).dialogView,"",parent._language._texttable[parent._var_._selectedindex][8],""));
 					this.state = 107;
 					return;
 
@@ -1615,8 +1608,8 @@ default:
 					//C
 					this.state = 85;
 					this.catchState = 0;
-					parent.pages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent.translations._texttable[parent.settings._selectedindex][140]));
-					Common.WaitFor("complete", ba, this, parent.dialog.show(parent.pages.getMainPage(ba).dialogView,"",parent.translations._texttable[parent.settings._selectedindex][8],""));
+					parent._b4xpages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._selectedindex][140]));
+					Common.WaitFor("complete", ba, this, parent.dialog.show(parent._b4xpages.getMainPage(ba).dialogView,"",parent._language._texttable[parent._var_._selectedindex][8],""));
 					this.state = 108;
 					return;
 
@@ -1635,14 +1628,14 @@ default:
 				case 88:
 					//if
 					this.state = 91;
-					if (parent.settings._limiticon.IsInitialized()) { 
+					if (parent._var_._limiticon.IsInitialized()) { 
 						this.state = 90;
 					}if (true) break;
 
 				case 90:
 					//C
 					this.state = 91;
-					Common.WaitFor("complete", ba, this, parent.pages.getMainPage(ba)._saveas(File.OpenInput(parent.settings._languagecode,parent.settings._limitunit+".png"),"application/octet-stream",parent.settings._limitunit+".png"));
+					Common.WaitFor("complete", ba, this, parent._b4xpages.getMainPage(ba)._saveas(File.OpenInput(parent._var_._languagecode,parent._var_._limitunit+".png"),"application/octet-stream",parent._var_._limitunit+".png"));
 					this.state = 109;
 					return;
 
@@ -1807,11 +1800,11 @@ default:
                     case 0:
 
                         this.state = 1;
-                        parent._pages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._translations._texttable[parent._settings._selectedindex][33]));
+                        parent._b4xpages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._selectedindex][33]));
 
                     case 1:
                         this.state = 20;
-                        if (parent._txtspeicher.getText().contains(parent._translations._texttable[parent._settings._selectedindex][85])) {
+                        if (parent._txtspeicher.getText().contains(parent._language._texttable[parent._var_._selectedindex][85])) {
                             this.state = 3;
                         } else {
                             this.state = 15;
@@ -1821,7 +1814,7 @@ default:
                     case 3:
                         this.state = 4;
                         _rs = new Common.ResumableSubWrapper();
-                        _rs = parent.dialog._showcustom((B4XViewWrapper) (parent._pages._mainpage(ba).dialogView), parent._translations._texttable[parent._settings._selectedindex][7], parent._translations._texttable[parent._settings._selectedindex][9], parent._translations._texttable[parent._settings._selectedindex][121]);
+                        _rs = parent.dialog._showcustom((B4XViewWrapper) (parent._b4xpages._mainpage(ba).dialogView), parent._language._texttable[parent._var_._selectedindex][7], parent._language._texttable[parent._var_._selectedindex][9], parent._language._texttable[parent._var_._selectedindex][121]);
                         _ok = new B4XViewWrapper();
                         _ok = parent.dialog._getbutton(parent._xui.DialogResponse_Positive);
                         _cancel = new B4XViewWrapper();
@@ -1852,7 +1845,7 @@ default:
                     case 6:
                         this.state = 13;
                         parent._refreshtabs();
-                        parent._txtspeicher.setText(BA.ObjectToCharSequence(parent._translations._texttable[parent._settings._selectedindex][122]));
+                        parent._txtspeicher.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._selectedindex][122]));
                         parent._stanz.setText(BA.ObjectToCharSequence("0"));
                         break;
                     case 8:
@@ -1868,8 +1861,8 @@ default:
                     case 11:
                         this.state = 12;
                         parent._refreshtabs();
-                        parent._pages._mainpage(ba)._clear();
-                        parent._txtspeicher.setText(BA.ObjectToCharSequence(parent._translations._texttable[parent._settings._selectedindex][122]));
+                        parent._b4xpages._mainpage(ba)._clear();
+                        parent._txtspeicher.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._selectedindex][122]));
                         parent._stanz.setText(BA.ObjectToCharSequence("0"));
                         break;
                     case 12:
@@ -1880,7 +1873,7 @@ default:
                         break;
                     case 15:
                         this.state = 16;
-                        parent.__c.WaitFor("complete", ba, this, parent.dialog._showcustom((B4XViewWrapper) (parent._pages._mainpage(ba).dialogView), parent._translations._texttable[parent._settings._selectedindex][7], parent._translations._texttable[parent._settings._selectedindex][9], ""));
+                        parent.__c.WaitFor("complete", ba, this, parent.dialog._showcustom((B4XViewWrapper) (parent._b4xpages._mainpage(ba).dialogView), parent._language._texttable[parent._var_._selectedindex][7], parent._language._texttable[parent._var_._selectedindex][9], ""));
                         this.state = 22;
                         return;
                     case 22:
@@ -1897,7 +1890,7 @@ default:
                     case 18:
                         this.state = 19;
                         parent._refreshtabs();
-                        parent._txtspeicher.setText(BA.ObjectToCharSequence(parent._translations._texttable[parent._settings._selectedindex][122]));
+                        parent._txtspeicher.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._selectedindex][122]));
                         parent._stanz.setText(BA.ObjectToCharSequence("0"));
                         break;
                     case 19:
