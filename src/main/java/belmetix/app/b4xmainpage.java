@@ -23,19 +23,19 @@ import java.io.OutputStream;
 public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
 	public b4xpwerte _valuespage = null;
-	public b4xponline onlinePage = null;
+	public b4xponline _ponline = null;
     public BleManager2 bleManager = null;
-    public String serviceUuid = "";
-    public String characteristicUuid2 = "";
-	public String altserviceUUID = "";
-	public String altCharacteristicUUID = "";
-	public String _charakteristicuuid = "";
-	public String deviceinfodUUIDLong = "";
+    public String _commandserviceuuid = "";
+    public String _commanduuid = "";
+	public String _memoryserviceuuid = "";
+	public String _memoryinfouuid = "";
+	public String _memorydatauuid = "";
+	public String _deviceinfoserviceuuid = "";
     public var_._steuerleiste controlBar = null;
 	public b4xpselect _pselect = null;
 	public b4xpinfo _infopage = null;
-	public String _fileuuidstring = "";
-	public String _neuuidstring = "";
+	public String _replyuuid = "";
+	public String _liveuuid = "";
     public int _valueindex = 0;
 	public var_._spvaluesstruct spValues = null;
 	public var_._spheaderstruct spHeader = null;
@@ -60,16 +60,16 @@ public b4xpages _b4xpages = null;
 	public var_ _tbl = null;
     public var_ variables = null;
 	public B4XViewWrapper.XUI xui;
-	public b4xppic picPage;
+	public b4xppic _ppic;
     public playout playoutModule = null;
 	public int column;
 public boolean _fileprovider = false;
 public boolean _flagthree = false;
 public boolean _busy = false;
 public belmetix.app.var_ _variables = null;
-    public b4xplimit limitPage = null;
+    public b4xplimit _plimit = null;
     public b4xpchart _chartpage = null;
-    public b4xpprojekt projectPage = null;
+    public b4xpprojekt _pprojekt = null;
     public b4xphelp _helppage = null;
     public B4XViewWrapper _pnlimg = null;
     public B4XViewWrapper _lblname = null;
@@ -85,7 +85,7 @@ public belmetix.app.var_ _variables = null;
 		var_._statustext = "DeviceInfo";
 		var_.seriesCount = 55;
 		Common.LogImpl("13407877", "Readdi vor Read", 0);
-		bleManager.ReadData(deviceinfodUUIDLong);
+		bleManager.ReadData(_deviceinfoserviceuuid);
 		Common.LogImpl("13407886", "Readdi Ende", 0);
 		return "";
 	}
@@ -120,19 +120,19 @@ public belmetix.app.var_ _variables = null;
 
 	
 	public String  _writeinfo() throws Exception{ 
-		bleManager.WriteData(altserviceUUID, altCharacteristicUUID, var_.rawPayload);
+		bleManager.WriteData(_memoryserviceuuid, _memoryinfouuid, var_.rawPayload);
 		return "";
 	}
 
 	public String  _writedash() throws Exception{ 
-		bleManager.WriteData(altserviceUUID, altCharacteristicUUID, ("-").getBytes("UTF8"));
+		bleManager.WriteData(_memoryserviceuuid, _memoryinfouuid, ("-").getBytes("UTF8"));
 		return "";
 	}
 
 	public String  _writetime() throws Exception{ 
 		var_.seriesCount = 55;
 		var_._statustext = "Time";
-		bleManager.WriteData(serviceUuid, characteristicUuid2, var_.rawPayload);
+		bleManager.WriteData(_commandserviceuuid, _commanduuid, var_.rawPayload);
 		return "";
 	}
 	
@@ -156,14 +156,14 @@ public belmetix.app.var_ _variables = null;
 	public String  _readstorage() throws Exception{ 
 		List cmd = new List();
 		var_._statustext = "Storage";
-		bleManager.ReadData2(altserviceUUID, _charakteristicuuid);
+		bleManager.ReadData2(_memoryserviceuuid, _memorydatauuid);
 		return "";
 	}
 	
 	public String  _readinfodata() throws Exception{ 
 		List cmd = new List();
 		var_._statustext = "Info";
-		bleManager.ReadData2(altserviceUUID, altCharacteristicUUID);
+		bleManager.ReadData2(_memoryserviceuuid, _memoryinfouuid);
 		Common.LogImpl("12555926", "nach Storage INfo Read", 0);
 		return "";
 		
@@ -193,7 +193,7 @@ public belmetix.app.var_ _variables = null;
 			if (controlBar.Typ.equals("SM")) {
 				
 				_valuespage._btnmaterial.setVisible(true);
-				onlinePage._btnonlmaterial.setVisible(true);
+				_ponline._btnonlmaterial.setVisible(true);
 			}
 		}
 		if (_valuespage._btnmaterial.getVisible()) {
@@ -201,7 +201,7 @@ public belmetix.app.var_ _variables = null;
 				if (var_._currentmode.trim().contains("NF") == false) {
 					var_._gridyvalues[var_._scalemode] = var_._gridyvalues[var_._scalemode] + 1;
 					_valuespage._lblmaterial.setText(BA.ObjectToCharSequence("NF"));
-					onlinePage._lblonlmaterial.setText(BA.ObjectToCharSequence("NF"));
+					_ponline._lblonlmaterial.setText(BA.ObjectToCharSequence("NF"));
 					return "";
 				}
 			}
@@ -209,7 +209,7 @@ public belmetix.app.var_ _variables = null;
 				if (var_._currentmode.trim().contains("NF")) {
 					var_._gridyvalues[var_._scalemode] = var_._gridyvalues[var_._scalemode] + 1;
 					_valuespage._lblmaterial.setText(BA.ObjectToCharSequence("FE"));
-					onlinePage._lblonlmaterial.setText(BA.ObjectToCharSequence("FE"));
+					_ponline._lblonlmaterial.setText(BA.ObjectToCharSequence("FE"));
 					return "";
 					
 				}
@@ -220,7 +220,7 @@ public belmetix.app.var_ _variables = null;
 		}
 		if (var_._temptunits[var_._scalemode].equals(var_._currentunit) == false) {
 			_valuespage._lblanz.setText(BA.ObjectToCharSequence("Fehler"));
-			onlinePage._lblonlanz.setText(BA.ObjectToCharSequence("Fehler"));
+			_ponline._lblonlanz.setText(BA.ObjectToCharSequence("Fehler"));
 		}
 		var_.valuesI[var_._scalemode] = var_.valuesI[var_._scalemode] + Common.Abs(var_._minvalue);
 		var_.valuesK[var_._scalemode] = var_.valuesK[var_._scalemode] + Common.Abs(var_._minvalue) * Common.Abs(var_._minvalue);
@@ -301,17 +301,17 @@ final int _keycount = _keys.getSize();
 for (int _index = 0; _index < _keycount; _index++){
 _key = BA.ObjectToString(_keys.Get(_index));
 _p = (byte[])(Valuemap.Get(_key));
-if ((var_._statustext.equals("Battery") || var_._statustext.equals("Time")) && (_key.equals(characteristicUuid2) || _key.equals(_fileuuidstring))) { 
+if ((var_._statustext.equals("Battery") || var_._statustext.equals("Time")) && (_key.equals(_commanduuid) || _key.equals(_replyuuid))) { 
 _text = ""+subs._bytestotext(ba,_p);
- }else if (var_._statustext.equals("Info") && _key.equals(altCharacteristicUUID)) { 
+ }else if (var_._statustext.equals("Info") && _key.equals(_memoryinfouuid)) { 
 _text = ""+subs._bytestotext(ba,_p);
- }else if (var_._statustext.equals("Storage") && _key.equals(_charakteristicuuid)) { 
+ }else if (var_._statustext.equals("Storage") && _key.equals(_memorydatauuid)) { 
 _text = ""+subs._bytestotext(ba,_p);
- }else if (var_._statustext.equals("Online") && _key.equals(_neuuidstring)) { 
+ }else if (var_._statustext.equals("Online") && _key.equals(_liveuuid)) { 
 _text = ""+subs._bytestotext(ba,_p);
- }else if ((var_._statustext.equals("Datei") && _key.equals(characteristicUuid2)) || (var_._statustext.equals("Datei") && _key.equals(_fileuuidstring))) { 
+ }else if ((var_._statustext.equals("Datei") && _key.equals(_commanduuid)) || (var_._statustext.equals("Datei") && _key.equals(_replyuuid))) { 
 _text = ""+subs._bytestotext(ba,_p);
- }else if ((var_._statustext.equals("DeviceInfo") && _key.equals(characteristicUuid2)) || (var_._statustext.equals("DeviceInfo") && _key.equals(_fileuuidstring))) { 
+ }else if ((var_._statustext.equals("DeviceInfo") && _key.equals(_commanduuid)) || (var_._statustext.equals("DeviceInfo") && _key.equals(_replyuuid))) { 
 _text = ""+subs._bytestotext(ba,_p);
  }else {
 continue;
@@ -330,7 +330,7 @@ var_.seriesCount = 0;
 return "";
  };
 // file transfer answers
-if (_key.equals(characteristicUuid2) && var_._statustext.equals("Datei")) { 
+if (_key.equals(_commanduuid) && var_._statustext.equals("Datei")) { 
 int _fragez = _text.indexOf("?");
 int _spacez = _text.indexOf(" ");
 int _ausruz = _text.indexOf("!");
@@ -465,7 +465,7 @@ var_.seriesCount = 0;
  };
 return "";
  };
-if (var_._statustext.equals("Info") && _key.equals(altCharacteristicUUID) && _text.equals("") == false) { 
+if (var_._statustext.equals("Info") && _key.equals(_memoryinfouuid) && _text.equals("") == false) { 
 Common.LogImpl("13539224","Info "+_text,0);
 var_.payloadHex = _text;
 Common.LogImpl("13539228","Info2 "+var_.payloadHex,0);
@@ -487,7 +487,7 @@ var_.seriesCount = 0;
 Common.LogImpl("13539239","Return = 0",0);
 return "";
  };
-if (var_._statustext.equals("Storage") && _key.equals(_charakteristicuuid)) { 
+if (var_._statustext.equals("Storage") && _key.equals(_memorydatauuid)) { 
 Common.LogImpl("13539245","Read Storage"+_text,0);
 if ((_text).equals("") == false) { 
 String[] _lines = Regex.Split("\\n",_text);
@@ -516,7 +516,7 @@ _showreceiveddata();
  };
  };
 // live data
-if (_key.equals(_neuuidstring)) { 
+if (_key.equals(_liveuuid)) { 
 var_.payloadHex = _text;
 var_.seriesCount = 0;
 var_._faktorvibration = 0;
@@ -868,7 +868,7 @@ return "";
 		}
 		if (_deactivate) {
 			_valuespage._btnmaterial.setVisible(false);
-			onlinePage._btnonlmaterial.setVisible(false);
+			_ponline._btnonlmaterial.setVisible(false);
 		}
 		var_._numanzahl = 0;
 		var_._gridyvalues[_index] = 0;
@@ -1867,21 +1867,21 @@ this.state = 8;
 case 6:
 // two lines arrive together: show the first, then append the second
 this.state = 15;
-parent.onlinePage._txtonline.setTextColor(parent.xui.Color_Yellow);
+parent._ponline._txtonline.setTextColor(parent.xui.Color_Yellow);
 this._savetext = parent.variables.payloadHex;
 this._poscrlf = (int)(parent.variables.payloadHex.indexOf(parent.__c.CRLF));
 parent.variables.payloadHex = _savetext.substring((int) (0),_poscrlf);
 parent._storemeasurement();
 parent._updatestatistics();
 parent._valuespage._txtspeicher.setText(BA.ObjectToCharSequence("Online"));
-parent.onlinePage._txtonline.setText(BA.ObjectToCharSequence(parent.variables._txtonline));
+parent._ponline._txtonline.setText(BA.ObjectToCharSequence(parent.variables._txtonline));
 parent.variables.payloadHex = _savetext.substring((int) (_poscrlf+1));
 parent._storemeasurement();
 parent._updatestatistics();
-parent.onlinePage._txtonline.setText(BA.ObjectToCharSequence(parent.onlinePage._txtonline.getText()+parent.__c.CRLF+parent.variables._txtonline));
-parent.variables._txtonline = parent.onlinePage._txtonline.getText();
-parent.picPage._lblmesswert.setText(BA.ObjectToCharSequence(parent.onlinePage._txtonline.getText()));
-parent.__c.LogImpl("11310745",parent.picPage._lblmesswert.getText(),0);
+parent._ponline._txtonline.setText(BA.ObjectToCharSequence(parent._ponline._txtonline.getText()+parent.__c.CRLF+parent.variables._txtonline));
+parent.variables._txtonline = parent._ponline._txtonline.getText();
+parent._ppic._lblmesswert.setText(BA.ObjectToCharSequence(parent._ponline._txtonline.getText()));
+parent.__c.LogImpl("11310745",parent._ppic._lblmesswert.getText(),0);
 if (true) break;
 
 case 8:
@@ -1889,7 +1889,7 @@ this.state = 9;
 parent._storemeasurement();
 parent._updatestatistics();
 parent._valuespage._txtspeicher.setText(BA.ObjectToCharSequence("Online"));
-parent.onlinePage._txtonline.setText(BA.ObjectToCharSequence(parent.variables._txtonline));
+parent._ponline._txtonline.setText(BA.ObjectToCharSequence(parent.variables._txtonline));
 if (true) break;
 
 case 9:
@@ -1902,22 +1902,22 @@ this.state = 13;
 
 case 11:
 this.state = 14;
-parent.onlinePage._txtonline.setTextColor(parent.xui.Color_Red);
-parent.onlinePage._lbllimit.setTextColor(parent.xui.Color_Red);
-parent.onlinePage._lbllimit.setText(BA.ObjectToCharSequence(parent.variables._limit_sign));
+parent._ponline._txtonline.setTextColor(parent.xui.Color_Red);
+parent._ponline._lbllimit.setTextColor(parent.xui.Color_Red);
+parent._ponline._lbllimit.setText(BA.ObjectToCharSequence(parent.variables._limit_sign));
 if (true) break;
 
 case 13:
 this.state = 14;
-parent.onlinePage._txtonline.setTextColor(parent.xui.Color_Green);
-parent.onlinePage._lbllimit.setTextColor(parent.xui.Color_Green);
-parent.onlinePage._lbllimit.setText(BA.ObjectToCharSequence(""));
+parent._ponline._txtonline.setTextColor(parent.xui.Color_Green);
+parent._ponline._lbllimit.setTextColor(parent.xui.Color_Green);
+parent._ponline._lbllimit.setText(BA.ObjectToCharSequence(""));
 if (true) break;
 
 case 14:
 this.state = 15;
-parent.onlinePage._txtonline.setText(BA.ObjectToCharSequence(parent.variables._txtonline));
-parent.picPage._lblmesswert.setText(BA.ObjectToCharSequence(parent.variables._txtonline));
+parent._ponline._txtonline.setText(BA.ObjectToCharSequence(parent.variables._txtonline));
+parent._ppic._lblmesswert.setText(BA.ObjectToCharSequence(parent.variables._txtonline));
 if (true) break;
 
 case 15:
@@ -1930,8 +1930,8 @@ this.state = 19;
 
 case 17:
 this.state = 20;
-parent._b4xpages.getInstance(ba).picPage._btnverwerfen.setVisible(parent.__c.True);
-parent._b4xpages.getInstance(ba).picPage._picok.setVisible(parent.__c.False);
+parent._b4xpages.getInstance(ba)._ppic._btnverwerfen.setVisible(parent.__c.True);
+parent._b4xpages.getInstance(ba)._ppic._picok.setVisible(parent.__c.False);
 parent.playoutModule.collections();
 parent._b4xpages.showPage(ba,"PPic");
 if (true) break;
@@ -1939,7 +1939,7 @@ if (true) break;
 case 19:
 this.state = 20;
 parent.playoutModule.collections();
-parent._b4xpages.getInstance(ba).onlinePage._b4xpage_appear();
+parent._b4xpages.getInstance(ba)._ponline._b4xpage_appear();
 parent._b4xpages.showPage(ba,"POnline");
 if (true) break;
 
@@ -2611,11 +2611,11 @@ public void resume(BA ba, Object[] result) throws Exception{
                         parent._chartpage._pagelayout._panel.setColor(parent.variables.bufferSize);
                         parent._valuespage.layout._panel.setColor(parent.variables.bufferSize);
                         parent._pselect._selectlayout._panel.setColor(parent.variables.bufferSize);
-                        parent.picPage._playout._panel.setColor(parent.variables.bufferSize);
+                        parent._ppic._playout._panel.setColor(parent.variables.bufferSize);
                         parent._helppage._tpnlhelp.setColor(parent.variables.bufferSize);
-                        parent.limitPage.playout._panel.setColor(parent.variables.bufferSize);
-                        parent.onlinePage._playouthelper._panel.setColor(parent.variables.bufferSize);
-                        parent.projectPage._playout._panel.setColor(parent.variables.bufferSize);
+                        parent._plimit.playout._panel.setColor(parent.variables.bufferSize);
+                        parent._ponline._playouthelper._panel.setColor(parent.variables.bufferSize);
+                        parent._pprojekt._playout._panel.setColor(parent.variables.bufferSize);
                         if (true) break;
 
                     case 78:
@@ -2625,11 +2625,11 @@ public void resume(BA ba, Object[] result) throws Exception{
                         parent._chartpage._pagelayout._panel.setColor(parent.variables._datacolor2);
                         parent._valuespage.layout._panel.setColor(parent.variables._datacolor2);
                         parent._pselect._selectlayout._panel.setColor(parent.variables._datacolor2);
-                        parent.picPage._playout._panel.setColor(parent.variables._datacolor2);
+                        parent._ppic._playout._panel.setColor(parent.variables._datacolor2);
                         parent._helppage._tpnlhelp.setColor(parent.variables._datacolor2);
-                        parent.limitPage.playout._panel.setColor(parent.variables._datacolor2);
-                        parent.onlinePage._playouthelper._panel.setColor(parent.variables._datacolor2);
-                        parent.projectPage._playout._panel.setColor(parent.variables._datacolor2);
+                        parent._plimit.playout._panel.setColor(parent.variables._datacolor2);
+                        parent._ponline._playouthelper._panel.setColor(parent.variables._datacolor2);
+                        parent._pprojekt._playout._panel.setColor(parent.variables._datacolor2);
                         if (true) break;
 
                     case 79:
@@ -2644,14 +2644,14 @@ public void resume(BA ba, Object[] result) throws Exception{
                         parent._valuespage.layout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
                         parent._pselect._selectlayout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
                         parent._pselect._selectlayout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
-                        parent.picPage._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
-                        parent.picPage._playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
-                        parent.limitPage.playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
-                        parent.limitPage.playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
-                        parent.onlinePage._playouthelper._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
-                        parent.onlinePage._playouthelper._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
-                        parent.projectPage._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
-                        parent.projectPage._playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
+                        parent._ppic._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
+                        parent._ppic._playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
+                        parent._plimit.playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
+                        parent._plimit.playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
+                        parent._ponline._playouthelper._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
+                        parent._ponline._playouthelper._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
+                        parent._pprojekt._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
+                        parent._pprojekt._playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
                         parent._b4xpages._vvvvvvvvvvvvvvvvvvvvvvvv4(ba)._pselect._selectclose_click();
                         if (true) break;
 
@@ -3130,7 +3130,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                         parent.variables.seriesCount = (int) (55);
                         parent.variables._statustext = "Write";
                         Common.LogImpl("12686982","Write Befehl: "+_bc.StringFromBytes(parent.variables.rawPayload,"UTF-8"),0);
-                        parent.bleManager.WriteData(parent.serviceUuid,parent.characteristicUuid2,parent.variables.rawPayload);
+                        parent.bleManager.WriteData(parent._commandserviceuuid,parent._commanduuid,parent.variables.rawPayload);
                         if (true) break;
 
                     case 1:
@@ -3162,7 +3162,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 7:
                         this.state = 14;
-                        parent.bleManager.ReadData2(parent.serviceUuid,parent.characteristicUuid2);
+                        parent.bleManager.ReadData2(parent._commandserviceuuid,parent._commanduuid);
                         if (true) break;
 
                     case 9:
@@ -3210,7 +3210,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 21:
                         this.state = 10;
-                        parent.bleManager.ReadData2(parent.serviceUuid,parent.characteristicUuid2);
+                        parent.bleManager.ReadData2(parent._commandserviceuuid,parent._commanduuid);
                         parent.variables.sampleCount = (int) (parent.variables.sampleCount+1);
                         Common.LogImpl("12687011","READ :"+BA.NumberToString(parent.variables.sampleCount)+" "+BA.NumberToString(parent.variables.seriesCount),0);
                         if (true) break;
@@ -3284,7 +3284,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 5:
                         this.state = 1;
-                        parent.bleManager.ReadData2(parent.serviceUuid,parent.characteristicUuid2);
+                        parent.bleManager.ReadData2(parent._commandserviceuuid,parent._commanduuid);
                         Common.LogImpl("12621463","nach Read Lima"+BA.NumberToString(_i),0);
                         _i = (int) (_i+1);
                         if (true) break;
@@ -3531,7 +3531,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
 				case 15:
 					this.state = 5;
-					parent.bleManager.WriteData(parent.serviceUuid,parent.characteristicUuid2,parent.variables.rawPayload);
+					parent.bleManager.WriteData(parent._commandserviceuuid,parent._commanduuid,parent.variables.rawPayload);
 					if (true) break;
 
 				case 16:
@@ -3540,7 +3540,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
 				case 17:
 					this.state = 9;
-					parent.bleManager.ReadData2(parent.serviceUuid,parent.characteristicUuid2);
+					parent.bleManager.ReadData2(parent._commandserviceuuid,parent._commanduuid);
 					parent.__c.LogImpl("13211316","READ :"+BA.NumberToString(parent.variables.sampleCount),0);
 					if (true) break;
 				}
@@ -3648,7 +3648,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 					_befehlsstring = "$glt!";
 					parent.variables._statustext = "Time";
 					parent.variables.rawPayload = _befehlsstring.getBytes("UTF8");
-					parent.bleManager.WriteData(parent.serviceUuid,parent.characteristicUuid2,parent.variables.rawPayload);
+					parent.bleManager.WriteData(parent._commandserviceuuid,parent._commanduuid,parent.variables.rawPayload);
 					if (true) break;
 				}
 
@@ -3695,7 +3695,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
 				case 10:
 					this.state = 5;
-					parent.bleManager.ReadData2(parent.serviceUuid,parent.characteristicUuid2);
+					parent.bleManager.ReadData2(parent._commandserviceuuid,parent._commanduuid);
 					parent.variables.sampleCount = (int) (parent.variables.sampleCount+1);
 					parent.__c.LogImpl("13080231","READ :"+BA.NumberToString(parent.variables.sampleCount),0);
 					if (true) break;
@@ -3736,7 +3736,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 				case 3:
 					this.state = 4;
 					parent.variables.rawPayload = ("*").getBytes("UTF8");
-					parent.bleManager.WriteData(parent.altserviceUUID,parent.altCharacteristicUUID,parent.variables.rawPayload);
+					parent.bleManager.WriteData(parent._memoryserviceuuid,parent._memoryinfouuid,parent.variables.rawPayload);
 					if (true) break;
 
 				case 4:
@@ -3853,13 +3853,13 @@ public void resume(BA ba, Object[] result) throws Exception{
 		_batteryfa = new B4XViewWrapper();
 		_imagegeraet = new b4ximageview();
 		_valuespage = new b4xpwerte();
-		onlinePage = new b4xponline();
-		picPage = new b4xppic();
+		_ponline = new b4xponline();
+		_ppic = new b4xppic();
 		_chartpage = new b4xpchart();
-		limitPage = new b4xplimit();
+		_plimit = new b4xplimit();
 		_infopage = new b4xpinfo();
 		_pselect = new b4xpselect();
-		projectPage = new b4xpprojekt();
+		_pprojekt = new b4xpprojekt();
 		_ptime = new b4xptime();
 		_helppage = new b4xphelp();
 		playoutModule = new playout();
@@ -3890,20 +3890,20 @@ public void resume(BA ba, Object[] result) throws Exception{
 		_timer1.Initialize(ba, "timer1", 1000);
 		_valuespage._initialize(ba);
 		b4xpages._addpageandcreate(ba, "PWerte", _valuespage);
-		onlinePage._initialize(ba);
-		b4xpages._addpageandcreate(ba, "POnline", onlinePage);
-		picPage._initialize(ba);
-		b4xpages._addpageandcreate(ba, "PPic", picPage);
+		_ponline._initialize(ba);
+		b4xpages._addpageandcreate(ba, "POnline", _ponline);
+		_ppic._initialize(ba);
+		b4xpages._addpageandcreate(ba, "PPic", _ppic);
 		_chartpage._initialize(ba);
 		b4xpages._addpageandcreate(ba, "PChart", _chartpage);
-		limitPage._initialize(ba);
-		b4xpages._addpageandcreate(ba, "PLimit", limitPage);
+		_plimit._initialize(ba);
+		b4xpages._addpageandcreate(ba, "PLimit", _plimit);
 		_infopage._initialize(ba);
 		b4xpages._addpageandcreate(ba, "PInfo", _infopage);
 		_pselect._initialize(ba);
 		b4xpages._addpageandcreate(ba, "PSelect", _pselect);
-		projectPage._initialize(ba);
-		b4xpages._addpageandcreate(ba, "PProjekt", projectPage);
+		_pprojekt._initialize(ba);
+		b4xpages._addpageandcreate(ba, "PProjekt", _pprojekt);
 		_ptime._initialize(ba);
 		b4xpages._addpageandcreate(ba, "PTime", _ptime);
 		_helppage._initialize(ba);
@@ -3934,14 +3934,14 @@ public void resume(BA ba, Object[] result) throws Exception{
 
 	// service and characteristic UUIDs of the gauge; the data handler compares the keys with them
 	public String  _setupblemanager() throws Exception{
-		serviceUuid = "0000ffe0-0000-1000-8000-00805f9b34fb";
-		characteristicUuid2 = "0000ffe1-0000-1000-8000-00805f9b34fb";
-		_fileuuidstring = "0000ffe2-0000-1000-8000-00805f9b34fb";
-		_neuuidstring = "0000ffe4-0000-1000-8000-00805f9b34fb";
-		altserviceUUID = "0000fff0-0000-1000-8000-00805f9b34fb";
-		altCharacteristicUUID = "0000fff1-0000-1000-8000-00805f9b34fb";
-		_charakteristicuuid = "0000fff2-0000-1000-8000-00805f9b34fb";
-		deviceinfodUUIDLong = "0000180a-0000-1000-8000-00805f9b34fb";
+		_commandserviceuuid = "0000ffe0-0000-1000-8000-00805f9b34fb";
+		_commanduuid = "0000ffe1-0000-1000-8000-00805f9b34fb";
+		_replyuuid = "0000ffe2-0000-1000-8000-00805f9b34fb";
+		_liveuuid = "0000ffe4-0000-1000-8000-00805f9b34fb";
+		_memoryserviceuuid = "0000fff0-0000-1000-8000-00805f9b34fb";
+		_memoryinfouuid = "0000fff1-0000-1000-8000-00805f9b34fb";
+		_memorydatauuid = "0000fff2-0000-1000-8000-00805f9b34fb";
+		_deviceinfoserviceuuid = "0000180a-0000-1000-8000-00805f9b34fb";
 		return "";
 	}
 
@@ -3992,7 +3992,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
 	// stops the live readings: notifications of the live characteristic off
 	public String  _stoplivevalues() throws Exception{
-		bleManager.SetNotify(serviceUuid, _neuuidstring, false);
+		bleManager.SetNotify(_commandserviceuuid, _liveuuid, false);
 		var_.showGrid = false;
 		return "";
 	}
@@ -4000,7 +4000,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 	// starts the live readings: notifications of the live characteristic on, answers read as "Online"
 	public String  _startlivevalues() throws Exception{
 		var_._statustext = "Online";
-		bleManager.SetNotify(serviceUuid, _neuuidstring, true);
+		bleManager.SetNotify(_commandserviceuuid, _liveuuid, true);
 		var_.showGrid = true;
 		return "";
 	}

@@ -150,7 +150,7 @@ return "";
 }
 public String  _btnverwerfen_click() throws Exception{
 _picloeschen_click();
-b4xpages._getmainpage(ba).onlinePage._btnverwerfen_click();
+b4xpages._getmainpage(ba)._ponline._btnverwerfen_click();
 _lblmesswert.setText(BA.ObjectToCharSequence(""));
 _picloeschen_click();
 return "";

@@ -222,10 +222,10 @@ b4xpages._showpage(ba,"PWerte");
  break;
 case 3:
 if (var_._limitenabled) { 
-b4xpages._mainpage(ba)._pendinglock = _mainpage.picPage;
+b4xpages._mainpage(ba)._pendinglock = _mainpage._ppic;
 b4xpages._showpage(ba,"PPic");
  }else {
-b4xpages._mainpage(ba)._pendinglock = _mainpage.onlinePage;
+b4xpages._mainpage(ba)._pendinglock = _mainpage._ponline;
 b4xpages._showpage(ba,"POnline");
  };
  break;
@@ -250,7 +250,7 @@ _bwerte.setColor(var_._cchart);
 _bonline.setColor(Colors.Transparent);
 _bchart.setColor(Colors.Transparent);
  };
-if ((b4xpages._mainpage(ba)._pendinglock).equals(_mainpage.onlinePage) || (b4xpages._mainpage(ba)._pendinglock).equals(_mainpage.picPage)) {
+if ((b4xpages._mainpage(ba)._pendinglock).equals(_mainpage._ponline) || (b4xpages._mainpage(ba)._pendinglock).equals(_mainpage._ppic)) {
 _bmenu.setColor(Colors.Transparent);
 _bwerte.setColor(Colors.Transparent);
 _bonline.setColor(var_._cchart);
@@ -295,9 +295,9 @@ if ((b4xpages._mainpage(ba)._pendinglock).equals(_mainpage)==false) {
 b4xpages._closepage(ba,b4xpages._mainpage(ba)._pendinglock);
  };
 if (var_._limitenabled) { 
-b4xpages._mainpage(ba)._pendinglock = _mainpage.picPage;
+b4xpages._mainpage(ba)._pendinglock = _mainpage._ppic;
  }else {
-b4xpages._mainpage(ba)._pendinglock = _mainpage.onlinePage;
+b4xpages._mainpage(ba)._pendinglock = _mainpage._ponline;
  };
 return "";
 }

@@ -74,7 +74,7 @@ public class Files5Test {
         assertEquals(4, w._tabdata.getRowCount());
         assertEquals("n=4 min=10.0 max=41.0 mean=25.5 dev=13.3", ValuesTest.stats(w));
         assertFalse(w._btnmaterial.getVisible());
-        assertFalse(mp.onlinePage._btnonlmaterial.getVisible());
+        assertFalse(mp._ponline._btnonlmaterial.getVisible());
     }
 
     @Test

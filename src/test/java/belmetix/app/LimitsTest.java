@@ -18,7 +18,7 @@ public class LimitsTest {
     static b4xplimit open(b4xmainpage mp) {
         tap(mp._limit, 100);
         assertEquals("PLimit", top());
-        return mp.limitPage;
+        return mp._plimit;
     }
 
     /** Types into a field as the user does (the field's EditText). */

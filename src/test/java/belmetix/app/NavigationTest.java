@@ -50,8 +50,8 @@ public class NavigationTest {
         assertEquals("PWerte", top());
         tap(mp._valuespage.layout._bonline, 100);
         assertEquals("POnline", top());
-        assertHighlighted(mp.onlinePage._playouthelper, mp.onlinePage._playouthelper._bonline);
-        tap(mp.onlinePage._playouthelper._bchart, 100);
+        assertHighlighted(mp._ponline._playouthelper, mp._ponline._playouthelper._bonline);
+        tap(mp._ponline._playouthelper._bchart, 100);
         assertEquals("PChart", top());
         assertHighlighted(mp._chartpage._pagelayout, mp._chartpage._pagelayout._bchart);
         back(); // the pages left were closed: below the chart page is the main page
@@ -85,13 +85,13 @@ public class NavigationTest {
         find((View) mp._root.getObject(), "Projekt").performClick();
         idle(100);
         assertEquals("PProjekt", top());
-        mp.projectPage._txtprojektname._settext("Halle");
-        tap(mp.projectPage._btnpic, 100);
-        tap(mp.projectPage._btnsave, 1500);
+        mp._pprojekt._txtprojektname._settext("Halle");
+        tap(mp._pprojekt._btnpic, 100);
+        tap(mp._pprojekt._btnsave, 1500);
         assertEquals("MainPage", top());
         tap(mp.playoutModule._bonline, 100);
         assertEquals("PPic", top());
-        assertHighlighted(mp.picPage._playout, mp.picPage._playout._bonline);
+        assertHighlighted(mp._ppic._playout, mp._ppic._playout._bonline);
     }
 
     private static void tapLanguageSwitch(b4xmainpage mp) {

@@ -43,7 +43,7 @@ public class OnlineTest {
         b4xmainpage mp = start("online.txt");
         connect("TOP-CHECK");
         limits();
-        b4xponline o = mp.onlinePage;
+        b4xponline o = mp._ponline;
         measure();
         assertEquals("POnline", top());
         assertEquals("40.0 µm FE", o._txtonline.getText().trim());
@@ -85,7 +85,7 @@ public class OnlineTest {
         measure();
         measure();
         assertEquals(Arrays.asList("40 Komma 0 mü FE", "45 Komma 0 mü FE", "60 Komma 0 mü FE , Limit überschritten"), TTS.spoken);
-        tap(mp.onlinePage._playouthelper._bmenu, 100);
+        tap(mp._ponline._playouthelper._bmenu, 100);
         tap(mp._sprachausgabe, 100);
         assertEquals("Sprachausgabe an", mp._sprachausgabe.getText());
         measure();
@@ -97,7 +97,7 @@ public class OnlineTest {
     public void discardAndMaterialSwitchRebuildTheStatistics() throws Exception {
         b4xmainpage mp = start("online.txt");
         connect("TOP-CHECK");
-        b4xponline o = mp.onlinePage;
+        b4xponline o = mp._ponline;
         for (int i = 0; i < 3; i++) measure();
         tap(o._btnverwerfen, 100);
         assertEquals("45.0 µm FE", o._txtonline.getText().trim());

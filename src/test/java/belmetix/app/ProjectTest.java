@@ -35,7 +35,7 @@ public class ProjectTest {
         find((View) ((View) mp._tpnlmenu.getObject()).getParent(), "Projekt").performClick();
         idle(100);
         assertEquals("PProjekt", top());
-        return mp.projectPage;
+        return mp._pprojekt;
     }
 
     static b4xpprojekt saveWithGalleryPicture(b4xmainpage mp, String name, String note) throws Exception {
@@ -118,7 +118,7 @@ public class ProjectTest {
         saveWithGalleryPicture(mp, "Garten", "");
         assertTrue(anywheresoftware.b4a.objects.BleManager2.measure());
         idle(300);
-        b4xppic pic = mp.picPage;
+        b4xppic pic = mp._ppic;
         assertEquals("PPic", top());
         assertEquals("12.5 µm FE", pic._lblmesswert.getText().trim());
         tap(pic._btnblack, 50);

@@ -200,11 +200,11 @@ public class ValuesTest {
         tap(mp.playoutModule._bmenu, 100);
         find(((View) mp._tpnlmenu.getObject()).getRootView(), "Projekt").performClick();
         idle(100);
-        mp.projectPage._txtprojektname._settext("Garten");
-        tap(mp.projectPage._btnpic, 100);
-        tap(mp.projectPage._btnsave, 1500);
+        mp._pprojekt._txtprojektname._settext("Garten");
+        tap(mp._pprojekt._btnpic, 100);
+        tap(mp._pprojekt._btnsave, 1500);
         ProjectTest.openProject(mp)._txtprojektname._settext("Gartenhaus");
-        tap(mp.projectPage._btnclose, 100); // not saved: the project keeps its name
+        tap(mp._pprojekt._btnclose, 100); // not saved: the project keeps its name
         tap(mp.playoutModule._bwerte, 100);
         String written = export(mp._valuespage._txtexportpic, "Garten.png"); // <project>.png
         assertEquals(new String(Files.readAllBytes(new File(var_._languagecode, "Garten.png").toPath()), "UTF-8"), written);
