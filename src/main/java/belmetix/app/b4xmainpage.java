@@ -61,7 +61,7 @@ public b4xpages _b4xpages = null;
     public var_ variables = null;
 	public B4XViewWrapper.XUI xui;
 	public b4xppic _ppic;
-    public playout playoutModule = null;
+    public playout _playout = null;
 	public int column;
 public boolean _fileprovider = false;
 public boolean _flagthree = false;
@@ -1932,13 +1932,13 @@ case 17:
 this.state = 20;
 parent._b4xpages.getInstance(ba)._ppic._btnverwerfen.setVisible(parent.__c.True);
 parent._b4xpages.getInstance(ba)._ppic._picok.setVisible(parent.__c.False);
-parent.playoutModule.collections();
+parent._playout.collections();
 parent._b4xpages.showPage(ba,"PPic");
 if (true) break;
 
 case 19:
 this.state = 20;
-parent.playoutModule.collections();
+parent._playout.collections();
 parent._b4xpages.getInstance(ba)._ponline._b4xpage_appear();
 parent._b4xpages.showPage(ba,"POnline");
 if (true) break;
@@ -2140,8 +2140,8 @@ public void resume(BA ba, Object[] result) throws Exception{
                 parent._flagthree = parent.__c.False;
                 parent._fileprovider = parent.__c.False;
                 parent._busy = parent.__c.False;
-                parent.playoutModule._bonline.setTextColor(parent.__c.Colors.LightGray);
-                parent.playoutModule._bonline.setEnabled(parent.__c.False);
+                parent._playout._bonline.setTextColor(parent.__c.Colors.LightGray);
+                parent._playout._bonline.setEnabled(parent.__c.False);
                 parent._enablecontrols(parent.__c.False);
                 if (true) break;
 
@@ -2606,48 +2606,48 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 76:
                         this.state = 79;
-                        parent.playoutModule._panel.setColor(parent.variables.bufferSize);
+                        parent._playout._panel.setColor(parent.variables.bufferSize);
                         parent._infopage._playout._panel.setColor(parent.variables.bufferSize);
                         parent._chartpage._pagelayout._panel.setColor(parent.variables.bufferSize);
-                        parent._valuespage.layout._panel.setColor(parent.variables.bufferSize);
+                        parent._valuespage._playout._panel.setColor(parent.variables.bufferSize);
                         parent._pselect._selectlayout._panel.setColor(parent.variables.bufferSize);
                         parent._ppic._playout._panel.setColor(parent.variables.bufferSize);
                         parent._helppage._tpnlhelp.setColor(parent.variables.bufferSize);
-                        parent._plimit.playout._panel.setColor(parent.variables.bufferSize);
+                        parent._plimit._playout._panel.setColor(parent.variables.bufferSize);
                         parent._ponline._playouthelper._panel.setColor(parent.variables.bufferSize);
                         parent._pprojekt._playout._panel.setColor(parent.variables.bufferSize);
                         if (true) break;
 
                     case 78:
                         this.state = 79;
-                        parent.playoutModule._panel.setColor(parent.variables._datacolor2);
+                        parent._playout._panel.setColor(parent.variables._datacolor2);
                         parent._infopage._playout._panel.setColor(parent.variables._datacolor2);
                         parent._chartpage._pagelayout._panel.setColor(parent.variables._datacolor2);
-                        parent._valuespage.layout._panel.setColor(parent.variables._datacolor2);
+                        parent._valuespage._playout._panel.setColor(parent.variables._datacolor2);
                         parent._pselect._selectlayout._panel.setColor(parent.variables._datacolor2);
                         parent._ppic._playout._panel.setColor(parent.variables._datacolor2);
                         parent._helppage._tpnlhelp.setColor(parent.variables._datacolor2);
-                        parent._plimit.playout._panel.setColor(parent.variables._datacolor2);
+                        parent._plimit._playout._panel.setColor(parent.variables._datacolor2);
                         parent._ponline._playouthelper._panel.setColor(parent.variables._datacolor2);
                         parent._pprojekt._playout._panel.setColor(parent.variables._datacolor2);
                         if (true) break;
 
                     case 79:
                         this.state = 80;
-                        parent.playoutModule._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
-                        parent.playoutModule._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
+                        parent._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
+                        parent._playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
                         parent._infopage._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
                         parent._infopage._playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
                         parent._chartpage._pagelayout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
                         parent._chartpage._pagelayout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
-                        parent._valuespage.layout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
-                        parent._valuespage.layout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
+                        parent._valuespage._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
+                        parent._valuespage._playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
                         parent._pselect._selectlayout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
                         parent._pselect._selectlayout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
                         parent._ppic._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
                         parent._ppic._playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
-                        parent._plimit.playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
-                        parent._plimit.playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
+                        parent._plimit._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
+                        parent._plimit._playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
                         parent._ponline._playouthelper._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
                         parent._ponline._playouthelper._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
                         parent._pprojekt._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
@@ -2697,7 +2697,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                     case 87:
                         this.state = 88;
                         parent._connection.setText(BA.ObjectToCharSequence(parent._language._texttable[parent.variables._selectedindex][28]));
-                        parent.playoutModule._bonline.setTextColor(parent.xui.Color_White);
+                        parent._playout._bonline.setTextColor(parent.xui.Color_White);
                         parent.__c.WaitFor("complete", ba, this, parent._readbattery());
                         this.state = 106;
                         return;
@@ -3862,7 +3862,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 		_pprojekt = new b4xpprojekt();
 		_ptime = new b4xptime();
 		_helppage = new b4xphelp();
-		playoutModule = new playout();
+		_playout = new playout();
 		bleManager = new BleManager2();
 		_tts = new TTS();
 		_timer1 = new Timer();
@@ -3883,7 +3883,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 		dialogView = xui.CreatePanel(ba, "");
 		dialogView.SetLayoutAnimated(0, 0, 0, Common.DipToCurrent(300), Common.DipToCurrent(150));
 		dialogView.LoadLayout("msglayout", ba);
-		playoutModule._initialize(ba, _tpnlmenu, "A");
+		_playout._initialize(ba, _tpnlmenu, "A");
 		bleManager.Initialize(ba, "manager");
 		_setupblemanager();
 		_tts.Initialize(ba, "tts");
@@ -3928,7 +3928,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 			_sprachausgabe.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (20)]));
 		}
 		_timeset.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (102)]));
-		playoutModule._refresh();
+		_playout._refresh();
 		return "";
 	}
 
@@ -3949,7 +3949,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 		Common.LogImpl("12162689", "Manager Connected", 0);
 		var_._connected = true;
 		var_._showmarkers = true;
-		playoutModule._bonline.setEnabled(true);
+		_playout._bonline.setEnabled(true);
 		new ResumableSub_Initialisierung(this).resume(ba, null);
 		return "";
 	}

@@ -35,7 +35,7 @@ public class b4xplimit extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public double minLimit = 0;
     public double setpoint = 0;
     public String lastText = "";
-    public playout playout = null;
+    public playout _playout = null;
     public B4XViewWrapper _tpnllimit = null;
     public b4xdialog dialog = null;
     public dateutils dateUtils = null;
@@ -66,10 +66,10 @@ public class b4xplimit extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     }
 
     public String _b4xpage_appear() throws Exception {
-        playout._bwerte.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][100]));
-        playout._bchart.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][101]));
-        playout._bmenu.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][17]));
-        playout._bonline.setText(BA.ObjectToCharSequence("Online"));
+        _playout._bwerte.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][100]));
+        _playout._bchart.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][101]));
+        _playout._bmenu.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][17]));
+        _playout._bonline.setText(BA.ObjectToCharSequence("Online"));
 
         _btninfo.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][73]));
         subs.applyFont(ba, _btninfo);
@@ -115,7 +115,7 @@ public class b4xplimit extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         _root1.LoadLayout("limits", ba);
         dialog._initialize(ba, pageView);
         subs._styledialog(ba, dialog);
-        playout._initialize(ba, _tpnllimit, "N");
+        _playout._initialize(ba, _tpnllimit, "N");
         subs._applyhighlightstyle(ba, _btninfo);
         subs._applyhighlightstyle(ba, (B4XViewWrapper) AbsObjectWrapper
                 .ConvertToWrapper(new B4XViewWrapper(), _btnsave.getObject()));
@@ -162,7 +162,7 @@ public class b4xplimit extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         minLimit = 0;
         setpoint = 0;
         lastText = "";
-        playout = new playout();
+        _playout = new playout();
         _tpnllimit = new B4XViewWrapper();
         dialog = new b4xdialog();
         return "";

@@ -23,7 +23,7 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public Common __c = null;
     public B4XViewWrapper pnlPage = null;
     public B4XViewWrapper.XUI _xui = null;
-    public playout layout = null;
+    public playout _playout = null;
     public b4xtable _tabdata = null;
     public b4xdialog dialog = null;
     public B4XViewWrapper.B4XFont font = null;
@@ -111,10 +111,10 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
         new b4xtable._b4xtablecolumn();
         Common.LogImpl("112845059", "Page Appear", 0);
         b4xpages._mainpage(ba)._valuespage = this;
-        layout._bwerte.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][100]));
-        layout._bchart.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][101]));
-        layout._bmenu.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][17]));
-        layout._bonline.setText(BA.ObjectToCharSequence("Online"));
+        _playout._bwerte.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][100]));
+        _playout._bchart.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][101]));
+        _playout._bmenu.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][17]));
+        _playout._bonline.setText(BA.ObjectToCharSequence("Online"));
         _lblwait.SetColorAndBorder(var_._timeoutseconds, Common.DipToCurrent(3), -1, Common.DipToCurrent(10));
         _txtspeicher.SetColorAndBorder(-1, Common.DipToCurrent(3), -1, Common.DipToCurrent(10));
         _txtspeicher.setTextColor(var_._linecolor);
@@ -195,7 +195,7 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
             _updatevalues(false);
         }
         _busy = false;
-        layout._refresh();
+        _playout._refresh();
         _txtmenu.BringToFront();
         return "";
     }
@@ -212,7 +212,7 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
         var_._progresswidth = _labelprogress.getWidth();
         dialog._initialize(ba, pnlPage);
         subs._styledialog(ba, dialog);
-        layout._initialize(ba, _tpnlwerte, "P");
+        _playout._initialize(ba, _tpnlwerte, "P");
         font = B4XViewWrapper.XUI.CreateDefaultFont(12.0F);
         _initviews();
         _txtmenu.BringToFront();
@@ -330,7 +330,7 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
                     .ObjectToCharSequence(language._texttable[var_._selectedindex][22]));
             _wait(BA.NumberToString(1500));
             b4xpages._mainpage(ba)._pendinglock = main.getObject();
-            layout.close();
+            _playout.close();
             b4xpages._vvvvvvvvvvvvvvvvvvvvvvvv6(ba, "Mainpage");
         } else {
             resetLabels();
@@ -354,7 +354,7 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
                     .ObjectToCharSequence(language._texttable[var_._selectedindex][22]));
             _wait(BA.NumberToString(1500));
             b4xpages._mainpage(ba)._pendinglock = main.getObject();
-            layout.close();
+            _playout.close();
             b4xpages._vvvvvvvvvvvvvvvvvvvvvvvv6(ba, "Mainpage");
         } else {
             resetLabels();
@@ -409,7 +409,7 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public String _class_globals() throws Exception {
         pnlPage = new B4XViewWrapper();
         _xui = new B4XViewWrapper.XUI();
-        layout = new playout();
+        _playout = new playout();
         _tabdata = new b4xtable();
         dialog = new b4xdialog();
         font = new B4XViewWrapper.B4XFont();
@@ -596,10 +596,10 @@ _btnakt.setEnabled(__c.True);
 _btndeltab.setEnabled(__c.True);
 _btnakt.setVisible(__c.True);
 _btndeltab.setVisible(__c.True);
-layout._bchart.setEnabled(__c.True);
-layout._bonline.setEnabled(__c.True);
-layout._bwerte.setEnabled(__c.True);
-layout._bmenu.setEnabled(__c.True);
+_playout._bchart.setEnabled(__c.True);
+_playout._bonline.setEnabled(__c.True);
+_playout._bwerte.setEnabled(__c.True);
+_playout._bmenu.setEnabled(__c.True);
 return "";
 }
 public void  _wait(String _time) throws Exception{

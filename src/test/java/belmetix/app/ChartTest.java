@@ -20,7 +20,7 @@ public class ChartTest {
         b4xpwerte w = importValues(mp, 12, -4, 25, 7);
         var_._dbl_min_limit = 5; // as PLimit stores them
         var_._dbl_max_limit = 20;
-        tap(w.layout._bchart, 300);
+        tap(w._playout._bchart, 300);
         assertEquals("PChart", top());
         b4xpchart c = mp._chartpage;
         assertTrue(c._pnlline.getVisible() && !c._pnlbar.getVisible());
@@ -59,7 +59,7 @@ public class ChartTest {
         b4xpwerte w = importValues(mp, 3, 8, 6);
         var_._dbl_min_limit = 0; // no minimum: drawn at 0 as long as a maximum is set
         var_._dbl_max_limit = 12;
-        tap(w.layout._bchart, 300);
+        tap(w._playout._bchart, 300);
         b4xpchart c = mp._chartpage;
         assertFalse(c._btnplusminus.getVisible()); // no gauge with signed readings
         assertEquals(-1, c._graph.YStart, 0);
@@ -76,7 +76,7 @@ public class ChartTest {
     public void aTrendFileIsShownAsTriggerChart() throws Exception {
         b4xmainpage mp = start("chart-gauge.txt");
         connect("MP4000");
-        tap(mp.playoutModule._bwerte, 100);
+        tap(mp._playout._bwerte, 100);
         tap(mp._valuespage._btnspeicher, 1000); // the gauge's file list in PSelect
         find((View) mp._pselect._clvselect._sv.getObject(), "t0001").performClick();
         for (int i = 0; i < 100 && !top().equals("PChart"); i++) idle(100);
@@ -98,14 +98,14 @@ public class ChartTest {
         // _triggerchartdone: the next chart is the table's again
         assertFalse(var_._triggermode);
         tap(c._pagelayout._bwerte, 200);
-        tap(mp._valuespage.layout._bchart, 300);
+        tap(mp._valuespage._playout._bchart, 300);
         assertEquals("PChart", top());
         assertTrue(c._lblbalken.getVisible());
     }
 
     /** Imports the values (all "FE", µm) as a CSV file through PWerte's "Import CSV" and returns the values page. */
     static b4xpwerte importValues(b4xmainpage mp, double... v) throws Exception {
-        tap(mp.playoutModule._bwerte, 100);
+        tap(mp._playout._bwerte, 100);
         StringBuilder sb = new StringBuilder("Datum;Nr;Schicht;Einheit;Material;Lim\n");
         for (int i = 0; i < v.length; i++) sb.append("01.02.202412:00:0" + i + ";" + (i + 1) + ";" + v[i] + ";µm;FE; \n");
         for (int i = 0; i < 7; i++) sb.append(";\n");

@@ -90,7 +90,7 @@ public class ConnectTest {
         assertEquals("MainPage", top());
         assertEquals(DE, mp._connection.getText());
         assertFalse(mp._batteryfa.getVisible());
-        assertFalse(((View) mp.playoutModule._bonline.getObject()).isEnabled());
+        assertFalse(((View) mp._playout._bonline.getObject()).isEnabled());
         assertEquals(0, var_._speechcount);
         assertTrue(BleManager2.written.isEmpty()); // no reconnect
     }

@@ -95,7 +95,7 @@ public class Files5Test {
     public void closingTheFileListWithoutAChoiceReadsNothing() throws Exception {
         b4xmainpage mp = start("files5.txt");
         connect("MEGA-CHECK");
-        tap(mp.playoutModule._bwerte, 100);
+        tap(mp._playout._bwerte, 100);
         BleManager2.written.clear();
         tap(mp._valuespage._btnspeicher, 1000);
         assertEquals("PSelect", top());
@@ -114,7 +114,7 @@ public class Files5Test {
     public void aShortListingOpensAnEmptyFileList() throws Exception {
         b4xmainpage mp = start("files5.txt");
         connect("MiniTest 4000 FN"); // "$ls?0 512!"
-        tap(mp.playoutModule._bwerte, 100);
+        tap(mp._playout._bwerte, 100);
         tap(mp._valuespage._btnspeicher, 1000);
         assertEquals("PSelect", top());
         assertEquals(0, ((ViewGroup) ((ViewGroup) mp._pselect._clvselect._sv.getObject()).getChildAt(0)).getChildCount());
@@ -126,7 +126,7 @@ public class Files5Test {
     /** From the values page: "Speicher", pick the file in PSelect's list, let the transfer run (widths: the
      *  progress bar's widths seen meanwhile). */
     static void readFile(b4xmainpage mp, String name, Set<Integer> widths) throws Exception {
-        if (!top().equals("PWerte")) tap(mp.playoutModule._bwerte, 100);
+        if (!top().equals("PWerte")) tap(mp._playout._bwerte, 100);
         BleManager2.written.clear();
         tap(mp._valuespage._btnspeicher, 1000);
         View item = find((View) mp._pselect._clvselect._sv.getObject(), name);

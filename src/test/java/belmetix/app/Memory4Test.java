@@ -15,7 +15,7 @@ import static org.junit.Assert.*;
 public class Memory4Test {
     /** From main: connect, values page, "Speicher": PSelect lists the series (nr/count). */
     static b4xpwerte openSeriesList(b4xmainpage mp) throws Exception {
-        tap(mp.playoutModule._bwerte, 100);
+        tap(mp._playout._bwerte, 100);
         BleManager2.written.clear();
         tap(mp._valuespage._btnspeicher, 1000);
         assertEquals("PSelect", top());

@@ -23,7 +23,7 @@ public class NavigationTest {
     @Test
     public void barShowsEachPageLanguageSwitchesAndHelpShowsThePagesImage() throws Exception {
         b4xmainpage mp = start("gauges.txt");
-        playout bar = mp.playoutModule;
+        playout bar = mp._playout;
         tapLanguageSwitch(mp);
         assertEquals(1, var_._selectedindex);
         assertEquals("Connect Bluetooth", mp._connection.getText());
@@ -43,12 +43,12 @@ public class NavigationTest {
         connect("TOP-CHECK");
         tap(bar._bwerte, 100);
         assertEquals("PWerte", top());
-        assertHighlighted(mp._valuespage.layout, mp._valuespage.layout._bwerte);
-        tap(mp._valuespage.layout._bhelp, 100);
+        assertHighlighted(mp._valuespage._playout, mp._valuespage._playout._bwerte);
+        tap(mp._valuespage._playout._bhelp, 100);
         assertHelpImage(mp, "hdaten.jpg");
         tap(mp._helppage._helpclose, 100);
         assertEquals("PWerte", top());
-        tap(mp._valuespage.layout._bonline, 100);
+        tap(mp._valuespage._playout._bonline, 100);
         assertEquals("POnline", top());
         assertHighlighted(mp._ponline._playouthelper, mp._ponline._playouthelper._bonline);
         tap(mp._ponline._playouthelper._bchart, 100);
@@ -57,7 +57,7 @@ public class NavigationTest {
         back(); // the pages left were closed: below the chart page is the main page
         assertEquals("MainPage", top());
         tap(bar._bwerte, 100);
-        tap(mp._valuespage.layout._bmenu, 100);
+        tap(mp._valuespage._playout._bmenu, 100);
         assertEquals("MainPage", top());
         assertHighlighted(bar, bar._bmenu);
     }
@@ -65,13 +65,13 @@ public class NavigationTest {
     @Test
     public void onlineIsGreyAndDisabledWhileNoGaugeIsConnected() throws Exception {
         b4xmainpage mp = start("gauges.txt");
-        assertOnline(mp.playoutModule, false);
-        tap(mp.playoutModule._bwerte, 100);
-        assertOnline(mp._valuespage.layout, false);
-        tap(mp._valuespage.layout._bmenu, 100);
+        assertOnline(mp._playout, false);
+        tap(mp._playout._bwerte, 100);
+        assertOnline(mp._valuespage._playout, false);
+        tap(mp._valuespage._playout._bmenu, 100);
         connect("TOP-CHECK");
-        assertOnline(mp.playoutModule, true);
-        tap(mp.playoutModule._bchart, 100);
+        assertOnline(mp._playout, true);
+        tap(mp._playout._bchart, 100);
         assertOnline(mp._chartpage._pagelayout, true);
     }
 
@@ -89,7 +89,7 @@ public class NavigationTest {
         tap(mp._pprojekt._btnpic, 100);
         tap(mp._pprojekt._btnsave, 1500);
         assertEquals("MainPage", top());
-        tap(mp.playoutModule._bonline, 100);
+        tap(mp._playout._bonline, 100);
         assertEquals("PPic", top());
         assertHighlighted(mp._ppic._playout, mp._ppic._playout._bonline);
     }

@@ -135,7 +135,7 @@ public class ProjectTest {
         assertEquals(0xFF000000, file("Garten.png").getPixel(50, 60));
         assertEquals(0xFFFFFFFF, file("Garten0.png").getPixel(50, 60));
 
-        tap(mp.playoutModule._bonline, 300); // Online shows the picture again; its Save hands it to SaveAs
+        tap(mp._playout._bonline, 300); // Online shows the picture again; its Save hands it to SaveAs
         assertEquals("PPic", top());
         tap(pic._picsave, 100);
         ShadowActivity.IntentForResult asked = shadowOf(main.mostCurrent).getNextStartedActivityForResult();

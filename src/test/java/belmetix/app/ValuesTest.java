@@ -42,7 +42,7 @@ public class ValuesTest {
 
     /** From main: bar button "Daten", menu, Import .csv; the chooser returns file. */
     static b4xpwerte importCsv(b4xmainpage mp, String file) {
-        if (!"PWerte".equals(top())) tap(mp.playoutModule._bwerte, 100);
+        if (!"PWerte".equals(top())) tap(mp._playout._bwerte, 100);
         System.setProperty("belmetix.chooser.file", file);
         tap(mp._valuespage._txtmenu, 50);
         tap(mp._valuespage._txtimport, 500);
@@ -173,7 +173,7 @@ public class ValuesTest {
     public void deletingAMemoryTableWithTheThirdButtonAlsoDeletesTheGaugesMemory() throws Exception {
         b4xmainpage mp = start("memory4.txt");
         connect("TOP-CHECK");
-        tap(mp.playoutModule._bwerte, 100);
+        tap(mp._playout._bwerte, 100);
         b4xpwerte w = mp._valuespage;
         tap(w._btnspeicher, 1000);
         find((View) mp._pselect._clvselect._sv.getObject(), "2/5").performClick(); // memory series 2
@@ -188,7 +188,7 @@ public class ValuesTest {
     @Test
     public void exportPictureSendsTheProjectsPicture() throws Exception {
         b4xmainpage mp = start(null);
-        tap(mp.playoutModule._bwerte, 100);
+        tap(mp._playout._bwerte, 100);
         tap(mp._valuespage._txtmenu, 50);
         tap(mp._valuespage._txtexportpic, 300);
         assertEquals(language._texttable[0][120], message()); // no project picture yet
@@ -197,7 +197,7 @@ public class ValuesTest {
         File img = File.createTempFile("bild", ".png"); // a project with a gallery picture
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", img);
         System.setProperty("belmetix.chooser.file", img.getAbsolutePath());
-        tap(mp.playoutModule._bmenu, 100);
+        tap(mp._playout._bmenu, 100);
         find(((View) mp._tpnlmenu.getObject()).getRootView(), "Projekt").performClick();
         idle(100);
         mp._pprojekt._txtprojektname._settext("Garten");
@@ -205,7 +205,7 @@ public class ValuesTest {
         tap(mp._pprojekt._btnsave, 1500);
         ProjectTest.openProject(mp)._txtprojektname._settext("Gartenhaus");
         tap(mp._pprojekt._btnclose, 100); // not saved: the project keeps its name
-        tap(mp.playoutModule._bwerte, 100);
+        tap(mp._playout._bwerte, 100);
         String written = export(mp._valuespage._txtexportpic, "Garten.png"); // <project>.png
         assertEquals(new String(Files.readAllBytes(new File(var_._languagecode, "Garten.png").toPath()), "UTF-8"), written);
     }
