@@ -21,7 +21,7 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public B4XViewWrapper _root = null;
     public B4XViewWrapper.XUI _xui = null;
     public b4xdialog _dialog = null;
-    public playout _pagelayout = null;
+    public playout _playout = null;
     public B4XViewWrapper _btnplusminus = null;
     public B4XViewWrapper _lblbalken = null;
     public B4XViewWrapper _lbllinien = null;
@@ -66,11 +66,11 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 
     public String _b4xpage_appear() throws Exception {
         b4xpages._mainpage(ba)._chartpage = this;
-        _pagelayout._refresh();
-        _pagelayout._bwerte.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][100]));
-        _pagelayout._bchart.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][101]));
-        _pagelayout._bmenu.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][17]));
-        _pagelayout._bonline.setText(BA.ObjectToCharSequence("Online"));
+        _playout._refresh();
+        _playout._bwerte.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][100]));
+        _playout._bchart.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][101]));
+        _playout._bmenu.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][17]));
+        _playout._bonline.setText(BA.ObjectToCharSequence("Online"));
         _lblbalken.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][52]));
         _lbllinien.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][53]));
         Common.LogImpl("14456458", "Tabart:" + BA.NumberToString(var_._scalemode), 0);
@@ -101,14 +101,14 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                 _show_linechart();
             }
         }
-        _pagelayout._bhelp.setVisible(false);
+        _playout._bhelp.setVisible(false);
         return "";
     }
 
     public String _b4xpage_created(B4XViewWrapper root) throws Exception {
         _root = root;
         root.LoadLayout("Chart", ba);
-        _pagelayout._initialize(ba, _tpnlchart, "A");
+        _playout._initialize(ba, _tpnlchart, "A");
         _dialog._initialize(ba, _root);
         subs._styledialog(ba, _dialog);
         _btnplusminus.setText(BA.ObjectToCharSequence("+ / -"));
@@ -140,7 +140,7 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         _root = new B4XViewWrapper();
         _xui = new B4XViewWrapper.XUI();
         _dialog = new b4xdialog();
-        _pagelayout = new playout();
+        _playout = new playout();
         _btnplusminus = new B4XViewWrapper();
         _lblbalken = new B4XViewWrapper();
         _lbllinien = new B4XViewWrapper();

@@ -30,7 +30,7 @@ public class b4xponline extends B4AClass.ImplB4AClass implements BA.SubDelegator
  public Common __c = null;
 public B4XViewWrapper _pagewrapper = null;
 public B4XViewWrapper.XUI _xui = null;
-public playout _playouthelper = null;
+public playout _playout = null;
 public b4xdialog _dialog = null;
 public B4XViewWrapper _lblonline = null;
 public B4XViewWrapper _txtonline = null;
@@ -67,10 +67,10 @@ public xuiviewsutils _xuiviewsutils = null;
 public String  _b4xpage_appear() throws Exception{
 var_._scalemode = (int) (0);
 b4xpages._getinstance(ba)._pendinglock = this;
-_playouthelper._bwerte.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (100)]));
-_playouthelper._bchart.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (101)]));
-_playouthelper._bmenu.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (17)]));
-_playouthelper._bonline.setText(BA.ObjectToCharSequence("Online"));
+_playout._bwerte.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (100)]));
+_playout._bchart.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (101)]));
+_playout._bmenu.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (17)]));
+_playout._bonline.setText(BA.ObjectToCharSequence("Online"));
 _lblonline.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (39)]));
 _btnverwerfen.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (16)]));
 _lblonlmean.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (111)]));
@@ -97,13 +97,13 @@ if (var_._limitactive) {
 _stonlr8020.setText(BA.ObjectToCharSequence(var_._strlabel[var_._scalemode]));};
 if (var_._limitenabled) { 
 b4xpages._showpage(ba,"PPic");};
-_playouthelper._refresh();
+_playout._refresh();
 return "";
 }
 public String  _b4xpage_created(B4XViewWrapper _root1) throws Exception{
 _pagewrapper = _root1;
 _root1.LoadLayout("Online",ba);
-_playouthelper._initialize(ba,_tpnlonline,"A");
+_playout._initialize(ba,_tpnlonline,"A");
 b4xpages._getinstance(ba)._pendinglock = this;
 _dialog._initialize(ba,_pagewrapper);
 subs._styledialog(ba,_dialog);
@@ -237,7 +237,7 @@ return "";
 public String  _class_globals() throws Exception{
 _pagewrapper = new B4XViewWrapper();
 _xui = new B4XViewWrapper.XUI();
-_playouthelper = new playout();
+_playout = new playout();
 _dialog = new b4xdialog();
 _lblonline = new B4XViewWrapper();
 _txtonline = new B4XViewWrapper();

@@ -28,7 +28,7 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
     public B4XViewWrapper _selectlog = null;
     public B4XViewWrapper _selecttext = null;
     public B4XViewWrapper _tpnlselect = null;
-    public playout _selectlayout = null;
+    public playout _playout = null;
     public customlistview _clvselect = null;
     public b4xdialog _dialog = null;
     public B4XViewWrapper _button1 = null;
@@ -67,7 +67,7 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
     public String _b4xpage_created(B4XViewWrapper _root) throws Exception {
         _pagewrapper = _root;
         _root.LoadLayout("Select", ba);
-        _selectlayout._initialize(ba, _tpnlselect, "N");
+        _playout._initialize(ba, _tpnlselect, "N");
         _dialog._initialize(ba, _pagewrapper);
         subs._styledialog(ba, _dialog);
         subs._applyhighlightstyle(ba, _selectbutton);
@@ -89,7 +89,7 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
         _selectlog = new B4XViewWrapper();
         _selecttext = new B4XViewWrapper();
         _tpnlselect = new B4XViewWrapper();
-        _selectlayout = new playout();
+        _playout = new playout();
         _clvselect = new customlistview();
         _dialog = new b4xdialog();
         _button1 = new B4XViewWrapper();
@@ -392,10 +392,10 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         return;
                     case 0:
                         this.state = 1;
-                        parent._selectlayout._bwerte.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][100]));
-                        parent._selectlayout._bchart.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][101]));
-                        parent._selectlayout._bmenu.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][17]));
-                        parent._selectlayout._bonline.setText(BA.ObjectToCharSequence("Online"));
+                        parent._playout._bwerte.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][100]));
+                        parent._playout._bchart.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][101]));
+                        parent._playout._bmenu.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][17]));
+                        parent._playout._bonline.setText(BA.ObjectToCharSequence("Online"));
                         parent._selectclose.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][74]));
                         subs._applyhighlightstyle(ba, parent._selectbutton);
                         subs._applyhighlightstyle(ba, parent._selectclose);

@@ -97,7 +97,7 @@ public class ChartTest {
         assertEquals("Max-Wert = 50.0   Min-Wert  = 10.0 ", c._lbltriggertext2.getText());
         // _triggerchartdone: the next chart is the table's again
         assertFalse(var_._triggermode);
-        tap(c._pagelayout._bwerte, 200);
+        tap(c._playout._bwerte, 200);
         tap(mp._valuespage._playout._bchart, 300);
         assertEquals("PChart", top());
         assertTrue(c._lblbalken.getVisible());

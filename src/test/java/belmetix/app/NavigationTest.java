@@ -50,10 +50,10 @@ public class NavigationTest {
         assertEquals("PWerte", top());
         tap(mp._valuespage._playout._bonline, 100);
         assertEquals("POnline", top());
-        assertHighlighted(mp._ponline._playouthelper, mp._ponline._playouthelper._bonline);
-        tap(mp._ponline._playouthelper._bchart, 100);
+        assertHighlighted(mp._ponline._playout, mp._ponline._playout._bonline);
+        tap(mp._ponline._playout._bchart, 100);
         assertEquals("PChart", top());
-        assertHighlighted(mp._chartpage._pagelayout, mp._chartpage._pagelayout._bchart);
+        assertHighlighted(mp._chartpage._playout, mp._chartpage._playout._bchart);
         back(); // the pages left were closed: below the chart page is the main page
         assertEquals("MainPage", top());
         tap(bar._bwerte, 100);
@@ -72,7 +72,7 @@ public class NavigationTest {
         connect("TOP-CHECK");
         assertOnline(mp._playout, true);
         tap(mp._playout._bchart, 100);
-        assertOnline(mp._chartpage._pagelayout, true);
+        assertOnline(mp._chartpage._playout, true);
     }
 
     @Test

@@ -64,7 +64,7 @@ public class OnlineTest {
         assertEquals(RED, colour(o._lbllimit));
         assertEquals("4 20.0 60.0 41.3 16.5 Nein", stats(o));
 
-        tap(o._playouthelper._bwerte, 300); // the readings are the rows of the values page's online table
+        tap(o._playout._bwerte, 300); // the readings are the rows of the values page's online table
         assertEquals("PWerte", top());
         b4xtable t = mp._valuespage._tabdata;
         String[] rows = {"40.0 ", "45.0 ", "60.0 >", "20.0 <"};
@@ -85,7 +85,7 @@ public class OnlineTest {
         measure();
         measure();
         assertEquals(Arrays.asList("40 Komma 0 mü FE", "45 Komma 0 mü FE", "60 Komma 0 mü FE , Limit überschritten"), TTS.spoken);
-        tap(mp._ponline._playouthelper._bmenu, 100);
+        tap(mp._ponline._playout._bmenu, 100);
         tap(mp._sprachausgabe, 100);
         assertEquals("Sprachausgabe an", mp._sprachausgabe.getText());
         measure();
