@@ -1932,13 +1932,13 @@ case 17:
 this.state = 20;
 parent._b4xpages.getInstance(ba)._ppic._btnverwerfen.setVisible(parent.__c.True);
 parent._b4xpages.getInstance(ba)._ppic._picok.setVisible(parent.__c.False);
-parent._playout.collections();
+parent._playout._preparereadingpage();
 parent._b4xpages.showPage(ba,"PPic");
 if (true) break;
 
 case 19:
 this.state = 20;
-parent._playout.collections();
+parent._playout._preparereadingpage();
 parent._b4xpages.getInstance(ba)._ponline._b4xpage_appear();
 parent._b4xpages.showPage(ba,"POnline");
 if (true) break;
@@ -2706,7 +2706,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                         _result = (Boolean) result[0];
                         parent.__c.LogImpl("13735781", "nach READ BATT", 0);
                         parent._enablecontrols(parent.__c.True);
-                        parent._subs.refreshValues(ba);
+                        parent._subs._readlimitsfile(ba);
                         parent.__c.Sleep(ba, this, 500);
                         this.state = 107;
                         return;

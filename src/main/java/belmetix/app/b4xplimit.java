@@ -72,7 +72,7 @@ public class b4xplimit extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         _playout._bonline.setText(BA.ObjectToCharSequence("Online"));
 
         _btninfo.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][73]));
-        subs.applyFont(ba, _btninfo);
+        subs._setsmallfont(ba, _btninfo);
         _lblsollwert.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][71]));
         _lbl8020.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][72]));
         _btnclose.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][74]));

@@ -312,7 +312,7 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     }
 
     public String _btnonline_click() throws Exception {
-        resetLabels();
+        _clearstatistics();
         _labelprogress.setWidth(0);
         _lblwait.setVisible(true);
         _lblwait.setText(BA
@@ -333,7 +333,7 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
             _playout.close();
             b4xpages._vvvvvvvvvvvvvvvvvvvvvvvv6(ba, "Mainpage");
         } else {
-            resetLabels();
+            _clearstatistics();
             _lblwait.setText(BA
                     .ObjectToCharSequence(language._texttable[var_._selectedindex][54]));
             var_._rangeunit = "Speicher";
@@ -357,7 +357,7 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
             _playout.close();
             b4xpages._vvvvvvvvvvvvvvvvvvvvvvvv6(ba, "Mainpage");
         } else {
-            resetLabels();
+            _clearstatistics();
             var_._scalemode = 1;
             if (_btnspnr.getText().equals("Imp")) {
                 var_._scalemode = 2;
@@ -887,7 +887,7 @@ default:
                         case 6: {
                             state = 9;
                             catchState = 8;
-                            _fname = parent.readColumn("_display_name",_filename);
+                            _fname = parent._readdisplayname("_display_name",_filename);
                             break; }
                         case 8: {
                             state = 9;
@@ -1396,7 +1396,7 @@ default:
 					//C
 					this.state = 45;
 					;
-					parent.buildExportRows();
+					parent._buildexportstatistics();
 					if (true) break;
 
 				case 45:
@@ -1489,7 +1489,7 @@ default:
 					//C
 					this.state = 63;
 					parent._btnakt_click();
-					parent.buildExportRows();
+					parent._buildexportstatistics();
 					if (true) break;
 
 				case 63:
@@ -1939,7 +1939,7 @@ default:
 
     // The chooser's name is a content URI: the content resolver gives the column (e.g. "_display_name");
     // a plain file name or path names itself.
-    public String readColumn(String _column, String _uri) throws Exception {
+    public String _readdisplayname(String _column, String _uri) throws Exception {
         if (!_uri.startsWith("content:")) {
             return _uri.substring(_uri.lastIndexOf("/") + 1);
         }
@@ -1953,7 +1953,7 @@ default:
         }
     }
 
-    public String resetLabels() throws Exception {
+    public String _clearstatistics() throws Exception {
         _stanz.setText(BA.ObjectToCharSequence(""));
         _stmin.setText(BA.ObjectToCharSequence(""));
         _stmax.setText(BA.ObjectToCharSequence(""));
@@ -1976,7 +1976,7 @@ default:
                 _sum = _sum + _v;
                 _sumsq = _sumsq + _v * _v;
             }
-            resetLabels();
+            _clearstatistics();
             _stanz.setText(BA.ObjectToCharSequence(_n));
             if (_n > 0) {
                 _stmin.setText(BA.ObjectToCharSequence(subs._formatvalue(ba, var_._currentunit, _min)));
@@ -2002,7 +2002,7 @@ default:
     }
 
     // The statistics as label/value pairs for the CSV export: cellTexts[0..11]
-    public String buildExportRows() throws Exception {
+    public String _buildexportstatistics() throws Exception {
         // with the material switch shown: the material the statistics are of
         cellTexts[0] = _lblanz.getText();
         if (_btnmaterial.getVisible()) {

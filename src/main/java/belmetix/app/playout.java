@@ -290,7 +290,7 @@ b4xpages._mainpage(ba)._pendinglock = _mainpage;
 return "";
 }
 // a new reading is about to show the online or the picture page (as the Online button, before it is shown)
-public String  collections() throws Exception{
+public String  _preparereadingpage() throws Exception{
 if ((b4xpages._mainpage(ba)._pendinglock).equals(_mainpage)==false) { 
 b4xpages._closepage(ba,b4xpages._mainpage(ba)._pendinglock);
  };

@@ -236,7 +236,7 @@ return "";
 }
 
 // Limits.txt (min;max;setpoint;80/20) of the device folder into the limits, after connecting.
-public static String  refreshValues(BA _ba) throws Exception{
+public static String  _readlimitsfile(BA _ba) throws Exception{
 if (var_._languagecode.equals("") || !Common.File.Exists(var_._languagecode,"Limits.txt")) { 
 return "";};
 String[] _p = Regex.Split(";",Common.File.ReadString(var_._languagecode,"Limits.txt").trim());
@@ -348,7 +348,7 @@ return "";
 }
 
 // Smaller text for a button with a long caption.
-public static String  applyFont(BA _ba,B4XViewWrapper _v) throws Exception{
+public static String  _setsmallfont(BA _ba,B4XViewWrapper _v) throws Exception{
 _v.setTextSize((float) (12));
 return "";
 }
