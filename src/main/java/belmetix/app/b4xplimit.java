@@ -45,7 +45,7 @@ public class b4xplimit extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public language _language = null;
     public starter _starter = null;
     public var_ _var_ = null;
-    public b4xcollections collections = null;
+    public b4xcollections _b4xcollections = null;
     public b4xpages _b4xpages = null;
     public httputils2service httpService = null;
     public xuiviewsutils xuiViews = null;
