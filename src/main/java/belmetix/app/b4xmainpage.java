@@ -23,19 +23,19 @@ import java.io.OutputStream;
 public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
 	public b4xpwerte _valuespage = null;
-	public b4xponline onlinePage = null;
+	public b4xponline _ponline = null;
     public BleManager2 bleManager = null;
-    public String serviceUuid = "";
-    public String characteristicUuid2 = "";
-	public String altserviceUUID = "";
-	public String altCharacteristicUUID = "";
-	public String _charakteristicuuid = "";
-	public String deviceinfodUUIDLong = "";
+    public String _commandserviceuuid = "";
+    public String _commanduuid = "";
+	public String _memoryserviceuuid = "";
+	public String _memoryinfouuid = "";
+	public String _memorydatauuid = "";
+	public String _deviceinfoserviceuuid = "";
     public var_._steuerleiste controlBar = null;
 	public b4xpselect _pselect = null;
 	public b4xpinfo _infopage = null;
-	public String _fileuuidstring = "";
-	public String _neuuidstring = "";
+	public String _replyuuid = "";
+	public String _liveuuid = "";
     public int _valueindex = 0;
 	public var_._spvaluesstruct spValues = null;
 	public var_._spheaderstruct spHeader = null;
@@ -60,27 +60,20 @@ public b4xpages _b4xpages = null;
 	public var_ _tbl = null;
     public var_ variables = null;
 	public B4XViewWrapper.XUI xui;
-	public b4xppic picPage;
-    public playout playoutModule = null;
+	public b4xppic _ppic;
+    public playout _playout = null;
 	public int column;
-	public subs speechSubs;
-	public b4xpages _pages;
 public boolean _fileprovider = false;
 public boolean _flagthree = false;
 public boolean _busy = false;
-public belmetix.app.subs _speechsubs = null;
-public belmetix.app.language _lang = null;
 public belmetix.app.var_ _variables = null;
-    public b4xplimit limitPage = null;
+    public b4xplimit _plimit = null;
     public b4xpchart _chartpage = null;
-    public b4xpprojekt projectPage = null;
+    public b4xpprojekt _pprojekt = null;
     public b4xphelp _helppage = null;
     public B4XViewWrapper _pnlimg = null;
     public B4XViewWrapper _lblname = null;
     public b4ximageview _imagegeraet = null;
-    public subs subsModule = null;
-    public language lang = null;
-    public b4xpages pages = null;
 	public B4XViewWrapper _batteryfa = null;
 
 
@@ -92,7 +85,7 @@ public belmetix.app.var_ _variables = null;
 		var_._statustext = "DeviceInfo";
 		var_.seriesCount = 55;
 		Common.LogImpl("13407877", "Readdi vor Read", 0);
-		bleManager.ReadData(deviceinfodUUIDLong);
+		bleManager.ReadData(_deviceinfoserviceuuid);
 		Common.LogImpl("13407886", "Readdi Ende", 0);
 		return "";
 	}
@@ -127,23 +120,23 @@ public belmetix.app.var_ _variables = null;
 
 	
 	public String  _writeinfo() throws Exception{ 
-		bleManager.WriteData(altserviceUUID, altCharacteristicUUID, var_.rawPayload);
+		bleManager.WriteData(_memoryserviceuuid, _memoryinfouuid, var_.rawPayload);
 		return "";
 	}
 
 	public String  _writedash() throws Exception{ 
-		bleManager.WriteData(altserviceUUID, altCharacteristicUUID, ("-").getBytes("UTF8"));
+		bleManager.WriteData(_memoryserviceuuid, _memoryinfouuid, ("-").getBytes("UTF8"));
 		return "";
 	}
 
 	public String  _writetime() throws Exception{ 
 		var_.seriesCount = 55;
 		var_._statustext = "Time";
-		bleManager.WriteData(serviceUuid, characteristicUuid2, var_.rawPayload);
+		bleManager.WriteData(_commandserviceuuid, _commanduuid, var_.rawPayload);
 		return "";
 	}
 	
-	public Common.ResumableSubWrapper _writelima(String command) throws Exception{
+	public Common.ResumableSubWrapper _writecommand(String command) throws Exception{
 		ResumableSub_BLEWriteLima rsub=new ResumableSub_BLEWriteLima(this,command);
 		rsub.resume(ba, null);
 		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
@@ -163,14 +156,14 @@ public belmetix.app.var_ _variables = null;
 	public String  _readstorage() throws Exception{ 
 		List cmd = new List();
 		var_._statustext = "Storage";
-		bleManager.ReadData2(altserviceUUID, _charakteristicuuid);
+		bleManager.ReadData2(_memoryserviceuuid, _memorydatauuid);
 		return "";
 	}
 	
 	public String  _readinfodata() throws Exception{ 
 		List cmd = new List();
 		var_._statustext = "Info";
-		bleManager.ReadData2(altserviceUUID, altCharacteristicUUID);
+		bleManager.ReadData2(_memoryserviceuuid, _memoryinfouuid);
 		Common.LogImpl("12555926", "nach Storage INfo Read", 0);
 		return "";
 		
@@ -179,7 +172,7 @@ public belmetix.app.var_ _variables = null;
 	
 	// Processes the current measured value: checks the material, updates the
 	// running statistics of the active scale and evaluates the limits.
-	public String  _temperaturmessen() throws Exception{
+	public String  _updatestatistics() throws Exception{
 		if (var_._gridxvalues[var_._scalemode]==1) {
 			var_._temptitle = var_._currentmode;
 			if (var_._temptitle.contains("NF")) {
@@ -200,7 +193,7 @@ public belmetix.app.var_ _variables = null;
 			if (controlBar.Typ.equals("SM")) {
 				
 				_valuespage._btnmaterial.setVisible(true);
-				onlinePage._btnonlmaterial.setVisible(true);
+				_ponline._btnonlmaterial.setVisible(true);
 			}
 		}
 		if (_valuespage._btnmaterial.getVisible()) {
@@ -208,7 +201,7 @@ public belmetix.app.var_ _variables = null;
 				if (var_._currentmode.trim().contains("NF") == false) {
 					var_._gridyvalues[var_._scalemode] = var_._gridyvalues[var_._scalemode] + 1;
 					_valuespage._lblmaterial.setText(BA.ObjectToCharSequence("NF"));
-					onlinePage._lblonlmaterial.setText(BA.ObjectToCharSequence("NF"));
+					_ponline._lblonlmaterial.setText(BA.ObjectToCharSequence("NF"));
 					return "";
 				}
 			}
@@ -216,7 +209,7 @@ public belmetix.app.var_ _variables = null;
 				if (var_._currentmode.trim().contains("NF")) {
 					var_._gridyvalues[var_._scalemode] = var_._gridyvalues[var_._scalemode] + 1;
 					_valuespage._lblmaterial.setText(BA.ObjectToCharSequence("FE"));
-					onlinePage._lblonlmaterial.setText(BA.ObjectToCharSequence("FE"));
+					_ponline._lblonlmaterial.setText(BA.ObjectToCharSequence("FE"));
 					return "";
 					
 				}
@@ -227,7 +220,7 @@ public belmetix.app.var_ _variables = null;
 		}
 		if (var_._temptunits[var_._scalemode].equals(var_._currentunit) == false) {
 			_valuespage._lblanz.setText(BA.ObjectToCharSequence("Fehler"));
-			onlinePage._lblonlanz.setText(BA.ObjectToCharSequence("Fehler"));
+			_ponline._lblonlanz.setText(BA.ObjectToCharSequence("Fehler"));
 		}
 		var_.valuesI[var_._scalemode] = var_.valuesI[var_._scalemode] + Common.Abs(var_._minvalue);
 		var_.valuesK[var_._scalemode] = var_.valuesK[var_._scalemode] + Common.Abs(var_._minvalue) * Common.Abs(var_._minvalue);
@@ -308,17 +301,17 @@ final int _keycount = _keys.getSize();
 for (int _index = 0; _index < _keycount; _index++){
 _key = BA.ObjectToString(_keys.Get(_index));
 _p = (byte[])(Valuemap.Get(_key));
-if ((var_._statustext.equals("Battery") || var_._statustext.equals("Time")) && (_key.equals(characteristicUuid2) || _key.equals(_fileuuidstring))) { 
+if ((var_._statustext.equals("Battery") || var_._statustext.equals("Time")) && (_key.equals(_commanduuid) || _key.equals(_replyuuid))) { 
 _text = ""+subs._bytestotext(ba,_p);
- }else if (var_._statustext.equals("Info") && _key.equals(altCharacteristicUUID)) { 
+ }else if (var_._statustext.equals("Info") && _key.equals(_memoryinfouuid)) { 
 _text = ""+subs._bytestotext(ba,_p);
- }else if (var_._statustext.equals("Storage") && _key.equals(_charakteristicuuid)) { 
+ }else if (var_._statustext.equals("Storage") && _key.equals(_memorydatauuid)) { 
 _text = ""+subs._bytestotext(ba,_p);
- }else if (var_._statustext.equals("Online") && _key.equals(_neuuidstring)) { 
+ }else if (var_._statustext.equals("Online") && _key.equals(_liveuuid)) { 
 _text = ""+subs._bytestotext(ba,_p);
- }else if ((var_._statustext.equals("Datei") && _key.equals(characteristicUuid2)) || (var_._statustext.equals("Datei") && _key.equals(_fileuuidstring))) { 
+ }else if ((var_._statustext.equals("Datei") && _key.equals(_commanduuid)) || (var_._statustext.equals("Datei") && _key.equals(_replyuuid))) { 
 _text = ""+subs._bytestotext(ba,_p);
- }else if ((var_._statustext.equals("DeviceInfo") && _key.equals(characteristicUuid2)) || (var_._statustext.equals("DeviceInfo") && _key.equals(_fileuuidstring))) { 
+ }else if ((var_._statustext.equals("DeviceInfo") && _key.equals(_commanduuid)) || (var_._statustext.equals("DeviceInfo") && _key.equals(_replyuuid))) { 
 _text = ""+subs._bytestotext(ba,_p);
  }else {
 continue;
@@ -337,7 +330,7 @@ var_.seriesCount = 0;
 return "";
  };
 // file transfer answers
-if (_key.equals(characteristicUuid2) && var_._statustext.equals("Datei")) { 
+if (_key.equals(_commanduuid) && var_._statustext.equals("Datei")) { 
 int _fragez = _text.indexOf("?");
 int _spacez = _text.indexOf(" ");
 int _ausruz = _text.indexOf("!");
@@ -472,7 +465,7 @@ var_.seriesCount = 0;
  };
 return "";
  };
-if (var_._statustext.equals("Info") && _key.equals(altCharacteristicUUID) && _text.equals("") == false) { 
+if (var_._statustext.equals("Info") && _key.equals(_memoryinfouuid) && _text.equals("") == false) { 
 Common.LogImpl("13539224","Info "+_text,0);
 var_.payloadHex = _text;
 Common.LogImpl("13539228","Info2 "+var_.payloadHex,0);
@@ -494,7 +487,7 @@ var_.seriesCount = 0;
 Common.LogImpl("13539239","Return = 0",0);
 return "";
  };
-if (var_._statustext.equals("Storage") && _key.equals(_charakteristicuuid)) { 
+if (var_._statustext.equals("Storage") && _key.equals(_memorydatauuid)) { 
 Common.LogImpl("13539245","Read Storage"+_text,0);
 if ((_text).equals("") == false) { 
 String[] _lines = Regex.Split("\\n",_text);
@@ -509,26 +502,26 @@ if (var_._auswahlzaehler==var_._menucount) {
 break;
  }
 var_._progress_zaehler++;
-_updateprogress(var_._progress_zaehler,var_._menucount*2);
+_showprogress(var_._progress_zaehler,var_._menucount*2);
  }
 }
 if (var_._menucount>var_._auswahlzaehler) { 
 _readstorage();
  }else {
-_continuestorageread();
+_showreceiveddata();
  };
 _text = "";
  }else {
-_continuestorageread();
+_showreceiveddata();
  };
  };
 // live data
-if (_key.equals(_neuuidstring)) { 
+if (_key.equals(_liveuuid)) { 
 var_.payloadHex = _text;
 var_.seriesCount = 0;
 var_._faktorvibration = 0;
 var_._statustext = "Online";
-_continuestorageread();
+_showreceiveddata();
  };
 return "";
 }
@@ -582,7 +575,7 @@ return "";
 }
 
     // Stores one received data line in the measurement tables of the current table index.
-    public String _fillmeasurement() throws Exception {
+    public String _storemeasurement() throws Exception {
         var_._gridxvalues[var_._scalemode] = var_._gridxvalues[var_._scalemode]
                 + 1;
         var_._deviceaddress = "FILL";
@@ -646,7 +639,7 @@ return "";
         return "";
     }
 
-	public String parseStorageData() throws Exception {
+	public String _parsestoragefile() throws Exception {
 		ByteConverter converter = new ByteConverter();
 		var_._deviceaddress = "FILL";
 		var_._triggermode = false;
@@ -704,7 +697,7 @@ return "";
 					var_._data_time[var_._scalemode][index] = spHeader.time_data;
 				}
 				var_._progress_zaehler++;
-				updateProgress(var_._progress_zaehler, var_._progress_total);
+				_showprogress(var_._progress_zaehler, var_._progress_total);
 				String record = data.substring(0, 8).trim();
 				data = data.substring(8).trim();
 				Common.LogImpl("11376367", record.substring(0, 8), 0);
@@ -736,13 +729,13 @@ return "";
 				var_._minvalue = var_._data_value[var_._scalemode][index];
 				var_._currentunit = var_._data_unit[var_._scalemode][index];
 				var_._currentmode = var_._data_flags[var_._scalemode][index];
-				b4xpages._getmainpage(ba).showCurrentValue();
+				b4xpages._getmainpage(ba)._updatestatistics();
 				var_._gridxvalues[var_._scalemode] = index;
 				index++;
 			}
 			if (var_.progressLabel.contains("t")) {
 				var_._progress_zaehler++;
-				updateProgress(var_._progress_zaehler, var_._progress_total);
+				_showprogress(var_._progress_zaehler, var_._progress_total);
 				String record = data.substring(0, 8).trim();
 				data = data.substring(8).trim();
 				converter.setLittleEndian(true);
@@ -754,7 +747,7 @@ return "";
 			}
 			if (var_.progressLabel.contains("m")) {
 				var_._progress_zaehler++;
-				updateProgress(var_._progress_zaehler, var_._progress_total);
+				_showprogress(var_._progress_zaehler, var_._progress_total);
 				// each measurement record is 32 hex characters: flags, time, value, number
 				String record = data.substring(0, 32).trim();
 				data = data.substring(32).trim();
@@ -818,18 +811,18 @@ return "";
 					var_._minvalue = var_._data_value[var_._scalemode][index];
 					var_._currentunit = var_._data_unit[var_._scalemode][index];
 					var_._currentmode = var_._data_flags[var_._scalemode][index];
-					b4xpages._getmainpage(ba).showCurrentValue();
+					b4xpages._getmainpage(ba)._updatestatistics();
 					index++;
 				}
 			}
 		}
 		b4xpages._getmainpage(ba)._valuespage._labelprogress.setVisible(false);
 		if (var_.progressLabel.contains("m")) {
-			showStorageSeries();
+			_fillvaluetable();
 			b4xpages._getmainpage(ba)._valuespage._setbusy(false);
 		}
 		if (var_.progressLabel.contains("s")) {
-			showStorageSeries();
+			_fillvaluetable();
 			b4xpages._getmainpage(ba)._valuespage._setbusy(false);
 		}
 		if (var_.progressLabel.contains("t")) {
@@ -839,7 +832,7 @@ return "";
 		return "";
 	}
 
-	public void showMemoryData() throws Exception {
+	public void _showreceiveddata() throws Exception {
 		new ResumableSub_MemDataShow(this).resume(ba, null);
 	}
 
@@ -861,12 +854,8 @@ return "";
 		return "";
 	}
 
-	public void readStorageData() throws Exception {
+	public void _readstoragefile() throws Exception {
 		new ResumableSub_ReadStorageDatei(this).resume(ba, null);
-	}
-
-	public void processMeasurement() throws Exception {
-		_temperaturmessen();
 	}
 
 	public String _reset_statistic(int _index, boolean _reset_menu, boolean _deactivate) throws Exception {
@@ -879,7 +868,7 @@ return "";
 		}
 		if (_deactivate) {
 			_valuespage._btnmaterial.setVisible(false);
-			onlinePage._btnonlmaterial.setVisible(false);
+			_ponline._btnonlmaterial.setVisible(false);
 		}
 		var_._numanzahl = 0;
 		var_._gridyvalues[_index] = 0;
@@ -914,8 +903,8 @@ ResumableSub_SaveAs rsub = new ResumableSub_SaveAs(this,_in,_directory,_filename
 rsub.resume(ba, null);
 return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 }
-public String  _updateprogress(long _mjahr,long _mmonat) throws Exception{
-_valuespage._labelprogress.setWidth((int) ((double) _mjahr / (double) _mmonat * var_._progresswidth));
+public String  _showprogress(long _done,long _total) throws Exception{
+_valuespage._labelprogress.setWidth((int) ((double) _done / (double) _total * var_._progresswidth));
 return "";
 }
 public String  _sprachausgabe_click() throws Exception{
@@ -937,7 +926,7 @@ _ion = _activity.CreateEvent(ba,"anywheresoftware.b4a.IOnActivityResult","ion",a
 _activity.RunMethod("startActivityForResult",new Object[]{_ion,(Object)(_intent.getObject())});
 return "";
 }
-public String  _filltable() throws Exception{
+public String  _fillvaluetable() throws Exception{
 List _tablefill = null;
 int _vtabcount = 0;
 int _row = 0;
@@ -1024,7 +1013,7 @@ break;
 
 case 3:
 this.state = 4;
-parent._stopgrid();
+parent._stoplivevalues();
 break;
 
 case 4:
@@ -1097,7 +1086,7 @@ return;
 
 case 16:
 this.state = 17;
-parent._startgrid();
+parent._startlivevalues();
 break;
 
 case 17:
@@ -1139,7 +1128,7 @@ break;
         }
     }
 }
-public String  _setcontrolsenabled(boolean _enableall) throws Exception{
+public String  _enablecontrols(boolean _enableall) throws Exception{
 _limit.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 _limit.setColor(_var._activecolor);
 _sprachausgabe.setEnabled(anywheresoftware.b4a.keywords.Common.True);
@@ -1213,7 +1202,7 @@ _intent.Initialize("android.intent.action.CREATE_DOCUMENT","");
 _intent.AddCategory("android.intent.category.OPENABLE");
 _intent.PutExtra("android.intent.extra.TITLE",(Object)(_title));
 _intent.SetType(_mimetype);
-parent.startIntent(_intent);
+parent._launchintent(_intent);
 Common.WaitFor("ion_event", ba, this, null);
 this.state = 5;
 return;
@@ -1292,7 +1281,7 @@ this.state = 3;
 
 case 3:
 this.state = 4;
-parent.refreshStorageStatus();
+parent._stoplivevalues();
 if (true) break;
 
 case 4:
@@ -1337,7 +1326,7 @@ parent._tbl.seriesCount/*int*/  = (int) (0x37);
 _befehlsstring = "$ls!";
 parent._tbl.rawPayload/*byte[]*/  = _befehlsstring.getBytes("UTF8");
 parent._tbl.payloadHex/*String*/  = "";
-Common.WaitFor("complete", ba, this, parent.writeLima("Datei"));
+Common.WaitFor("complete", ba, this, parent._writecommand("Datei"));
 this.state = 45;
 return;
 case 45:
@@ -1471,7 +1460,7 @@ if (true) break;
 
 case 38:
 this.state = 39;
-parent.checkStorageReady();
+parent._startlivevalues();
 if (true) break;
 
 case 39:
@@ -1556,7 +1545,7 @@ this.state = 3;
 
 case 3:
 this.state = 4;
-parent.closeGrid();
+parent._stoplivevalues();
  if (true) break;
 
 case 4:
@@ -1581,13 +1570,13 @@ this.state = 8;
 
 case 8:
 this.state = 9;
-parent.setMenuEnabled(parent.__c.True);
+parent._enablecontrols(parent.__c.True);
 parent.variables.lastError = "";
 parent.variables.startTimeMillis = (long) (0);
 _dateiname = parent.variables.progressLabel;
 _befehl = "$fr?"+_dateiname+"!";
 parent.variables.rawPayload = _befehl.getBytes("UTF8");
-parent.__c.WaitFor("complete", ba, this, parent.writeLima("Datei"));
+parent.__c.WaitFor("complete", ba, this, parent._writecommand("Datei"));
 this.state = 41;
 return;
 case 41:
@@ -1624,7 +1613,7 @@ _laengebytes = parent.variables.startTimeMillis;
 parent.variables.lastError = "";
 parent.variables._progress_zaehler = 0;
 parent.variables._progress_total = (int) (_counter);
-parent.updateProgress(parent.variables._progress_zaehler,parent.variables._progress_total);
+parent._showprogress(parent.variables._progress_zaehler,parent.variables._progress_total);
 if (true) break;
 
 case 13:
@@ -1653,7 +1642,7 @@ parent.variables.payloadHex = "";
 parent.variables.pendingCount = (int) (0);
 _befehl = "$rd?"+BA.NumberToString(_dateinummer)+" 32!";
 parent.variables.rawPayload = _befehl.getBytes("UTF8");
-parent.__c.WaitFor("complete", ba, this, parent.writeLima("Datei"));
+parent.__c.WaitFor("complete", ba, this, parent._writecommand("Datei"));
 this.state = 45;
 return;
 case 45:
@@ -1682,7 +1671,7 @@ if (true) break;
 case 19:
 this.state = 44;
 parent.variables._progress_zaehler = (int) (parent.variables._progress_zaehler+1);
-parent.updateProgress(parent.variables._progress_zaehler,parent.variables._progress_total);
+parent._showprogress(parent.variables._progress_zaehler,parent.variables._progress_total);
 _laengebytes = (long) (_laengebytes-32);
 parent.variables.lastError = parent.variables.lastError+parent.variables.payloadHex;
  if (true) break;
@@ -1701,7 +1690,7 @@ parent.variables.payloadHex = "";
 parent.variables.pendingCount = (int) (0);
 _befehl = "$rd?"+BA.NumberToString(_dateinummer)+" "+BA.NumberToString(_laengebytes)+"!";
 parent.variables.rawPayload = _befehl.getBytes("UTF8");
-parent.__c.WaitFor("complete", ba, this, parent.writeLima("Datei"));
+parent.__c.WaitFor("complete", ba, this, parent._writecommand("Datei"));
 this.state = 47;
 return;
 case 47:
@@ -1737,7 +1726,7 @@ this.state = 28;
 parent.variables.seriesCount = (int) (55);
 _befehl = "$fc?"+BA.NumberToString(parent.variables.pendingCount)+"!";
 parent.variables.rawPayload = _befehl.getBytes("UTF8");
-parent.__c.WaitFor("complete", ba, this, parent.writeLima("Datei"));
+parent.__c.WaitFor("complete", ba, this, parent._writecommand("Datei"));
 this.state = 49;
 return;
 case 49:
@@ -1765,8 +1754,8 @@ if (true) break;
 
 case 31:
 this.state = 32;
-parent.rebootLima();
-parent.setControlsEnabled(parent.__c.True);
+parent._parsestoragefile();
+parent._enablecontrols(parent.__c.True);
 parent.variables.payloadHex = "";
 if (true) break;
 
@@ -1781,7 +1770,7 @@ if (true) break;
 
 case 34:
 this.state = 35;
-parent.openGrid();
+parent._startlivevalues();
 if (true) break;
 
 case 35:
@@ -1847,7 +1836,7 @@ this.state = 1;
 this._poscrlf = (int)(0);
 this._werttext = "";
 this._savetext = "";
-parent._valuespage = (b4xpwerte)(parent._pages.getPage(ba,"PWerte"));
+parent._valuespage = (b4xpwerte)(parent._b4xpages.getPage(ba,"PWerte"));
 parent.variables._memoryenabled = parent.__c.False;
 if (true) break;
 
@@ -1878,29 +1867,29 @@ this.state = 8;
 case 6:
 // two lines arrive together: show the first, then append the second
 this.state = 15;
-parent.onlinePage._txtonline.setTextColor(parent.xui.Color_Yellow);
+parent._ponline._txtonline.setTextColor(parent.xui.Color_Yellow);
 this._savetext = parent.variables.payloadHex;
 this._poscrlf = (int)(parent.variables.payloadHex.indexOf(parent.__c.CRLF));
 parent.variables.payloadHex = _savetext.substring((int) (0),_poscrlf);
-parent.fillData();
-parent.processMeasurement();
+parent._storemeasurement();
+parent._updatestatistics();
 parent._valuespage._txtspeicher.setText(BA.ObjectToCharSequence("Online"));
-parent.onlinePage._txtonline.setText(BA.ObjectToCharSequence(parent.variables._txtonline));
+parent._ponline._txtonline.setText(BA.ObjectToCharSequence(parent.variables._txtonline));
 parent.variables.payloadHex = _savetext.substring((int) (_poscrlf+1));
-parent.fillData();
-parent.processMeasurement();
-parent.onlinePage._txtonline.setText(BA.ObjectToCharSequence(parent.onlinePage._txtonline.getText()+parent.__c.CRLF+parent.variables._txtonline));
-parent.variables._txtonline = parent.onlinePage._txtonline.getText();
-parent.picPage._lblmesswert.setText(BA.ObjectToCharSequence(parent.onlinePage._txtonline.getText()));
-parent.__c.LogImpl("11310745",parent.picPage._lblmesswert.getText(),0);
+parent._storemeasurement();
+parent._updatestatistics();
+parent._ponline._txtonline.setText(BA.ObjectToCharSequence(parent._ponline._txtonline.getText()+parent.__c.CRLF+parent.variables._txtonline));
+parent.variables._txtonline = parent._ponline._txtonline.getText();
+parent._ppic._lblmesswert.setText(BA.ObjectToCharSequence(parent._ponline._txtonline.getText()));
+parent.__c.LogImpl("11310745",parent._ppic._lblmesswert.getText(),0);
 if (true) break;
 
 case 8:
 this.state = 9;
-parent.fillData();
-parent.processMeasurement();
+parent._storemeasurement();
+parent._updatestatistics();
 parent._valuespage._txtspeicher.setText(BA.ObjectToCharSequence("Online"));
-parent.onlinePage._txtonline.setText(BA.ObjectToCharSequence(parent.variables._txtonline));
+parent._ponline._txtonline.setText(BA.ObjectToCharSequence(parent.variables._txtonline));
 if (true) break;
 
 case 9:
@@ -1913,22 +1902,22 @@ this.state = 13;
 
 case 11:
 this.state = 14;
-parent.onlinePage._txtonline.setTextColor(parent.xui.Color_Red);
-parent.onlinePage._lbllimit.setTextColor(parent.xui.Color_Red);
-parent.onlinePage._lbllimit.setText(BA.ObjectToCharSequence(parent.variables._limit_sign));
+parent._ponline._txtonline.setTextColor(parent.xui.Color_Red);
+parent._ponline._lbllimit.setTextColor(parent.xui.Color_Red);
+parent._ponline._lbllimit.setText(BA.ObjectToCharSequence(parent.variables._limit_sign));
 if (true) break;
 
 case 13:
 this.state = 14;
-parent.onlinePage._txtonline.setTextColor(parent.xui.Color_Green);
-parent.onlinePage._lbllimit.setTextColor(parent.xui.Color_Green);
-parent.onlinePage._lbllimit.setText(BA.ObjectToCharSequence(""));
+parent._ponline._txtonline.setTextColor(parent.xui.Color_Green);
+parent._ponline._lbllimit.setTextColor(parent.xui.Color_Green);
+parent._ponline._lbllimit.setText(BA.ObjectToCharSequence(""));
 if (true) break;
 
 case 14:
 this.state = 15;
-parent.onlinePage._txtonline.setText(BA.ObjectToCharSequence(parent.variables._txtonline));
-parent.picPage._lblmesswert.setText(BA.ObjectToCharSequence(parent.variables._txtonline));
+parent._ponline._txtonline.setText(BA.ObjectToCharSequence(parent.variables._txtonline));
+parent._ppic._lblmesswert.setText(BA.ObjectToCharSequence(parent.variables._txtonline));
 if (true) break;
 
 case 15:
@@ -1941,17 +1930,17 @@ this.state = 19;
 
 case 17:
 this.state = 20;
-parent._pages.getInstance(ba).picPage._btnverwerfen.setVisible(parent.__c.True);
-parent._pages.getInstance(ba).picPage._picok.setVisible(parent.__c.False);
-parent.playoutModule._selectreadingpage();
-parent._pages.showPage(ba,"PPic");
+parent._b4xpages.getInstance(ba)._ppic._btnverwerfen.setVisible(parent.__c.True);
+parent._b4xpages.getInstance(ba)._ppic._picok.setVisible(parent.__c.False);
+parent._playout._preparereadingpage();
+parent._b4xpages.showPage(ba,"PPic");
 if (true) break;
 
 case 19:
 this.state = 20;
-parent.playoutModule._selectreadingpage();
-parent._pages.getInstance(ba).onlinePage._b4xpage_appear();
-parent._pages.showPage(ba,"POnline");
+parent._playout._preparereadingpage();
+parent._b4xpages.getInstance(ba)._ponline._b4xpage_appear();
+parent._b4xpages.showPage(ba,"POnline");
 if (true) break;
 
 case 20:
@@ -1962,7 +1951,7 @@ this.state = 22;
 
 case 22:
 this.state = 23;
-parent.speechSubs._spreche_wert(ba,parent.variables._txtonline,parent.variables._limit_sign);
+parent._subs._spreche_wert(ba,parent.variables._txtonline,parent.variables._limit_sign);
 if (true) break;
 
 case 23:
@@ -1998,7 +1987,7 @@ this.state = 31;
 case 31:
 this.state = 32;
 parent.variables._progress_zaehler = (long) (parent.variables._progress_zaehler+1);
-parent.updateProgress(parent.variables._progress_zaehler,(long) (parent.variables._menucount*2));
+parent._showprogress(parent.variables._progress_zaehler,(long) (parent.variables._menucount*2));
 parent.__c.Sleep(ba,this,(int) (1));
 this.state = 53;
 return;
@@ -2015,8 +2004,8 @@ this.state = 34;
 
 case 34:
 this.state = 35;
-parent.fillData();
-parent.processMeasurement();
+parent._storemeasurement();
+parent._updatestatistics();
 if (true) break;
 
 case 35:
@@ -2042,7 +2031,7 @@ this.state = 40;
 
 case 40:
 this.state = 41;
-parent.readStatus();
+parent._startlivevalues();
 if (true) break;
 
 case 41:
@@ -2068,10 +2057,10 @@ if (true) break;
 
 case 45:
 this.state = 46;
-parent.resetValues();
+parent._fillvaluetable();
 parent.variables._response = "OK";
 parent._valuespage._b4xpage_appear();
-parent._pages.showPage(ba,"PWerte");
+parent._b4xpages.showPage(ba,"PWerte");
 if (true) break;
 
 case 46:
@@ -2089,7 +2078,7 @@ if (true) break;
 
 case 49:
 this.state = 50;
-parent.refreshState(parent.__c.True);
+parent._enablecontrols(parent.__c.True);
 if (true) break;
 
 case 50:
@@ -2145,15 +2134,15 @@ public void resume(BA ba, Object[] result) throws Exception{
                 this.state = 1;
                 parent.__c.LogImpl("12097153","Manager Disconnected",0);
                 parent.__c.LogImpl("12097154",BA.NumberToString(parent.bleManager.getState()),0);
-                parent._connection.setText(BA.ObjectToCharSequence(parent._lang._texttable[parent._variables._selectedindex][22]));
+                parent._connection.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._variables._selectedindex][22]));
                 parent._variables._speechcount = (int) (0);
                 parent._variables._faktorbtspeed = 0;
                 parent._flagthree = parent.__c.False;
                 parent._fileprovider = parent.__c.False;
                 parent._busy = parent.__c.False;
-                parent.playoutModule._bonline.setTextColor(parent.__c.Colors.LightGray);
-                parent.playoutModule._bonline.setEnabled(parent.__c.False);
-                parent._setmenuenabled(parent.__c.False);
+                parent._playout._bonline.setTextColor(parent.__c.Colors.LightGray);
+                parent._playout._bonline.setEnabled(parent.__c.False);
+                parent._enablecontrols(parent.__c.False);
                 if (true) break;
 
             case 1:
@@ -2179,7 +2168,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
             case 7:
                 this.state = 8;
-                parent._updatedisplay();
+                parent._b4xpage_appear();
                 parent.__c.Sleep(ba,this,200);
                 this.state = 9;
                 return;
@@ -2199,7 +2188,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                 parent._variables.progressLabel = "";
                 parent._variables._connected = parent.__c.False;
                 parent._variables.showGrid = parent.__c.False;
-                parent._speechsubs._closetts(ba);
+                parent._subs._closetts(ba);
                 if (true) break;
             }
         }
@@ -2281,7 +2270,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                     case 8:
                         this.state = 9;
                         parent.variables.showGrid = parent.__c.True;
-                        parent.startScan();
+                        parent._stoplivevalues();
                         if (true) break;
 
                     case 9:
@@ -2323,7 +2312,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                         this.state = 18;
                         parent.variables.seriesCount = (int) (55);
                         parent.variables.payloadHex = "";
-                        parent.__c.WaitFor("complete", ba, this, parent.readInfo());
+                        parent.__c.WaitFor("complete", ba, this, parent._readinfo());
                         this.state = 102;
                         return;
                     case 102:
@@ -2617,53 +2606,53 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 76:
                         this.state = 79;
-                        parent.playoutModule._panel.setColor(parent.variables.bufferSize);
+                        parent._playout._panel.setColor(parent.variables.bufferSize);
                         parent._infopage._playout._panel.setColor(parent.variables.bufferSize);
-                        parent._chartpage._pagelayout._panel.setColor(parent.variables.bufferSize);
-                        parent._valuespage.layout._panel.setColor(parent.variables.bufferSize);
-                        parent._pselect._selectlayout._panel.setColor(parent.variables.bufferSize);
-                        parent.picPage._playout._panel.setColor(parent.variables.bufferSize);
+                        parent._chartpage._playout._panel.setColor(parent.variables.bufferSize);
+                        parent._valuespage._playout._panel.setColor(parent.variables.bufferSize);
+                        parent._pselect._playout._panel.setColor(parent.variables.bufferSize);
+                        parent._ppic._playout._panel.setColor(parent.variables.bufferSize);
                         parent._helppage._tpnlhelp.setColor(parent.variables.bufferSize);
-                        parent.limitPage.playout._panel.setColor(parent.variables.bufferSize);
-                        parent.onlinePage._playouthelper._panel.setColor(parent.variables.bufferSize);
-                        parent.projectPage._playout._panel.setColor(parent.variables.bufferSize);
+                        parent._plimit._playout._panel.setColor(parent.variables.bufferSize);
+                        parent._ponline._playout._panel.setColor(parent.variables.bufferSize);
+                        parent._pprojekt._playout._panel.setColor(parent.variables.bufferSize);
                         if (true) break;
 
                     case 78:
                         this.state = 79;
-                        parent.playoutModule._panel.setColor(parent.variables._datacolor2);
+                        parent._playout._panel.setColor(parent.variables._datacolor2);
                         parent._infopage._playout._panel.setColor(parent.variables._datacolor2);
-                        parent._chartpage._pagelayout._panel.setColor(parent.variables._datacolor2);
-                        parent._valuespage.layout._panel.setColor(parent.variables._datacolor2);
-                        parent._pselect._selectlayout._panel.setColor(parent.variables._datacolor2);
-                        parent.picPage._playout._panel.setColor(parent.variables._datacolor2);
+                        parent._chartpage._playout._panel.setColor(parent.variables._datacolor2);
+                        parent._valuespage._playout._panel.setColor(parent.variables._datacolor2);
+                        parent._pselect._playout._panel.setColor(parent.variables._datacolor2);
+                        parent._ppic._playout._panel.setColor(parent.variables._datacolor2);
                         parent._helppage._tpnlhelp.setColor(parent.variables._datacolor2);
-                        parent.limitPage.playout._panel.setColor(parent.variables._datacolor2);
-                        parent.onlinePage._playouthelper._panel.setColor(parent.variables._datacolor2);
-                        parent.projectPage._playout._panel.setColor(parent.variables._datacolor2);
+                        parent._plimit._playout._panel.setColor(parent.variables._datacolor2);
+                        parent._ponline._playout._panel.setColor(parent.variables._datacolor2);
+                        parent._pprojekt._playout._panel.setColor(parent.variables._datacolor2);
                         if (true) break;
 
                     case 79:
                         this.state = 80;
-                        parent.playoutModule._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
-                        parent.playoutModule._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
+                        parent._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
+                        parent._playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
                         parent._infopage._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
                         parent._infopage._playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
-                        parent._chartpage._pagelayout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
-                        parent._chartpage._pagelayout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
-                        parent._valuespage.layout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
-                        parent._valuespage.layout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
-                        parent._pselect._selectlayout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
-                        parent._pselect._selectlayout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
-                        parent.picPage._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
-                        parent.picPage._playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
-                        parent.limitPage.playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
-                        parent.limitPage.playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
-                        parent.onlinePage._playouthelper._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
-                        parent.onlinePage._playouthelper._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
-                        parent.projectPage._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
-                        parent.projectPage._playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
-                        parent.pages._vvvvvvvvvvvvvvvvvvvvvvvv4(ba)._pselect._selectclose_click();
+                        parent._chartpage._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
+                        parent._chartpage._playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
+                        parent._valuespage._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
+                        parent._valuespage._playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
+                        parent._pselect._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
+                        parent._pselect._playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
+                        parent._ppic._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
+                        parent._ppic._playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
+                        parent._plimit._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
+                        parent._plimit._playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
+                        parent._ponline._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
+                        parent._ponline._playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
+                        parent._pprojekt._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
+                        parent._pprojekt._playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
+                        parent._b4xpages._vvvvvvvvvvvvvvvvvvvvvvvv4(ba)._pselect._selectclose_click();
                         if (true) break;
 
                     case 80:
@@ -2677,7 +2666,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                         this.state = 83;
                         parent.variables.seriesCount = (int) (55);
                         parent.variables.payloadHex = "";
-                        parent.__c.WaitFor("complete", ba, this, parent.readInfoSonde());
+                        parent.__c.WaitFor("complete", ba, this, parent._readinfosonde());
                         this.state = 104;
                         return;
                     case 104:
@@ -2707,17 +2696,17 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 87:
                         this.state = 88;
-                        parent._connection.setText(BA.ObjectToCharSequence(parent.lang._texttable[parent.variables._selectedindex][28]));
-                        parent.playoutModule._bonline.setTextColor(parent.xui.Color_White);
-                        parent.__c.WaitFor("complete", ba, this, parent.readBattery());
+                        parent._connection.setText(BA.ObjectToCharSequence(parent._language._texttable[parent.variables._selectedindex][28]));
+                        parent._playout._bonline.setTextColor(parent.xui.Color_White);
+                        parent.__c.WaitFor("complete", ba, this, parent._readbattery());
                         this.state = 106;
                         return;
                     case 106:
                         this.state = 88;
                         _result = (Boolean) result[0];
                         parent.__c.LogImpl("13735781", "nach READ BATT", 0);
-                        parent.subsModule.refreshState(ba);
-                        parent.subsModule._loadlimits(ba);
+                        parent._enablecontrols(parent.__c.True);
+                        parent._subs._loadlimits(ba);
                         parent.__c.Sleep(ba, this, 500);
                         this.state = 107;
                         return;
@@ -2736,7 +2725,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 90:
                         this.state = 91;
-                        parent.restartScan();
+                        parent._startlivevalues();
                         if (true) break;
 
                     case 91:
@@ -2766,7 +2755,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 97:
                         this.state = -1;
-                        parent.onReady(parent.__c.True);
+                        parent._enablecontrols(parent.__c.True);
                         if (true) break;
                 }
             }
@@ -2824,7 +2813,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 					case 7:
 						state = 8;
 						this.parent._transferdone = false;
-						this.parent._startmemoryread();
+						this.parent._readfilelist();
 						continue;
 					case 8:
 						state = 11;
@@ -2843,7 +2832,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 					case 13:
 						state = 14;
 						var_.seriesCount = 55;
-						this.parent._requeststorage();
+						this.parent._readinfodata();
 						continue;
 					case 14:
 						state = 17;
@@ -2925,7 +2914,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 						state = 33;
 						var_.seriesCount = 55;
 						var_.rawPayload = var_.progressLabel.getBytes("UTF8");
-						this.parent._preparesend();
+						this.parent._writedash();
 						Common.Sleep(ba, this, 300);
 						state = 57;
 						return;
@@ -2945,7 +2934,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 						continue;
 					case 37:
 						state = 38;
-						this.parent._requestvalues();
+						this.parent._readstorage();
 						continue;
 					case 38:
 						state = 41;
@@ -2976,7 +2965,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 						this.parent._valuespage._labelprogress.setWidth(0);
 						this.parent._valuespage._labelprogress.setVisible(true);
 						this.parent._transferdone = false;
-						this.parent._startpayloadtransfer();
+						this.parent._readstoragefile();
 						continue;
 					case 47:
 						state = 50;
@@ -2997,7 +2986,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 						continue;
 					case 52:
 						state = -1;
-						this.parent._setcontrolsenabled(true);
+						this.parent._enablecontrols(true);
 						this.parent._valuespage._lblwait.setVisible(false);
 						this.parent._valuespage._updatecontrols();
 						var_._progress_zaehler = 0;
@@ -3018,7 +3007,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 						state = 33;
 						var_._responsereceived = false;
 						var_._response = "";
-						this.parent._sendpayload();
+						this.parent._writeinfo();
 						continue;
 					case 58:
 						state = 33;
@@ -3141,7 +3130,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                         parent.variables.seriesCount = (int) (55);
                         parent.variables._statustext = "Write";
                         Common.LogImpl("12686982","Write Befehl: "+_bc.StringFromBytes(parent.variables.rawPayload,"UTF-8"),0);
-                        parent.bleManager.WriteData(parent.serviceUuid,parent.characteristicUuid2,parent.variables.rawPayload);
+                        parent.bleManager.WriteData(parent._commandserviceuuid,parent._commanduuid,parent.variables.rawPayload);
                         if (true) break;
 
                     case 1:
@@ -3173,7 +3162,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 7:
                         this.state = 14;
-                        parent.bleManager.ReadData2(parent.serviceUuid,parent.characteristicUuid2);
+                        parent.bleManager.ReadData2(parent._commandserviceuuid,parent._commanduuid);
                         if (true) break;
 
                     case 9:
@@ -3221,7 +3210,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 21:
                         this.state = 10;
-                        parent.bleManager.ReadData2(parent.serviceUuid,parent.characteristicUuid2);
+                        parent.bleManager.ReadData2(parent._commandserviceuuid,parent._commanduuid);
                         parent.variables.sampleCount = (int) (parent.variables.sampleCount+1);
                         Common.LogImpl("12687011","READ :"+BA.NumberToString(parent.variables.sampleCount)+" "+BA.NumberToString(parent.variables.seriesCount),0);
                         if (true) break;
@@ -3295,7 +3284,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 5:
                         this.state = 1;
-                        parent.bleManager.ReadData2(parent.serviceUuid,parent.characteristicUuid2);
+                        parent.bleManager.ReadData2(parent._commandserviceuuid,parent._commanduuid);
                         Common.LogImpl("12621463","nach Read Lima"+BA.NumberToString(_i),0);
                         _i = (int) (_i+1);
                         if (true) break;
@@ -3334,7 +3323,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 3:
                         this.state = 4;
-                        parent._prepareinforead();
+                        parent._stoplivevalues();
                         if (true) break;
 
                     case 4:
@@ -3344,7 +3333,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                         _befehlsstring = "$gpi!";
                         parent.variables._statustext = "DeviceInfo";
                         parent.variables.rawPayload = _befehlsstring.getBytes("UTF8");
-                        Common.WaitFor("complete", ba, this, parent._blewritelima("DeviceInfo"));
+                        Common.WaitFor("complete", ba, this, parent._writecommand("DeviceInfo"));
                         this.state = 9;
                         return;
                     case 5:
@@ -3405,7 +3394,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 3:
                         this.state = 4;
-                        parent._prepareinforead();
+                        parent._stoplivevalues();
                         if (true) break;
 
                     case 4:
@@ -3414,7 +3403,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                         parent.variables.seriesCount = (int) (55);
                         _befehlsstring = "$lima00!";
                         parent.variables.rawPayload = _befehlsstring.getBytes("UTF8");
-                        Common.WaitFor("complete", ba, this, parent._blewritelima("DeviceInfo"));
+                        Common.WaitFor("complete", ba, this, parent._writecommand("DeviceInfo"));
                         this.state = 9;
                         return;
                     case 5:
@@ -3481,7 +3470,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
 				case 3:
 					this.state = 4;
-					parent.resetState();
+					parent._stoplivevalues();
 					if (true) break;
 
 				case 4:
@@ -3542,7 +3531,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
 				case 15:
 					this.state = 5;
-					parent.bleManager.WriteData(parent.serviceUuid,parent.characteristicUuid2,parent.variables.rawPayload);
+					parent.bleManager.WriteData(parent._commandserviceuuid,parent._commanduuid,parent.variables.rawPayload);
 					if (true) break;
 
 				case 16:
@@ -3551,7 +3540,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
 				case 17:
 					this.state = 9;
-					parent.bleManager.ReadData2(parent.serviceUuid,parent.characteristicUuid2);
+					parent.bleManager.ReadData2(parent._commandserviceuuid,parent._commanduuid);
 					parent.__c.LogImpl("13211316","READ :"+BA.NumberToString(parent.variables.sampleCount),0);
 					if (true) break;
 				}
@@ -3594,7 +3583,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
 				case 3:
 					state = 4;
-					parent.resetState();
+					parent._stoplivevalues();
 					if (true) break;
 
 				case 4:
@@ -3605,7 +3594,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 					parent.variables._speechcount = 0;
 					parent.variables.rawPayload = _befehlsstring.getBytes("UTF8");
 					parent.__c.LogImpl("13145756","vor ReadBatt write",0);
-					parent.__c.WaitFor("complete", ba, this, parent.writeLima("Battery"));
+					parent.__c.WaitFor("complete", ba, this, parent._writecommand("Battery"));
 					this.state = 9;
 					return;
 				case 5:
@@ -3659,7 +3648,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 					_befehlsstring = "$glt!";
 					parent.variables._statustext = "Time";
 					parent.variables.rawPayload = _befehlsstring.getBytes("UTF8");
-					parent.bleManager.WriteData(parent.serviceUuid,parent.characteristicUuid2,parent.variables.rawPayload);
+					parent.bleManager.WriteData(parent._commandserviceuuid,parent._commanduuid,parent.variables.rawPayload);
 					if (true) break;
 				}
 
@@ -3706,7 +3695,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
 				case 10:
 					this.state = 5;
-					parent.bleManager.ReadData2(parent.serviceUuid,parent.characteristicUuid2);
+					parent.bleManager.ReadData2(parent._commandserviceuuid,parent._commanduuid);
 					parent.variables.sampleCount = (int) (parent.variables.sampleCount+1);
 					parent.__c.LogImpl("13080231","READ :"+BA.NumberToString(parent.variables.sampleCount),0);
 					if (true) break;
@@ -3747,7 +3736,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 				case 3:
 					this.state = 4;
 					parent.variables.rawPayload = ("*").getBytes("UTF8");
-					parent.bleManager.WriteData(parent.altserviceUUID,parent.altCharacteristicUUID,parent.variables.rawPayload);
+					parent.bleManager.WriteData(parent._memoryserviceuuid,parent._memoryinfouuid,parent.variables.rawPayload);
 					if (true) break;
 
 				case 4:
@@ -3761,7 +3750,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 					this.state = 7;
 					_befehl = "$rm?"+parent.variables.progressLabel+"!";
 					parent.variables.rawPayload = _befehl.getBytes("UTF8");
-					parent.__c.WaitFor("complete", ba, this, parent.writeLima("Datei"));
+					parent.__c.WaitFor("complete", ba, this, parent._writecommand("Datei"));
 					this.state = 8;
 					return;
 				case 7:
@@ -3793,7 +3782,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 					return;
 				case 0: {
 					state = 1;
-					parent.setMenuEnabled(parent.__c.True);
+					parent._enablecontrols(parent.__c.True);
 					parent.bleManager.Connect(parent.variables._seriesname);
 					if (true) break;
 				}
@@ -3813,7 +3802,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 					return;
 				case 4:
 					this.state = -1;
-					parent.setUIEnabled(parent.__c.True);
+					parent._enablecontrols(parent.__c.True);
 					if (true) break;
 
 				case 5:
@@ -3864,16 +3853,16 @@ public void resume(BA ba, Object[] result) throws Exception{
 		_batteryfa = new B4XViewWrapper();
 		_imagegeraet = new b4ximageview();
 		_valuespage = new b4xpwerte();
-		onlinePage = new b4xponline();
-		picPage = new b4xppic();
+		_ponline = new b4xponline();
+		_ppic = new b4xppic();
 		_chartpage = new b4xpchart();
-		limitPage = new b4xplimit();
+		_plimit = new b4xplimit();
 		_infopage = new b4xpinfo();
 		_pselect = new b4xpselect();
-		projectPage = new b4xpprojekt();
+		_pprojekt = new b4xpprojekt();
 		_ptime = new b4xptime();
 		_helppage = new b4xphelp();
-		playoutModule = new playout();
+		_playout = new playout();
 		bleManager = new BleManager2();
 		_tts = new TTS();
 		_timer1 = new Timer();
@@ -3894,27 +3883,27 @@ public void resume(BA ba, Object[] result) throws Exception{
 		dialogView = xui.CreatePanel(ba, "");
 		dialogView.SetLayoutAnimated(0, 0, 0, Common.DipToCurrent(300), Common.DipToCurrent(150));
 		dialogView.LoadLayout("msglayout", ba);
-		playoutModule._initialize(ba, _tpnlmenu, "A");
+		_playout._initialize(ba, _tpnlmenu, "A");
 		bleManager.Initialize(ba, "manager");
 		_setupblemanager();
 		_tts.Initialize(ba, "tts");
 		_timer1.Initialize(ba, "timer1", 1000);
 		_valuespage._initialize(ba);
 		b4xpages._addpageandcreate(ba, "PWerte", _valuespage);
-		onlinePage._initialize(ba);
-		b4xpages._addpageandcreate(ba, "POnline", onlinePage);
-		picPage._initialize(ba);
-		b4xpages._addpageandcreate(ba, "PPic", picPage);
+		_ponline._initialize(ba);
+		b4xpages._addpageandcreate(ba, "POnline", _ponline);
+		_ppic._initialize(ba);
+		b4xpages._addpageandcreate(ba, "PPic", _ppic);
 		_chartpage._initialize(ba);
 		b4xpages._addpageandcreate(ba, "PChart", _chartpage);
-		limitPage._initialize(ba);
-		b4xpages._addpageandcreate(ba, "PLimit", limitPage);
+		_plimit._initialize(ba);
+		b4xpages._addpageandcreate(ba, "PLimit", _plimit);
 		_infopage._initialize(ba);
 		b4xpages._addpageandcreate(ba, "PInfo", _infopage);
 		_pselect._initialize(ba);
 		b4xpages._addpageandcreate(ba, "PSelect", _pselect);
-		projectPage._initialize(ba);
-		b4xpages._addpageandcreate(ba, "PProjekt", projectPage);
+		_pprojekt._initialize(ba);
+		b4xpages._addpageandcreate(ba, "PProjekt", _pprojekt);
 		_ptime._initialize(ba);
 		b4xpages._addpageandcreate(ba, "PTime", _ptime);
 		_helppage._initialize(ba);
@@ -3939,20 +3928,20 @@ public void resume(BA ba, Object[] result) throws Exception{
 			_sprachausgabe.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (20)]));
 		}
 		_timeset.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (102)]));
-		playoutModule._refresh();
+		_playout._refresh();
 		return "";
 	}
 
 	// service and characteristic UUIDs of the gauge; the data handler compares the keys with them
 	public String  _setupblemanager() throws Exception{
-		serviceUuid = "0000ffe0-0000-1000-8000-00805f9b34fb";
-		characteristicUuid2 = "0000ffe1-0000-1000-8000-00805f9b34fb";
-		_fileuuidstring = "0000ffe2-0000-1000-8000-00805f9b34fb";
-		_neuuidstring = "0000ffe4-0000-1000-8000-00805f9b34fb";
-		altserviceUUID = "0000fff0-0000-1000-8000-00805f9b34fb";
-		altCharacteristicUUID = "0000fff1-0000-1000-8000-00805f9b34fb";
-		_charakteristicuuid = "0000fff2-0000-1000-8000-00805f9b34fb";
-		deviceinfodUUIDLong = "0000180a-0000-1000-8000-00805f9b34fb";
+		_commandserviceuuid = "0000ffe0-0000-1000-8000-00805f9b34fb";
+		_commanduuid = "0000ffe1-0000-1000-8000-00805f9b34fb";
+		_replyuuid = "0000ffe2-0000-1000-8000-00805f9b34fb";
+		_liveuuid = "0000ffe4-0000-1000-8000-00805f9b34fb";
+		_memoryserviceuuid = "0000fff0-0000-1000-8000-00805f9b34fb";
+		_memoryinfouuid = "0000fff1-0000-1000-8000-00805f9b34fb";
+		_memorydatauuid = "0000fff2-0000-1000-8000-00805f9b34fb";
+		_deviceinfoserviceuuid = "0000180a-0000-1000-8000-00805f9b34fb";
 		return "";
 	}
 
@@ -3960,7 +3949,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 		Common.LogImpl("12162689", "Manager Connected", 0);
 		var_._connected = true;
 		var_._showmarkers = true;
-		playoutModule._bonline.setEnabled(true);
+		_playout._bonline.setEnabled(true);
 		new ResumableSub_Initialisierung(this).resume(ba, null);
 		return "";
 	}
@@ -3995,23 +3984,23 @@ public void resume(BA ba, Object[] result) throws Exception{
 		new ResumableSub_BLEDeleteStorage(this).resume(ba, null);
 	}
 
-	public Common.ResumableSubWrapper readBattery() throws Exception{
+	public Common.ResumableSubWrapper _readbattery() throws Exception{
 		ResumableSub_BLEReadBattery rsub = new ResumableSub_BLEReadBattery(this);
 		rsub.resume(ba, null);
 		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 	}
 
 	// stops the live readings: notifications of the live characteristic off
-	public String  _prepareinforead() throws Exception{
-		bleManager.SetNotify(serviceUuid, _neuuidstring, false);
+	public String  _stoplivevalues() throws Exception{
+		bleManager.SetNotify(_commandserviceuuid, _liveuuid, false);
 		var_.showGrid = false;
 		return "";
 	}
 
 	// starts the live readings: notifications of the live characteristic on, answers read as "Online"
-	public String  _startgrid() throws Exception{
+	public String  _startlivevalues() throws Exception{
 		var_._statustext = "Online";
-		bleManager.SetNotify(serviceUuid, _neuuidstring, true);
+		bleManager.SetNotify(_commandserviceuuid, _liveuuid, true);
 		var_.showGrid = true;
 		return "";
 	}
@@ -4036,43 +4025,8 @@ public void resume(BA ba, Object[] result) throws Exception{
 		return "";
 	}
 
-	// names the callers use for the routines above
-	public void  _startmemoryread() throws Exception{
+	public void  _readfilelist() throws Exception{
 		new ResumableSub_ReadStorageInfoDatei(this).resume(ba, null);
 	}
-	public String  showCurrentValue() throws Exception{ return _temperaturmessen(); }
-	public String  fillData() throws Exception{ return _fillmeasurement(); }
-	public void  _continuestorageread() throws Exception{ showMemoryData(); }
-	public void  _startpayloadtransfer() throws Exception{ readStorageData(); }
-	public String  updateProgress(long _done, long _total) throws Exception{ return _updateprogress(_done, _total); }
-	public Common.ResumableSubWrapper writeLima(String _art) throws Exception{ return _writelima(_art); }
-	public Common.ResumableSubWrapper _blewritelima(String _art) throws Exception{ return _writelima(_art); }
-	public Common.ResumableSubWrapper readInfo() throws Exception{ return _readinfo(); }
-	public Common.ResumableSubWrapper readInfoSonde() throws Exception{ return _readinfosonde(); }
-	public String  _requeststorage() throws Exception{ return _readinfodata(); }
-	public String  _requestvalues() throws Exception{ return _readstorage(); }
-	public String  _sendpayload() throws Exception{ return _writeinfo(); }
-	public String  _preparesend() throws Exception{ return _writedash(); }
-	public String  setControlsEnabled(boolean _enable) throws Exception{ return _setcontrolsenabled(_enable); }
-	public String  setUIEnabled(boolean _enable) throws Exception{ return _setcontrolsenabled(_enable); }
-	public String  onReady(boolean _enable) throws Exception{ return _setcontrolsenabled(_enable); }
-	public String  refreshState(boolean _enable) throws Exception{ return _setcontrolsenabled(_enable); }
-	public String  setMenuEnabled(boolean _enable) throws Exception{ return _setcontrolsenabled(_enable); }
-	public String  _setmenuenabled(boolean _enable) throws Exception{ return _setcontrolsenabled(_enable); }
-	public String  startIntent(IntentWrapper _intent) throws Exception{ return _launchintent(_intent); }
-	public String  refreshDisplay() throws Exception{ return _filltable(); }
-	public String  showStorageSeries() throws Exception{ return _filltable(); }
-	public String  resetValues() throws Exception{ return _filltable(); }
-	public String  _stopgrid() throws Exception{ return _prepareinforead(); }
-	public String  closeGrid() throws Exception{ return _prepareinforead(); }
-	public String  refreshStorageStatus() throws Exception{ return _prepareinforead(); }
-	public String  resetState() throws Exception{ return _prepareinforead(); }
-	public String  startScan() throws Exception{ return _prepareinforead(); }
-	public String  openGrid() throws Exception{ return _startgrid(); }
-	public String  checkStorageReady() throws Exception{ return _startgrid(); }
-	public String  readStatus() throws Exception{ return _startgrid(); }
-	public String  restartScan() throws Exception{ return _startgrid(); }
-	public String  rebootLima() throws Exception{ return parseStorageData(); }
-	public String  _updatedisplay() throws Exception{ return _b4xpage_appear(); }
 
 }

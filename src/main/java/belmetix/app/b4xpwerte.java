@@ -23,7 +23,7 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public Common __c = null;
     public B4XViewWrapper pnlPage = null;
     public B4XViewWrapper.XUI _xui = null;
-    public playout layout = null;
+    public playout _playout = null;
     public b4xtable _tabdata = null;
     public b4xdialog dialog = null;
     public B4XViewWrapper.B4XFont font = null;
@@ -82,13 +82,6 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public var_ _var_ = null;
     public b4xcollections _b4xcollections = null;
     public b4xpages _b4xpages = null;
-    public belmetix.app.var_ _settings = null;
-    public var_ settings = null;
-    public language translations = null;
-    public language _translations = null;
-    public subs subsModule = null;
-    public b4xpages pages = null;
-    public b4xpages _pages = null;
     public httputils2service _httputils2service = null;
     public xuiviewsutils _xuiviewsutils = null;
 
@@ -118,10 +111,10 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
         new b4xtable._b4xtablecolumn();
         Common.LogImpl("112845059", "Page Appear", 0);
         b4xpages._mainpage(ba)._valuespage = this;
-        layout._bwerte.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][100]));
-        layout._bchart.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][101]));
-        layout._bmenu.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][17]));
-        layout._bonline.setText(BA.ObjectToCharSequence("Online"));
+        _playout._bwerte.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][100]));
+        _playout._bchart.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][101]));
+        _playout._bmenu.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][17]));
+        _playout._bonline.setText(BA.ObjectToCharSequence("Online"));
         _lblwait.SetColorAndBorder(var_._timeoutseconds, Common.DipToCurrent(3), -1, Common.DipToCurrent(10));
         _txtspeicher.SetColorAndBorder(-1, Common.DipToCurrent(3), -1, Common.DipToCurrent(10));
         _txtspeicher.setTextColor(var_._linecolor);
@@ -202,7 +195,7 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
             _updatevalues(false);
         }
         _busy = false;
-        layout._refresh();
+        _playout._refresh();
         _txtmenu.BringToFront();
         return "";
     }
@@ -219,7 +212,7 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
         var_._progresswidth = _labelprogress.getWidth();
         dialog._initialize(ba, pnlPage);
         subs._styledialog(ba, dialog);
-        layout._initialize(ba, _tpnlwerte, "P");
+        _playout._initialize(ba, _tpnlwerte, "P");
         font = B4XViewWrapper.XUI.CreateDefaultFont(12.0F);
         _initviews();
         _txtmenu.BringToFront();
@@ -292,7 +285,7 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
                     var_._minvalue = Double.parseDouble(_value);
                     var_._currentunit = unit;
                     var_._currentmode = material;
-                    b4xpages._mainpage(ba).processMeasurement();
+                    b4xpages._mainpage(ba)._updatestatistics();
                 }
             }
             _b4xpage_appear();
@@ -319,14 +312,14 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     }
 
     public String _btnonline_click() throws Exception {
-        resetLabels();
+        _clearstatistics();
         _labelprogress.setWidth(0);
         _lblwait.setVisible(true);
         _lblwait.setText(BA
                 .ObjectToCharSequence(language._texttable[var_._selectedindex][54]));
         var_._rangeunit = "Online";
         var_._scalemode = 0;
-        b4xpages._mainpage(ba).refreshDisplay();
+        b4xpages._mainpage(ba)._fillvaluetable();
         _updatevalues(false);
         return "";
     }
@@ -337,10 +330,10 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
                     .ObjectToCharSequence(language._texttable[var_._selectedindex][22]));
             _wait(BA.NumberToString(1500));
             b4xpages._mainpage(ba)._pendinglock = main.getObject();
-            layout.close();
+            _playout.close();
             b4xpages._vvvvvvvvvvvvvvvvvvvvvvvv6(ba, "Mainpage");
         } else {
-            resetLabels();
+            _clearstatistics();
             _lblwait.setText(BA
                     .ObjectToCharSequence(language._texttable[var_._selectedindex][54]));
             var_._rangeunit = "Speicher";
@@ -361,10 +354,10 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
                     .ObjectToCharSequence(language._texttable[var_._selectedindex][22]));
             _wait(BA.NumberToString(1500));
             b4xpages._mainpage(ba)._pendinglock = main.getObject();
-            layout.close();
+            _playout.close();
             b4xpages._vvvvvvvvvvvvvvvvvvvvvvvv6(ba, "Mainpage");
         } else {
-            resetLabels();
+            _clearstatistics();
             var_._scalemode = 1;
             if (_btnspnr.getText().equals("Imp")) {
                 var_._scalemode = 2;
@@ -406,7 +399,7 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
                         .setText(BA
                                 .ObjectToCharSequence(language._texttable[var_._selectedindex][104]
                                         + var_.progressLabel));
-                b4xpages._mainpage(ba).refreshDisplay();
+                b4xpages._mainpage(ba)._fillvaluetable();
                 _updatevalues(false);
             }
         }
@@ -416,7 +409,7 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public String _class_globals() throws Exception {
         pnlPage = new B4XViewWrapper();
         _xui = new B4XViewWrapper.XUI();
-        layout = new playout();
+        _playout = new playout();
         _tabdata = new b4xtable();
         dialog = new b4xdialog();
         font = new B4XViewWrapper.B4XFont();
@@ -591,7 +584,7 @@ __c.LogImpl("113172771","Interne TabMD2"+BA.NumberToString(var_._data_rawvalue[v
  }
 };
 // the table shows the shifted rows again: its rowids are the row numbers the next delete uses
-b4xpages._mainpage(ba).refreshDisplay();
+b4xpages._mainpage(ba)._fillvaluetable();
 _btnakt_click();
 return "";
 }
@@ -603,10 +596,10 @@ _btnakt.setEnabled(__c.True);
 _btndeltab.setEnabled(__c.True);
 _btnakt.setVisible(__c.True);
 _btndeltab.setVisible(__c.True);
-layout._bchart.setEnabled(__c.True);
-layout._bonline.setEnabled(__c.True);
-layout._bwerte.setEnabled(__c.True);
-layout._bmenu.setEnabled(__c.True);
+_playout._bchart.setEnabled(__c.True);
+_playout._bonline.setEnabled(__c.True);
+_playout._bwerte.setEnabled(__c.True);
+_playout._bmenu.setEnabled(__c.True);
 return "";
 }
 public void  _wait(String _time) throws Exception{
@@ -700,18 +693,18 @@ _zeile = (int) (_rowid);
 _nummer = (int) (BA.ObjectToNumber(_rowdata.Get((Object)("Nr"))));
 _einheit = BA.ObjectToString(_rowdata.Get((Object)("Einheit")));
 _wert = (double)(Double.parseDouble(parent._subs._converttext(ba,BA.ObjectToString(_rowdata.Get((Object)("Schicht"))),parent.__c.True)));
-_wertstring = parent._subs._formatvalue(ba,parent._settings._currentunit,_wert);
+_wertstring = parent._subs._formatvalue(ba,parent._var_._currentunit,_wert);
 if (true) break;
 
 case 1:
 state = 4;
-if ((_columnid).equals(parent._language._texttable[parent._settings._selectedindex][(int) (48)])) { 
+if ((_columnid).equals(parent._language._texttable[parent._var_._selectedindex][(int) (48)])) { 
 state = 3;
 }if (true) break;
 
 case 3:
 state = 4;
-parent._xui.MsgboxAsync(ba,BA.ObjectToCharSequence(parent._settings._data_date[parent._settings._scalemode][_zeile]+"/"+parent._settings._data_clock[parent._settings._scalemode][_zeile]+"   "+BA.ObjectToString(_wertstring)+" "+_einheit),BA.ObjectToCharSequence("Messwert "+BA.NumberToString(_nummer)));
+parent._xui.MsgboxAsync(ba,BA.ObjectToCharSequence(parent._var_._data_date[parent._var_._scalemode][_zeile]+"/"+parent._var_._data_clock[parent._var_._scalemode][_zeile]+"   "+BA.ObjectToString(_wertstring)+" "+_einheit),BA.ObjectToCharSequence("Messwert "+BA.NumberToString(_nummer)));
 if (true) return ;
  if (true) break;
 
@@ -726,26 +719,26 @@ if (true) break;
 
 case 6:
 state = 23;
-parent.__c.LogImpl("113107222","Interne TabMD1"+BA.NumberToString(parent._settings._data_rawvalue[parent._settings._scalemode][_i])+BA.NumberToString(parent._settings._data_rawvalue[parent._settings._scalemode][_i])+"  "+BA.NumberToString(parent._settings._data_value[parent._settings._scalemode][_i]),0);
+parent.__c.LogImpl("113107222","Interne TabMD1"+BA.NumberToString(parent._var_._data_rawvalue[parent._var_._scalemode][_i])+BA.NumberToString(parent._var_._data_rawvalue[parent._var_._scalemode][_i])+"  "+BA.NumberToString(parent._var_._data_value[parent._var_._scalemode][_i]),0);
 if (true) break;
 
 case 7:
 state = 10;
-if (parent._settings._data_valid[parent._settings._scalemode][_zeile]==parent.__c.True) { 
+if (parent._var_._data_valid[parent._var_._scalemode][_zeile]==parent.__c.True) { 
 state = 9;
 }if (true) break;
 
 case 9:
 state = 10;
-parent._b4xpages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._settings._selectedindex][113]+BA.ObjectToString(parent.__c.Chr((int) (10)))+parent._language._texttable[parent._settings._selectedindex][42]+" "+BA.NumberToString(_nummer)+"/"+BA.ObjectToString(_rowdata.Get((Object)("Schicht")))+" "+_einheit));
+parent._b4xpages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._selectedindex][113]+BA.ObjectToString(parent.__c.Chr((int) (10)))+parent._language._texttable[parent._var_._selectedindex][42]+" "+BA.NumberToString(_nummer)+"/"+BA.ObjectToString(_rowdata.Get((Object)("Schicht")))+" "+_einheit));
 parent.__c.WaitFor("complete", ba, this, parent.dialog._showcustom(parent._b4xpages._mainpage(ba).dialogView,"OK","",""));
 state = 24;
 return;
 
 case 10:
 state = 11;
-parent._b4xpages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._settings._selectedindex][5]+" "+parent._language._texttable[parent._settings._selectedindex][42]+" "+BA.NumberToString(_nummer)+"/"+BA.ObjectToString(_rowdata.Get((Object)("Schicht")))+" "+_einheit));
-parent.__c.WaitFor("complete", ba, this, parent.dialog._showcustom(parent._b4xpages._mainpage(ba).dialogView,parent._language._texttable[parent._settings._selectedindex][7],"",parent._language._texttable[parent._settings._selectedindex][9]));
+parent._b4xpages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._selectedindex][5]+" "+parent._language._texttable[parent._var_._selectedindex][42]+" "+BA.NumberToString(_nummer)+"/"+BA.ObjectToString(_rowdata.Get((Object)("Schicht")))+" "+_einheit));
+parent.__c.WaitFor("complete", ba, this, parent.dialog._showcustom(parent._b4xpages._mainpage(ba).dialogView,parent._language._texttable[parent._var_._selectedindex][7],"",parent._language._texttable[parent._var_._selectedindex][9]));
 state = 25;
 return;
 
@@ -761,7 +754,7 @@ if (true) break;
 
 case 14:
 state = 17;
-if (parent._settings._data_flags[parent._settings._scalemode][_zeile].contains("DNF")) { 
+if (parent._var_._data_flags[parent._var_._scalemode][_zeile].contains("DNF")) { 
 state = 16;
 }if (true) break;
 
@@ -776,7 +769,7 @@ if (true) return ;
 
 case 17:
 state = 20;
-if (parent._settings._data_flags[parent._settings._scalemode][_zeile].contains("DFE")) { 
+if (parent._var_._data_flags[parent._var_._scalemode][_zeile].contains("DFE")) { 
 state = 19;
 }if (true) break;
 
@@ -893,7 +886,7 @@ default:
                         case 6: {
                             state = 9;
                             catchState = 8;
-                            _fname = parent.readColumn("_display_name",_filename);
+                            _fname = parent._readdisplayname("_display_name",_filename);
                             break; }
                         case 8: {
                             state = 9;
@@ -917,23 +910,23 @@ default:
                             break; }
                         case 12: {
                             state = 15;
-                            if ((parent.settings.progressLabel).equals("") == false) { 
+                            if ((parent._var_.progressLabel).equals("") == false) { 
                                 state = 14;
                             }
                             break; }
                         case 14: {
                             state = 15;
-                            parent._btnspnr.setText(BA.ObjectToCharSequence(parent.settings.progressLabel));
+                            parent._btnspnr.setText(BA.ObjectToCharSequence(parent._var_.progressLabel));
                             parent._btnspnr.setVisible(parent.__c.True);
                             break; }
                         case 15: {
                             state = 18;
-                            parent.settings.progressLabel = "Imp";
+                            parent._var_.progressLabel = "Imp";
                             break; }
                         case 17: {
                             state = 18;
-                            parent.pages.getMessages(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent.translations._texttable[parent.settings._selectedindex][115]));
-                            parent.__c.WaitFor("complete", ba, this, (Object)(parent.dialog.show(parent.pages.getMessages(ba).dialogView,parent.translations._texttable[parent.settings._selectedindex][74],"","")));
+                            parent._b4xpages.getMessages(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._selectedindex][115]));
+                            parent.__c.WaitFor("complete", ba, this, (Object)(parent.dialog.show(parent._b4xpages.getMessages(ba).dialogView,parent._language._texttable[parent._var_._selectedindex][74],"","")));
                             state = 43;
                             return;
                         }
@@ -942,8 +935,8 @@ default:
                             break; }
                         case 20: {
                             state = 21;
-                            parent.pages.getMessages(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent.translations._texttable[parent.settings._selectedindex][115]));
-                            parent.__c.WaitFor("complete", ba, this, (Object)(parent.dialog.show(parent.pages.getMessages(ba).dialogView,parent.translations._texttable[parent.settings._selectedindex][74],"","")));
+                            parent._b4xpages.getMessages(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._selectedindex][115]));
+                            parent.__c.WaitFor("complete", ba, this, (Object)(parent.dialog.show(parent._b4xpages.getMessages(ba).dialogView,parent._language._texttable[parent._var_._selectedindex][74],"","")));
                             state = 44;
                             return;
                         }
@@ -956,7 +949,7 @@ default:
                             state = 24;
                             catchState = 37;
                             parent._csvrows.RemoveAt((int) (0));
-                            parent.settings._scalemode = (int) (2);
+                            parent._var_._scalemode = (int) (2);
                             _zaehlerzeilen = (int) (0);
                             _arr = new String[(int) (0)];
                             java.util.Arrays.fill(_arr,"");
@@ -972,7 +965,7 @@ default:
                         case 26: {
                             state = 27;
                             _arr = (String[])(parent._csvrows.Get((int) (_i-1)));
-                            parent.settings._scalemode = (int) (2);
+                            parent._var_._scalemode = (int) (2);
                             parent.__c.LogImpl("114090340","<"+_arr[(int) (0)]+">",0);
                             break; }
                         case 27: {
@@ -984,16 +977,16 @@ default:
                         case 29: {
                             state = 30;
                             // the first column holds the date in its first ten characters
-                            parent.settings._data_date[parent.settings._scalemode][_i] = _arr[(int) (0)].substring((int) (0),(int) (10));
-                            parent.settings._data_clock[parent.settings._scalemode][_i] = _arr[(int) (0)].substring((int) (10));
+                            parent._var_._data_date[parent._var_._scalemode][_i] = _arr[(int) (0)].substring((int) (0),(int) (10));
+                            parent._var_._data_clock[parent._var_._scalemode][_i] = _arr[(int) (0)].substring((int) (10));
                             break; }
                         case 30: {
                             state = 31;
-                            parent.settings._data_rawvalue[parent.settings._scalemode][_i] = (double)(Double.parseDouble(_arr[(int) (1)]));
-                            _arr[(int) (2)] = parent.subsModule._converttext(ba,_arr[(int) (2)],parent.__c.True);
-                            parent.settings._data_value[parent.settings._scalemode][_i] = (double)(Double.parseDouble(_arr[(int) (2)]));
-                            parent.settings._data_unit[parent.settings._scalemode][_i] = _arr[(int) (3)];
-                            parent.settings._data_flags[parent.settings._scalemode][_i] = _arr[(int) (4)];
+                            parent._var_._data_rawvalue[parent._var_._scalemode][_i] = (double)(Double.parseDouble(_arr[(int) (1)]));
+                            _arr[(int) (2)] = parent._subs._converttext(ba,_arr[(int) (2)],parent.__c.True);
+                            parent._var_._data_value[parent._var_._scalemode][_i] = (double)(Double.parseDouble(_arr[(int) (2)]));
+                            parent._var_._data_unit[parent._var_._scalemode][_i] = _arr[(int) (3)];
+                            parent._var_._data_flags[parent._var_._scalemode][_i] = _arr[(int) (4)];
                             break; }
                         case 31: {
                             state = 34;
@@ -1016,8 +1009,8 @@ default:
                         case 37: {
                             state = 38;
                             catchState = 0;
-                            parent.pages.getMessages(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent.translations._texttable[parent.settings._selectedindex][136]));
-                            parent.__c.WaitFor("complete", ba, this, (Object)(parent.dialog.show(parent.pages.getMessages(ba).dialogView,"",parent.translations._texttable[parent.settings._selectedindex][8],"")));
+                            parent._b4xpages.getMessages(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._selectedindex][136]));
+                            parent.__c.WaitFor("complete", ba, this, (Object)(parent.dialog.show(parent._b4xpages.getMessages(ba).dialogView,"",parent._language._texttable[parent._var_._selectedindex][8],"")));
                             state = 47;
                             return;
                         }
@@ -1040,8 +1033,8 @@ default:
                             parent._tabdata.redraw();
                             parent._txtspeicher.setText(BA.ObjectToCharSequence("Import "+parent._txtfilename.getText()));
                             parent._txtspeicher.setVisible(parent.__c.True);
-                            parent.settings._gridxvalues[parent.settings._scalemode] = _zaehlerzeilen;
-                            parent.settings._deviceaddress = "FILL";
+                            parent._var_._gridxvalues[parent._var_._scalemode] = _zaehlerzeilen;
+                            parent._var_._deviceaddress = "FILL";
                             parent._btnakt_click();
                             break; }
                         case 42: {
@@ -1168,7 +1161,7 @@ default:
 					//C
 					this.state = 10;
 					parent._csvheader.Initialize();
-					parent._csvheader.Add((Object)("Trigger-"+parent.translations._texttable[parent.settings._selectedindex][132]));
+					parent._csvheader.Add((Object)("Trigger-"+parent._language._texttable[parent._var_._selectedindex][132]));
 					parent._csvheader.Add((Object)(" "));
 					if (true) break;
 
@@ -1204,7 +1197,7 @@ default:
 					//C
 					this.state = 13;
 					if (parent._busy) {
-						if (!parent.settings._limitunit.equals("") && File.Exists(parent.settings._languagecode,parent.settings._limitunit+".png")) {
+						if (!parent._var_._limitunit.equals("") && File.Exists(parent._var_._languagecode,parent._var_._limitunit+".png")) {
 							if (true) break;
 						}
 						this.state = 12;
@@ -1214,8 +1207,8 @@ default:
 				case 12:
 					//C
 					this.state = 13;
-					parent.pages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent.translations._texttable[parent.settings._selectedindex][120]));
-					Common.WaitFor("complete", ba, this, parent.dialog.show(parent.pages.getMainPage(ba).dialogView,"",parent.translations._texttable[parent.settings._selectedindex][8],""));
+					parent._b4xpages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._selectedindex][120]));
+					Common.WaitFor("complete", ba, this, parent.dialog.show(parent._b4xpages.getMainPage(ba).dialogView,"",parent._language._texttable[parent._var_._selectedindex][8],""));
 					this.state = 95;
 					return;
 
@@ -1252,7 +1245,7 @@ default:
 				case 19:
 					//if
 					this.state = 22;
-					if (parent.pages.getMainPage(ba).spHeader.count==0) { 
+					if (parent._b4xpages.getMainPage(ba).spHeader.count==0) { 
 						this.state = 21;
 						if (true) break;
 					}
@@ -1262,8 +1255,8 @@ default:
 				case 21:
 					//C
 					this.state = 22;
-					parent.pages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent.translations._texttable[parent.settings._selectedindex][63]));
-					Common.WaitFor("complete", ba, this, parent.dialog.show(parent.pages.getMainPage(ba).dialogView,"",parent.translations._texttable[parent.settings._selectedindex][8],""));
+					parent._b4xpages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._selectedindex][63]));
+					Common.WaitFor("complete", ba, this, parent.dialog.show(parent._b4xpages.getMainPage(ba).dialogView,"",parent._language._texttable[parent._var_._selectedindex][8],""));
 					this.state = 96;
 					return;
 
@@ -1271,7 +1264,7 @@ default:
 					//C
 					this.state = 23;
 					;
-					_tabsize = parent.pages.getMainPage(ba).spHeader.count;
+					_tabsize = parent._b4xpages.getMainPage(ba).spHeader.count;
 					if (true) break;
 
 				case 23:
@@ -1288,8 +1281,8 @@ default:
 					this.state = 98;
 					_row = new String[(int) (2)];
 					java.util.Arrays.fill(_row,"");
-					_row[(int) (0)] = parent.subsModule._formatvalue(ba,parent.settings._currentunit,parent.settings._memorybuffer[_i]);
-					_row[(int) (1)] = parent.settings._currentunit;
+					_row[(int) (0)] = parent._subs._formatvalue(ba,parent._var_._currentunit,parent._var_._memorybuffer[_i]);
+					_row[(int) (1)] = parent._var_._currentunit;
 					parent._csvrows.Add((Object)(_row));
 					if (true) break;
 
@@ -1319,8 +1312,8 @@ default:
 				case 31:
 					//C
 					this.state = 32;
-					parent.pages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent.translations._texttable[parent.settings._selectedindex][63]));
-					Common.WaitFor("complete", ba, this, parent.dialog.show(parent.pages.getMainPage(ba).dialogView,"",parent.translations._texttable[parent.settings._selectedindex][8],""));
+					parent._b4xpages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._selectedindex][63]));
+					Common.WaitFor("complete", ba, this, parent.dialog.show(parent._b4xpages.getMainPage(ba).dialogView,"",parent._language._texttable[parent._var_._selectedindex][8],""));
 					this.state = 99;
 					return;
 
@@ -1377,7 +1370,7 @@ default:
 				case 41:
 					//C
 					this.state = 42;
-					_row[(int) (0)] = parent.settings._data_date[parent.settings._scalemode][_tabzaehl]+" "+parent.settings._data_clock[parent.settings._scalemode][_tabzaehl];
+					_row[(int) (0)] = parent._var_._data_date[parent._var_._scalemode][_tabzaehl]+" "+parent._var_._data_clock[parent._var_._scalemode][_tabzaehl];
 					if (true) break;
 
 				case 42:
@@ -1394,7 +1387,7 @@ default:
 					_rs.Close();
 					_row = new String[parent._tabdata.columns.getSize()];
 					java.util.Arrays.fill(_row,"");
-					_row[(int) (0)] = parent.settings._limitnote;
+					_row[(int) (0)] = parent._var_._limitnote;
 					parent._csvrows.Add((Object)(_row));
 					if (true) break;
 
@@ -1527,7 +1520,7 @@ default:
 					//if
 					this.state = 72;
 					;
-					if (parent.settings._limitunit.equals("")) {
+					if (parent._var_._limitunit.equals("")) {
 						this.state = 69;
 						if (true) break;
 					}
@@ -1539,13 +1532,13 @@ default:
 				case 69:
 					//C
 					this.state = 72;
-					_filename = parent.settings.progressLabel;
+					_filename = parent._var_.progressLabel;
 					if (true) break;
 
 				case 71:
 					//C
 					this.state = 72;
-					_filename = parent.settings._limitunit.trim()+"_"+parent.settings.progressLabel;
+					_filename = parent._var_._limitunit.trim()+"_"+parent._var_.progressLabel;
 					if (true) break;
 
 				case 72:
@@ -1553,10 +1546,10 @@ default:
 					this.state = 73;
 					;
 					_filenameext = _filename+".csv";
-					Common.LogImpl("114024837",BA.ObjectToString((File.Exists(parent.settings._languagecode,_filenameext))),0);
-					File.Delete(parent.settings._languagecode,_filenameext);
-					Common.LogImpl("114024839",BA.ObjectToString((File.Exists(parent.settings._languagecode,_filenameext))),0);
-					StringUtils.SaveCSV2(parent.settings._languagecode,_filenameext,BA.ObjectToChar(";"),parent._csvrows,parent._csvheader);
+					Common.LogImpl("114024837",BA.ObjectToString((File.Exists(parent._var_._languagecode,_filenameext))),0);
+					File.Delete(parent._var_._languagecode,_filenameext);
+					Common.LogImpl("114024839",BA.ObjectToString((File.Exists(parent._var_._languagecode,_filenameext))),0);
+					StringUtils.SaveCSV2(parent._var_._languagecode,_filenameext,BA.ObjectToChar(";"),parent._csvrows,parent._csvheader);
 					if (true) break;
 
 				case 73:
@@ -1585,7 +1578,7 @@ default:
 					//C
 					this.state = 79;
 					this.catchState = 84;
-					Common.WaitFor("complete", ba, this, parent.pages.getMainPage(ba)._saveas(File.OpenInput(parent.settings._languagecode,_filenameext),"application/octet-stream",_filenameext));
+					Common.WaitFor("complete", ba, this, parent._b4xpages.getMainPage(ba)._saveas(File.OpenInput(parent._var_._languagecode,_filenameext),"application/octet-stream",_filenameext));
 					this.state = 106;
 					return;
 
@@ -1599,8 +1592,8 @@ default:
 				case 81:
 					//C
 					this.state = 82;
-					parent.pages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent.translations._texttable[parent.settings._selectedindex][140]));
-					Common.WaitFor("complete", ba, this, parent.dialog.show(parent.pages.getMainPage(ba).dialogView,"",parent.translations._texttable[parent.settings._selectedindex][8],""));
+					parent._b4xpages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._selectedindex][140]));
+					Common.WaitFor("complete", ba, this, parent.dialog.show(parent._b4xpages.getMainPage(ba).dialogView,"",parent._language._texttable[parent._var_._selectedindex][8],""));
 					this.state = 107;
 					return;
 
@@ -1614,8 +1607,8 @@ default:
 					//C
 					this.state = 85;
 					this.catchState = 0;
-					parent.pages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent.translations._texttable[parent.settings._selectedindex][140]));
-					Common.WaitFor("complete", ba, this, parent.dialog.show(parent.pages.getMainPage(ba).dialogView,"",parent.translations._texttable[parent.settings._selectedindex][8],""));
+					parent._b4xpages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._selectedindex][140]));
+					Common.WaitFor("complete", ba, this, parent.dialog.show(parent._b4xpages.getMainPage(ba).dialogView,"",parent._language._texttable[parent._var_._selectedindex][8],""));
 					this.state = 108;
 					return;
 
@@ -1634,14 +1627,14 @@ default:
 				case 88:
 					//if
 					this.state = 91;
-					if (parent.settings._limiticon.IsInitialized()) { 
+					if (parent._var_._limiticon.IsInitialized()) { 
 						this.state = 90;
 					}if (true) break;
 
 				case 90:
 					//C
 					this.state = 91;
-					Common.WaitFor("complete", ba, this, parent.pages.getMainPage(ba)._saveas(File.OpenInput(parent.settings._languagecode,parent.settings._limitunit+".png"),"application/octet-stream",parent.settings._limitunit+".png"));
+					Common.WaitFor("complete", ba, this, parent._b4xpages.getMainPage(ba)._saveas(File.OpenInput(parent._var_._languagecode,parent._var_._limitunit+".png"),"application/octet-stream",parent._var_._limitunit+".png"));
 					this.state = 109;
 					return;
 
@@ -1806,11 +1799,11 @@ default:
                     case 0:
 
                         this.state = 1;
-                        parent._pages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._translations._texttable[parent._settings._selectedindex][33]));
+                        parent._b4xpages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._selectedindex][33]));
 
                     case 1:
                         this.state = 20;
-                        if (parent._txtspeicher.getText().contains(parent._translations._texttable[parent._settings._selectedindex][85])) {
+                        if (parent._txtspeicher.getText().contains(parent._language._texttable[parent._var_._selectedindex][85])) {
                             this.state = 3;
                         } else {
                             this.state = 15;
@@ -1820,7 +1813,7 @@ default:
                     case 3:
                         this.state = 4;
                         _rs = new Common.ResumableSubWrapper();
-                        _rs = parent.dialog._showcustom((B4XViewWrapper) (parent._pages._mainpage(ba).dialogView), parent._translations._texttable[parent._settings._selectedindex][7], parent._translations._texttable[parent._settings._selectedindex][9], parent._translations._texttable[parent._settings._selectedindex][121]);
+                        _rs = parent.dialog._showcustom((B4XViewWrapper) (parent._b4xpages._mainpage(ba).dialogView), parent._language._texttable[parent._var_._selectedindex][7], parent._language._texttable[parent._var_._selectedindex][9], parent._language._texttable[parent._var_._selectedindex][121]);
                         _ok = new B4XViewWrapper();
                         _ok = parent.dialog._getbutton(parent._xui.DialogResponse_Positive);
                         _cancel = new B4XViewWrapper();
@@ -1851,7 +1844,7 @@ default:
                     case 6:
                         this.state = 13;
                         parent._refreshtabs();
-                        parent._txtspeicher.setText(BA.ObjectToCharSequence(parent._translations._texttable[parent._settings._selectedindex][122]));
+                        parent._txtspeicher.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._selectedindex][122]));
                         parent._stanz.setText(BA.ObjectToCharSequence("0"));
                         break;
                     case 8:
@@ -1867,8 +1860,8 @@ default:
                     case 11:
                         this.state = 12;
                         parent._refreshtabs();
-                        parent._pages._mainpage(ba)._clear();
-                        parent._txtspeicher.setText(BA.ObjectToCharSequence(parent._translations._texttable[parent._settings._selectedindex][122]));
+                        parent._b4xpages._mainpage(ba)._clear();
+                        parent._txtspeicher.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._selectedindex][122]));
                         parent._stanz.setText(BA.ObjectToCharSequence("0"));
                         break;
                     case 12:
@@ -1879,7 +1872,7 @@ default:
                         break;
                     case 15:
                         this.state = 16;
-                        parent.__c.WaitFor("complete", ba, this, parent.dialog._showcustom((B4XViewWrapper) (parent._pages._mainpage(ba).dialogView), parent._translations._texttable[parent._settings._selectedindex][7], parent._translations._texttable[parent._settings._selectedindex][9], ""));
+                        parent.__c.WaitFor("complete", ba, this, parent.dialog._showcustom((B4XViewWrapper) (parent._b4xpages._mainpage(ba).dialogView), parent._language._texttable[parent._var_._selectedindex][7], parent._language._texttable[parent._var_._selectedindex][9], ""));
                         this.state = 22;
                         return;
                     case 22:
@@ -1896,7 +1889,7 @@ default:
                     case 18:
                         this.state = 19;
                         parent._refreshtabs();
-                        parent._txtspeicher.setText(BA.ObjectToCharSequence(parent._translations._texttable[parent._settings._selectedindex][122]));
+                        parent._txtspeicher.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._selectedindex][122]));
                         parent._stanz.setText(BA.ObjectToCharSequence("0"));
                         break;
                     case 19:
@@ -1911,7 +1904,7 @@ default:
 
     }
 
-    // Table columns: date marker, number, value, unit, material, limit sign (the rows as refreshDisplay and the CSV import build them)
+    // Table columns: date marker, number, value, unit, material, limit sign (the rows as _fillvaluetable and the CSV import build them)
     public String _initviews() throws Exception {
         _coldate = _tabdata._addcolumn(language._texttable[var_._selectedindex][48], _tabdata._column_type_text);
         colNr = _tabdata._addcolumn("Nr", _tabdata._column_type_numbers);
@@ -1945,7 +1938,7 @@ default:
 
     // The chooser's name is a content URI: the content resolver gives the column (e.g. "_display_name");
     // a plain file name or path names itself.
-    public String readColumn(String _column, String _uri) throws Exception {
+    public String _readdisplayname(String _column, String _uri) throws Exception {
         if (!_uri.startsWith("content:")) {
             return _uri.substring(_uri.lastIndexOf("/") + 1);
         }
@@ -1959,7 +1952,7 @@ default:
         }
     }
 
-    public String resetLabels() throws Exception {
+    public String _clearstatistics() throws Exception {
         _stanz.setText(BA.ObjectToCharSequence(""));
         _stmin.setText(BA.ObjectToCharSequence(""));
         _stmax.setText(BA.ObjectToCharSequence(""));
@@ -1982,7 +1975,7 @@ default:
                 _sum = _sum + _v;
                 _sumsq = _sumsq + _v * _v;
             }
-            resetLabels();
+            _clearstatistics();
             _stanz.setText(BA.ObjectToCharSequence(_n));
             if (_n > 0) {
                 _stmin.setText(BA.ObjectToCharSequence(subs._formatvalue(ba, var_._currentunit, _min)));
@@ -2096,7 +2089,7 @@ default:
     // shows the stored online rows again when it shows the online table
     public String _setpolling(boolean _polling) throws Exception {
         if (!_polling && var_._scalemode == 0) {
-            b4xpages._mainpage(ba).refreshDisplay();
+            b4xpages._mainpage(ba)._fillvaluetable();
             _updatevalues(false);
         }
         return "";

@@ -23,7 +23,7 @@ public class NavigationTest {
     @Test
     public void barShowsEachPageLanguageSwitchesAndHelpShowsThePagesImage() throws Exception {
         b4xmainpage mp = start("gauges.txt");
-        playout bar = mp.playoutModule;
+        playout bar = mp._playout;
         tapLanguageSwitch(mp);
         assertEquals(1, var_._selectedindex);
         assertEquals("Connect Bluetooth", mp._connection.getText());
@@ -43,21 +43,21 @@ public class NavigationTest {
         connect("TOP-CHECK");
         tap(bar._bwerte, 100);
         assertEquals("PWerte", top());
-        assertHighlighted(mp._valuespage.layout, mp._valuespage.layout._bwerte);
-        tap(mp._valuespage.layout._bhelp, 100);
+        assertHighlighted(mp._valuespage._playout, mp._valuespage._playout._bwerte);
+        tap(mp._valuespage._playout._bhelp, 100);
         assertHelpImage(mp, "hdaten.jpg");
         tap(mp._helppage._helpclose, 100);
         assertEquals("PWerte", top());
-        tap(mp._valuespage.layout._bonline, 100);
+        tap(mp._valuespage._playout._bonline, 100);
         assertEquals("POnline", top());
-        assertHighlighted(mp.onlinePage._playouthelper, mp.onlinePage._playouthelper._bonline);
-        tap(mp.onlinePage._playouthelper._bchart, 100);
+        assertHighlighted(mp._ponline._playout, mp._ponline._playout._bonline);
+        tap(mp._ponline._playout._bchart, 100);
         assertEquals("PChart", top());
-        assertHighlighted(mp._chartpage._pagelayout, mp._chartpage._pagelayout._bchart);
+        assertHighlighted(mp._chartpage._playout, mp._chartpage._playout._bchart);
         back(); // the pages left were closed: below the chart page is the main page
         assertEquals("MainPage", top());
         tap(bar._bwerte, 100);
-        tap(mp._valuespage.layout._bmenu, 100);
+        tap(mp._valuespage._playout._bmenu, 100);
         assertEquals("MainPage", top());
         assertHighlighted(bar, bar._bmenu);
     }
@@ -65,14 +65,14 @@ public class NavigationTest {
     @Test
     public void onlineIsGreyAndDisabledWhileNoGaugeIsConnected() throws Exception {
         b4xmainpage mp = start("gauges.txt");
-        assertOnline(mp.playoutModule, false);
-        tap(mp.playoutModule._bwerte, 100);
-        assertOnline(mp._valuespage.layout, false);
-        tap(mp._valuespage.layout._bmenu, 100);
+        assertOnline(mp._playout, false);
+        tap(mp._playout._bwerte, 100);
+        assertOnline(mp._valuespage._playout, false);
+        tap(mp._valuespage._playout._bmenu, 100);
         connect("TOP-CHECK");
-        assertOnline(mp.playoutModule, true);
-        tap(mp.playoutModule._bchart, 100);
-        assertOnline(mp._chartpage._pagelayout, true);
+        assertOnline(mp._playout, true);
+        tap(mp._playout._bchart, 100);
+        assertOnline(mp._chartpage._playout, true);
     }
 
     @Test
@@ -85,13 +85,13 @@ public class NavigationTest {
         find((View) mp._root.getObject(), "Projekt").performClick();
         idle(100);
         assertEquals("PProjekt", top());
-        mp.projectPage._txtprojektname._settext("Halle");
-        tap(mp.projectPage._btnpic, 100);
-        tap(mp.projectPage._btnsave, 1500);
+        mp._pprojekt._txtprojektname._settext("Halle");
+        tap(mp._pprojekt._btnpic, 100);
+        tap(mp._pprojekt._btnsave, 1500);
         assertEquals("MainPage", top());
-        tap(mp.playoutModule._bonline, 100);
+        tap(mp._playout._bonline, 100);
         assertEquals("PPic", top());
-        assertHighlighted(mp.picPage._playout, mp.picPage._playout._bonline);
+        assertHighlighted(mp._ppic._playout, mp._ppic._playout._bonline);
     }
 
     private static void tapLanguageSwitch(b4xmainpage mp) {

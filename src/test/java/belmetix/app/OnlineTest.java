@@ -43,7 +43,7 @@ public class OnlineTest {
         b4xmainpage mp = start("online.txt");
         connect("TOP-CHECK");
         limits();
-        b4xponline o = mp.onlinePage;
+        b4xponline o = mp._ponline;
         measure();
         assertEquals("POnline", top());
         assertEquals("40.0 µm FE", o._txtonline.getText().trim());
@@ -64,7 +64,7 @@ public class OnlineTest {
         assertEquals(RED, colour(o._lbllimit));
         assertEquals("4 20.0 60.0 41.3 16.5 Nein", stats(o));
 
-        tap(o._playouthelper._bwerte, 300); // the readings are the rows of the values page's online table
+        tap(o._playout._bwerte, 300); // the readings are the rows of the values page's online table
         assertEquals("PWerte", top());
         b4xtable t = mp._valuespage._tabdata;
         String[] rows = {"40.0 ", "45.0 ", "60.0 >", "20.0 <"};
@@ -85,7 +85,7 @@ public class OnlineTest {
         measure();
         measure();
         assertEquals(Arrays.asList("40 Komma 0 mü FE", "45 Komma 0 mü FE", "60 Komma 0 mü FE , Limit überschritten"), TTS.spoken);
-        tap(mp.onlinePage._playouthelper._bmenu, 100);
+        tap(mp._ponline._playout._bmenu, 100);
         tap(mp._sprachausgabe, 100);
         assertEquals("Sprachausgabe an", mp._sprachausgabe.getText());
         measure();
@@ -97,7 +97,7 @@ public class OnlineTest {
     public void discardAndMaterialSwitchRebuildTheStatistics() throws Exception {
         b4xmainpage mp = start("online.txt");
         connect("TOP-CHECK");
-        b4xponline o = mp.onlinePage;
+        b4xponline o = mp._ponline;
         for (int i = 0; i < 3; i++) measure();
         tap(o._btnverwerfen, 100);
         assertEquals("45.0 µm FE", o._txtonline.getText().trim());

@@ -35,7 +35,7 @@ public class ProjectTest {
         find((View) ((View) mp._tpnlmenu.getObject()).getParent(), "Projekt").performClick();
         idle(100);
         assertEquals("PProjekt", top());
-        return mp.projectPage;
+        return mp._pprojekt;
     }
 
     static b4xpprojekt saveWithGalleryPicture(b4xmainpage mp, String name, String note) throws Exception {
@@ -118,7 +118,7 @@ public class ProjectTest {
         saveWithGalleryPicture(mp, "Garten", "");
         assertTrue(anywheresoftware.b4a.objects.BleManager2.measure());
         idle(300);
-        b4xppic pic = mp.picPage;
+        b4xppic pic = mp._ppic;
         assertEquals("PPic", top());
         assertEquals("12.5 µm FE", pic._lblmesswert.getText().trim());
         tap(pic._btnblack, 50);
@@ -135,7 +135,7 @@ public class ProjectTest {
         assertEquals(0xFF000000, file("Garten.png").getPixel(50, 60));
         assertEquals(0xFFFFFFFF, file("Garten0.png").getPixel(50, 60));
 
-        tap(mp.playoutModule._bonline, 300); // Online shows the picture again; its Save hands it to SaveAs
+        tap(mp._playout._bonline, 300); // Online shows the picture again; its Save hands it to SaveAs
         assertEquals("PPic", top());
         tap(pic._picsave, 100);
         ShadowActivity.IntentForResult asked = shadowOf(main.mostCurrent).getNextStartedActivityForResult();
