@@ -82,8 +82,8 @@ public belmetix.app.var_ _variables = null;
 
 	public String  _readdeviceinfo() throws Exception{
 		Common.LogImpl("13407873", "Readdi Anfang", 0);
-		var_._statustext = "DeviceInfo";
-		var_.seriesCount = 55;
+		var_._leseart = "DeviceInfo";
+		var_._anfragestatus = 55;
 		Common.LogImpl("13407877", "Readdi vor Read", 0);
 		bleManager.ReadData(_deviceinfoserviceuuid);
 		Common.LogImpl("13407886", "Readdi Ende", 0);
@@ -107,7 +107,7 @@ public belmetix.app.var_ _variables = null;
 
 	public String  _scanble() throws Exception{
 		Common.LogImpl("12228225", "BLEScan", 0);
-		var_._rangeunit = "Connect";
+		var_._auswahlmodus = "Connect";
 		Arrays.fill(_devicelisttemp,"");
 		
 		Common.LogImpl("12228227", "State " + BA.NumberToString(bleManager.getState()), 0);
@@ -120,7 +120,7 @@ public belmetix.app.var_ _variables = null;
 
 	
 	public String  _writeinfo() throws Exception{ 
-		bleManager.WriteData(_memoryserviceuuid, _memoryinfouuid, var_.rawPayload);
+		bleManager.WriteData(_memoryserviceuuid, _memoryinfouuid, var_._befehlsbytes);
 		return "";
 	}
 
@@ -130,9 +130,9 @@ public belmetix.app.var_ _variables = null;
 	}
 
 	public String  _writetime() throws Exception{ 
-		var_.seriesCount = 55;
-		var_._statustext = "Time";
-		bleManager.WriteData(_commandserviceuuid, _commanduuid, var_.rawPayload);
+		var_._anfragestatus = 55;
+		var_._leseart = "Time";
+		bleManager.WriteData(_commandserviceuuid, _commanduuid, var_._befehlsbytes);
 		return "";
 	}
 	
@@ -155,14 +155,14 @@ public belmetix.app.var_ _variables = null;
 
 	public String  _readstorage() throws Exception{ 
 		List cmd = new List();
-		var_._statustext = "Storage";
+		var_._leseart = "Storage";
 		bleManager.ReadData2(_memoryserviceuuid, _memorydatauuid);
 		return "";
 	}
 	
 	public String  _readinfodata() throws Exception{ 
 		List cmd = new List();
-		var_._statustext = "Info";
+		var_._leseart = "Info";
 		bleManager.ReadData2(_memoryserviceuuid, _memoryinfouuid);
 		Common.LogImpl("12555926", "nach Storage INfo Read", 0);
 		return "";
@@ -173,23 +173,23 @@ public belmetix.app.var_ _variables = null;
 	// Processes the current measured value: checks the material, updates the
 	// running statistics of the active scale and evaluates the limits.
 	public String  _updatestatistics() throws Exception{
-		if (var_._gridxvalues[var_._scalemode]==1) {
-			var_._temptitle = var_._currentmode;
-			if (var_._temptitle.contains("NF")) {
-				var_._temptitle = "NF";
-				if (var_._deviceaddress.equals("FILL")) {
+		if (var_._zeilenzahl[var_._tabellennr]==1) {
+			var_._erstesmaterial = var_._material;
+			if (var_._erstesmaterial.contains("NF")) {
+				var_._erstesmaterial = "NF";
+				if (var_._fillmarker.equals("FILL")) {
 					_valuespage._btnmaterial.setText(BA.ObjectToCharSequence("FE"));
 				}
 			};
-			if (var_._temptitle.contains("FE")) {
-				var_._temptitle = "FE";
-				if (var_._deviceaddress.equals("FILL")) {
+			if (var_._erstesmaterial.contains("FE")) {
+				var_._erstesmaterial = "FE";
+				if (var_._fillmarker.equals("FILL")) {
 					_valuespage._btnmaterial.setText(BA.ObjectToCharSequence("NF"));
 				}
 			}
 		}
-		var_._deviceaddress = "";
-		if (!var_._currentmode.trim().equals(var_._temptitle.trim()) && var_._temptitle.equals("") == false) {
+		var_._fillmarker = "";
+		if (!var_._material.trim().equals(var_._erstesmaterial.trim()) && var_._erstesmaterial.equals("") == false) {
 			if (controlBar.Typ.equals("SM")) {
 				
 				_valuespage._btnmaterial.setVisible(true);
@@ -198,16 +198,16 @@ public belmetix.app.var_ _variables = null;
 		}
 		if (_valuespage._btnmaterial.getVisible()) {
 			if (_valuespage._btnmaterial.getText().trim().equals("FE")) {
-				if (var_._currentmode.trim().contains("NF") == false) {
-					var_._gridyvalues[var_._scalemode] = var_._gridyvalues[var_._scalemode] + 1;
+				if (var_._material.trim().contains("NF") == false) {
+					var_._uebersprungen[var_._tabellennr] = var_._uebersprungen[var_._tabellennr] + 1;
 					_valuespage._lblmaterial.setText(BA.ObjectToCharSequence("NF"));
 					_ponline._lblonlmaterial.setText(BA.ObjectToCharSequence("NF"));
 					return "";
 				}
 			}
 			else {
-				if (var_._currentmode.trim().contains("NF")) {
-					var_._gridyvalues[var_._scalemode] = var_._gridyvalues[var_._scalemode] + 1;
+				if (var_._material.trim().contains("NF")) {
+					var_._uebersprungen[var_._tabellennr] = var_._uebersprungen[var_._tabellennr] + 1;
 					_valuespage._lblmaterial.setText(BA.ObjectToCharSequence("FE"));
 					_ponline._lblonlmaterial.setText(BA.ObjectToCharSequence("FE"));
 					return "";
@@ -215,70 +215,70 @@ public belmetix.app.var_ _variables = null;
 				}
 			}
 		}
-		if ((var_._temptunits[var_._scalemode]).equals("")) {
-			var_._temptunits[var_._scalemode] = var_._currentunit;
+		if ((var_._tabelleneinheit[var_._tabellennr]).equals("")) {
+			var_._tabelleneinheit[var_._tabellennr] = var_._currentunit;
 		}
-		if (var_._temptunits[var_._scalemode].equals(var_._currentunit) == false) {
+		if (var_._tabelleneinheit[var_._tabellennr].equals(var_._currentunit) == false) {
 			_valuespage._lblanz.setText(BA.ObjectToCharSequence("Fehler"));
 			_ponline._lblonlanz.setText(BA.ObjectToCharSequence("Fehler"));
 		}
-		var_.valuesI[var_._scalemode] = var_.valuesI[var_._scalemode] + Common.Abs(var_._minvalue);
-		var_.valuesK[var_._scalemode] = var_.valuesK[var_._scalemode] + Common.Abs(var_._minvalue) * Common.Abs(var_._minvalue);
-		var_._val_sum[var_._scalemode] = var_._val_sum[var_._scalemode] + var_._minvalue;
-		var_._val_sumsq[var_._scalemode] = var_._val_sumsq[var_._scalemode] + var_._minvalue * var_._minvalue;
+		var_._val_sumabs[var_._tabellennr] = var_._val_sumabs[var_._tabellennr] + Common.Abs(var_._messwert);
+		var_._val_sumsqabs[var_._tabellennr] = var_._val_sumsqabs[var_._tabellennr] + Common.Abs(var_._messwert) * Common.Abs(var_._messwert);
+		var_._val_sum[var_._tabellennr] = var_._val_sum[var_._tabellennr] + var_._messwert;
+		var_._val_sumsq[var_._tabellennr] = var_._val_sumsq[var_._tabellennr] + var_._messwert * var_._messwert;
 		var_._numanzahl = var_._numanzahl + 1;
-		if (Common.Abs(var_._minvalue) < var_._val_minabs[var_._scalemode]) {
-			var_._val_minabs[var_._scalemode] = Common.Abs(var_._minvalue);
+		if (Common.Abs(var_._messwert) < var_._val_minabs[var_._tabellennr]) {
+			var_._val_minabs[var_._tabellennr] = Common.Abs(var_._messwert);
 		}
-		if (var_._minvalue < var_._val_min[var_._scalemode]) {
-			var_._val_min[var_._scalemode] = var_._minvalue;
+		if (var_._messwert < var_._val_min[var_._tabellennr]) {
+			var_._val_min[var_._tabellennr] = var_._messwert;
 		}
-		var_._anz_min[var_._scalemode] = subs._formatvalue(ba,var_._temptunits[var_._scalemode], var_._val_min[var_._scalemode]);
-		var_._anz_minabs[var_._scalemode] = subs._formatvalue(ba,var_._temptunits[var_._scalemode], var_._val_minabs[var_._scalemode]);
-		if (Common.Abs(var_._minvalue) > var_._val_maxabs[var_._scalemode]) {
-			var_._val_maxabs[var_._scalemode] = Common.Abs(var_._minvalue);
+		var_._anz_min[var_._tabellennr] = subs._formatvalue(ba,var_._tabelleneinheit[var_._tabellennr], var_._val_min[var_._tabellennr]);
+		var_._anz_minabs[var_._tabellennr] = subs._formatvalue(ba,var_._tabelleneinheit[var_._tabellennr], var_._val_minabs[var_._tabellennr]);
+		if (Common.Abs(var_._messwert) > var_._val_maxabs[var_._tabellennr]) {
+			var_._val_maxabs[var_._tabellennr] = Common.Abs(var_._messwert);
 		}
-		if (var_._minvalue > var_._val_max[var_._scalemode]) {
-			var_._val_max[var_._scalemode] = var_._minvalue;
+		if (var_._messwert > var_._val_max[var_._tabellennr]) {
+			var_._val_max[var_._tabellennr] = var_._messwert;
 		}
-		var_._anz_max[var_._scalemode] = subs._formatvalue(ba,var_._temptunits[var_._scalemode], var_._val_max[var_._scalemode]);
-		var_._anz_maxabs[var_._scalemode] = subs._formatvalue(ba,var_._temptunits[var_._scalemode], var_._val_maxabs[var_._scalemode]);
+		var_._anz_max[var_._tabellennr] = subs._formatvalue(ba,var_._tabelleneinheit[var_._tabellennr], var_._val_max[var_._tabellennr]);
+		var_._anz_maxabs[var_._tabellennr] = subs._formatvalue(ba,var_._tabelleneinheit[var_._tabellennr], var_._val_maxabs[var_._tabellennr]);
 		if (var_._numanzahl > 1) {
-			var_._val_mean[var_._scalemode] = var_._val_sum[var_._scalemode] / (double) var_._numanzahl;
-			var_._val_meanabs[var_._scalemode] = (var_.valuesI[var_._scalemode]) / (double) var_._numanzahl;
-			var_._anz_mean[var_._scalemode] = subs._formatvalue(ba,"", var_._val_mean[var_._scalemode]);
-			var_._anz_meanabs[var_._scalemode] = subs._formatvalue(ba,"", var_._val_meanabs[var_._scalemode]);
-			var_._val_dev[var_._scalemode] = (double) (var_.valuesK[var_._scalemode] - ((var_.valuesI[var_._scalemode] * var_.valuesI[var_._scalemode]) / (double) var_._numanzahl)) / (double) (var_._numanzahl - 1);
-			if (var_._val_dev[var_._scalemode] < 0) {
-				var_._val_dev[var_._scalemode] = 0;
+			var_._val_mean[var_._tabellennr] = var_._val_sum[var_._tabellennr] / (double) var_._numanzahl;
+			var_._val_meanabs[var_._tabellennr] = (var_._val_sumabs[var_._tabellennr]) / (double) var_._numanzahl;
+			var_._anz_mean[var_._tabellennr] = subs._formatvalue(ba,"", var_._val_mean[var_._tabellennr]);
+			var_._anz_meanabs[var_._tabellennr] = subs._formatvalue(ba,"", var_._val_meanabs[var_._tabellennr]);
+			var_._val_dev[var_._tabellennr] = (double) (var_._val_sumsqabs[var_._tabellennr] - ((var_._val_sumabs[var_._tabellennr] * var_._val_sumabs[var_._tabellennr]) / (double) var_._numanzahl)) / (double) (var_._numanzahl - 1);
+			if (var_._val_dev[var_._tabellennr] < 0) {
+				var_._val_dev[var_._tabellennr] = 0;
 			}
 			else {
-				var_._val_dev[var_._scalemode] = Common.Sqrt(var_._val_dev[var_._scalemode]);
-				var_._anz_dev[var_._scalemode] = subs._formatvalue(ba,"", var_._val_dev[var_._scalemode]);
+				var_._val_dev[var_._tabellennr] = Common.Sqrt(var_._val_dev[var_._tabellennr]);
+				var_._anz_dev[var_._tabellennr] = subs._formatvalue(ba,"", var_._val_dev[var_._tabellennr]);
 			}
-	       if (var_._limitactive==true) {
-	    	   	   if (var_._val_mean[var_._scalemode]>=var_._dbl_sollwert) {
-	    		   var_._strlabel[var_._scalemode] = language._texttable[var_._selectedindex][7];
+	       if (var_._r8020aktiv==true) {
+	    	   	   if (var_._val_mean[var_._tabellennr]>=var_._dbl_sollwert) {
+	    		   var_._r8020text[var_._tabellennr] = language._texttable[var_._sprachindex][7];
 	    	   	   } else {
-	    	   		var_._strlabel[var_._scalemode] = language._texttable[var_._selectedindex][9];  
+	    	   		var_._r8020text[var_._tabellennr] = language._texttable[var_._sprachindex][9];  
 	    	   	   }
-	    	   	   if (var_._minvalue< var_._dbl_min_limit &&  var_._dbl_min_limit >=0.0 ) {
-	    	   		   var_._lblin[var_._scalemode] = true;
+	    	   	   if (var_._messwert< var_._dbl_min_limit &&  var_._dbl_min_limit >=0.0 ) {
+	    	   		   var_._grenzeverletzt[var_._tabellennr] = true;
 	    	   	   }
-	    	   	   if (var_._minvalue> var_._dbl_max_limit &&  var_._dbl_max_limit >=0.0 ) {
-	    	   		   var_._lblin[var_._scalemode] = true;
+	    	   	   if (var_._messwert> var_._dbl_max_limit &&  var_._dbl_max_limit >=0.0 ) {
+	    	   		   var_._grenzeverletzt[var_._tabellennr] = true;
 	    	   	   };
-	    	   	   if (var_._minvalue>= var_._dbl_min_limit && var_._minvalue <var_._dbl_sollwert  ) {
-	    	   		   var_._lblids[var_._scalemode] = var_._lblids[var_._scalemode] + 1;
+	    	   	   if (var_._messwert>= var_._dbl_min_limit && var_._messwert <var_._dbl_sollwert  ) {
+	    	   		   var_._untersollzahl[var_._tabellennr] = var_._untersollzahl[var_._tabellennr] + 1;
 	    	   	   };
-	    	   	   if ( (int)(var_._lblids[var_._scalemode] / (double)var_._numanzahl*100.0) >20 || var_._lblin[var_._scalemode] ==true) {
-	    	   		var_._strlabel[var_._scalemode] = language._texttable[var_._selectedindex][9];  
+	    	   	   if ( (int)(var_._untersollzahl[var_._tabellennr] / (double)var_._numanzahl*100.0) >20 || var_._grenzeverletzt[var_._tabellennr] ==true) {
+	    	   		var_._r8020text[var_._tabellennr] = language._texttable[var_._sprachindex][9];  
 	    	   	   } else {
-	    	   		var_._strlabel[var_._scalemode] = language._texttable[var_._selectedindex][7];  
+	    	   		var_._r8020text[var_._tabellennr] = language._texttable[var_._sprachindex][7];  
 	    	   	   }
 	    	   	   
 	       } else {
-	  	    	var_._strlabel[var_._scalemode] = ""; 
+	  	    	var_._r8020text[var_._tabellennr] = ""; 
 	       }
 
 		}
@@ -301,17 +301,17 @@ final int _keycount = _keys.getSize();
 for (int _index = 0; _index < _keycount; _index++){
 _key = BA.ObjectToString(_keys.Get(_index));
 _p = (byte[])(Valuemap.Get(_key));
-if ((var_._statustext.equals("Battery") || var_._statustext.equals("Time")) && (_key.equals(_commanduuid) || _key.equals(_replyuuid))) { 
+if ((var_._leseart.equals("Battery") || var_._leseart.equals("Time")) && (_key.equals(_commanduuid) || _key.equals(_replyuuid))) { 
 _text = ""+subs._bytestotext(ba,_p);
- }else if (var_._statustext.equals("Info") && _key.equals(_memoryinfouuid)) { 
+ }else if (var_._leseart.equals("Info") && _key.equals(_memoryinfouuid)) { 
 _text = ""+subs._bytestotext(ba,_p);
- }else if (var_._statustext.equals("Storage") && _key.equals(_memorydatauuid)) { 
+ }else if (var_._leseart.equals("Storage") && _key.equals(_memorydatauuid)) { 
 _text = ""+subs._bytestotext(ba,_p);
- }else if (var_._statustext.equals("Online") && _key.equals(_liveuuid)) { 
+ }else if (var_._leseart.equals("Online") && _key.equals(_liveuuid)) { 
 _text = ""+subs._bytestotext(ba,_p);
- }else if ((var_._statustext.equals("Datei") && _key.equals(_commanduuid)) || (var_._statustext.equals("Datei") && _key.equals(_replyuuid))) { 
+ }else if ((var_._leseart.equals("Datei") && _key.equals(_commanduuid)) || (var_._leseart.equals("Datei") && _key.equals(_replyuuid))) { 
 _text = ""+subs._bytestotext(ba,_p);
- }else if ((var_._statustext.equals("DeviceInfo") && _key.equals(_commanduuid)) || (var_._statustext.equals("DeviceInfo") && _key.equals(_replyuuid))) { 
+ }else if ((var_._leseart.equals("DeviceInfo") && _key.equals(_commanduuid)) || (var_._leseart.equals("DeviceInfo") && _key.equals(_replyuuid))) { 
 _text = ""+subs._bytestotext(ba,_p);
  }else {
 continue;
@@ -324,47 +324,47 @@ _logkey = _key;
 if (!_found) { 
 _key = "";
  };
-Common.LogImpl("13539004",_key+"LArt "+var_._statustext+" "+_logkey+"text "+_text,0);
-if (var_._statustext.equals("Disc")) { 
-var_.seriesCount = 0;
+Common.LogImpl("13539004",_key+"LArt "+var_._leseart+" "+_logkey+"text "+_text,0);
+if (var_._leseart.equals("Disc")) { 
+var_._anfragestatus = 0;
 return "";
  };
 // file transfer answers
-if (_key.equals(_commanduuid) && var_._statustext.equals("Datei")) { 
+if (_key.equals(_commanduuid) && var_._leseart.equals("Datei")) { 
 int _fragez = _text.indexOf("?");
 int _spacez = _text.indexOf(" ");
 int _ausruz = _text.indexOf("!");
 if (_text.startsWith("$wr") || _text.startsWith("$fc") || _text.startsWith("$rm")) { 
 if ((_text.substring(_spacez+1,_ausruz)).equals(BA.NumberToString(0))) { 
-var_.seriesCount = 0;
+var_._anfragestatus = 0;
  }else {
-var_.seriesCount = 99;
+var_._anfragestatus = 99;
  };
 return "";
  }else if(_text.startsWith("$ls")) { 
 if (_text.length()>6) { 
-if ((var_.payloadHex).equals("")) { 
-var_.payloadHex = _text;
-var_.seriesCount = 0;
+if ((var_._antworttext).equals("")) { 
+var_._antworttext = _text;
+var_._anfragestatus = 0;
 return "";
- }else if((_text.contains(var_.payloadHex))) { 
-var_.seriesCount = 20;
+ }else if((_text.contains(var_._antworttext))) { 
+var_._anfragestatus = 20;
  }else {
-var_.seriesCount = 0;
+var_._anfragestatus = 0;
  };
  };
  };
 if (_text.startsWith("$fr") || _text.startsWith("$fw")) { 
-var_.pendingCount = (int) Double.parseDouble(_text.substring(_fragez+1,_spacez));
-var_.startTimeMillis = (long) Double.parseDouble(_text.substring(_spacez+1,_ausruz));
-var_.seriesCount = 0;
+var_._dateinr = (int) Double.parseDouble(_text.substring(_fragez+1,_spacez));
+var_._dateigroesse = (long) Double.parseDouble(_text.substring(_spacez+1,_ausruz));
+var_._anfragestatus = 0;
 return "";
  }else if(_text.startsWith("$fmod")) { 
-var_.seriesCount = 0;
+var_._anfragestatus = 0;
 return "";
  }else if(_text.startsWith("$rd")) { 
 if (_text.length()>12) { 
-var_.pendingCount = (int) Double.parseDouble(_text.substring(_fragez+1,_spacez).trim());
+var_._dateinr = (int) Double.parseDouble(_text.substring(_fragez+1,_spacez).trim());
 int _space2 = _text.indexOf(" ",_spacez+1);
 int _space3 = _text.indexOf(" ",_space2+1);
 int _groesse;
@@ -374,17 +374,17 @@ _groesse = (int) Double.parseDouble(_text.substring(_space2,_ausruz).trim());
 _groesse = (int) Double.parseDouble(_text.substring(_space2,_space3).trim());
  };
 Common.LogImpl("13539079",_text,0);
-var_.payloadHex = _text.substring(_space3+1,_space3+(_groesse*2+1));
-var_.seriesCount = 0;
-if (var_.payloadHex.contains(" ")) { 
-Common.LogImpl("13539084","fehler "+var_.payloadHex,0);
+var_._antworttext = _text.substring(_space3+1,_space3+(_groesse*2+1));
+var_._anfragestatus = 0;
+if (var_._antworttext.contains(" ")) { 
+Common.LogImpl("13539084","fehler "+var_._antworttext,0);
  };
 return "";
  };
  };
  };
 // device info: entries are taken from the last colon backwards
-if ((var_._statustext.equals("DeviceInfo") && _text.startsWith("$lima00?")) || (var_._statustext.equals("DeviceInfo") && _text.startsWith("$gpi?"))) { 
+if ((var_._leseart.equals("DeviceInfo") && _text.startsWith("$lima00?")) || (var_._leseart.equals("DeviceInfo") && _text.startsWith("$gpi?"))) { 
 while (_text.equals("") == false && !_text.trim().equals("$gpi!") && !_text.trim().equals("$lima00!")) {
 int _ausruz = _text.indexOf("!");
 int _letzterdoppelpunkt = _text.lastIndexOf(":");
@@ -418,7 +418,7 @@ if (_text.trim().startsWith("$gpi")) {
 _infopage._probefirmware = _p1.substring(2);
  }else {
 _infopage._devicefirmware = _p1.substring(2);
-var_._btleftmode = _p1.substring(2);
+var_._firmwarebasis = _p1.substring(2);
  };
  break;
 case 5:
@@ -429,11 +429,11 @@ _infopage._txtmacadresse.setText(BA.ObjectToCharSequence(_p1.substring(2)));
  break;
 case 7:
 _infopage._deviceserial = _p1.substring(2);
-var_.currentMode = _p1.substring(2);
+var_._seriennummer = _p1.substring(2);
  break;
 case 8:
-var_._speechlanguage = _p1.substring(2);
-var_._btrange = subs._bytetodecimal(ba,var_._speechlanguage);
+var_._ueintrag = _p1.substring(2);
+var_._ueintragzahl = subs._bytetodecimal(ba,var_._ueintrag);
  break;
 default:
  break;
@@ -444,50 +444,50 @@ _text = _text.substring(0,_letzterdoppelpunkt);
 _text = _text+"!";
  }
 ;
-var_.payloadHex = "Info";
-var_.seriesCount = 0;
+var_._antworttext = "Info";
+var_._anfragestatus = 0;
 return "";
  };
-if ((var_._statustext.equals("Battery") || var_._statustext.equals("Time")) && _text.startsWith("$gcv") || _text.startsWith("$glt")) { 
-var_.seriesCount = 0;
+if ((var_._leseart.equals("Battery") || var_._leseart.equals("Time")) && _text.startsWith("$gcv") || _text.startsWith("$glt")) { 
+var_._anfragestatus = 0;
 int _ausruz = _text.indexOf("!");
 if (_ausruz>5) { 
-var_.payloadHex = _text.substring(5,_ausruz);
+var_._antworttext = _text.substring(5,_ausruz);
 if (_text.startsWith("$gcv")) { 
-var_._faktorbtspeed = Double.parseDouble(var_.payloadHex);
+var_._batterieladung = Double.parseDouble(var_._antworttext);
 Common.LogImpl("13539211","CALC BATT",0);
 subs._showbattery(ba);
  };
 if (_text.startsWith("$glt")) { 
-var_._speechtext = var_.payloadHex;
+var_._geraetezeitroh = var_._antworttext;
  };
-var_.seriesCount = 0;
+var_._anfragestatus = 0;
  };
 return "";
  };
-if (var_._statustext.equals("Info") && _key.equals(_memoryinfouuid) && _text.equals("") == false) { 
+if (var_._leseart.equals("Info") && _key.equals(_memoryinfouuid) && _text.equals("") == false) { 
 Common.LogImpl("13539224","Info "+_text,0);
-var_.payloadHex = _text;
-Common.LogImpl("13539228","Info2 "+var_.payloadHex,0);
+var_._antworttext = _text;
+Common.LogImpl("13539228","Info2 "+var_._antworttext,0);
 _pselect._clvselect._clear();
 // one entry per line, the first line is skipped
-var_._mpay = Regex.Split(BA.ObjectToString(Common.Chr(10)),var_.payloadHex);
+var_._infozeilen = Regex.Split(BA.ObjectToString(Common.Chr(10)),var_._antworttext);
 {
 final int step = 1;
-final int limit = var_._mpay.length-1;
+final int limit = var_._infozeilen.length-1;
 for (int _i = 1; (step > 0 && _i <= limit) || (step < 0 && _i >= limit); _i = _i + step) {
 Common.LogImpl("13539231","PSelect",0);
-int _lengthpos = var_._mpay[_i].indexOf(",");
-int _anzeigename = (int) Double.parseDouble(var_._mpay[_i].substring(0,_lengthpos));
-int _groesse = (int) Double.parseDouble(var_._mpay[_i].substring(_lengthpos+1));
-_pselect._clvselect._add((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (_pselect._createlistitem(BA.NumberToString(_anzeigename)+"/"+BA.NumberToString(_groesse),"D")).getObject())),var_._mpay[_i]);
+int _lengthpos = var_._infozeilen[_i].indexOf(",");
+int _anzeigename = (int) Double.parseDouble(var_._infozeilen[_i].substring(0,_lengthpos));
+int _groesse = (int) Double.parseDouble(var_._infozeilen[_i].substring(_lengthpos+1));
+_pselect._clvselect._add((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (_pselect._createlistitem(BA.NumberToString(_anzeigename)+"/"+BA.NumberToString(_groesse),"D")).getObject())),var_._infozeilen[_i]);
  }
 };
-var_.seriesCount = 0;
+var_._anfragestatus = 0;
 Common.LogImpl("13539239","Return = 0",0);
 return "";
  };
-if (var_._statustext.equals("Storage") && _key.equals(_memorydatauuid)) { 
+if (var_._leseart.equals("Storage") && _key.equals(_memorydatauuid)) { 
 Common.LogImpl("13539245","Read Storage"+_text,0);
 if ((_text).equals("") == false) { 
 String[] _lines = Regex.Split("\\n",_text);
@@ -495,17 +495,17 @@ for (String _z2 : _lines) {
 Common.LogImpl("13539249","Zeile"+_z2,0);
 _z2.replace(BA.ObjectToString(Character.valueOf(Common.Chr(10))),"");
 if (_z2.length()>6 && (_z2).equals("") == false && !_z2.contains("......")) { 
-var_._auswahlzaehler++;
-var_._mem_value[var_._auswahlzaehler] = _z2;
+var_._gelesenezeilen++;
+var_._mem_value[var_._gelesenezeilen] = _z2;
 Common.LogImpl("13539255",_z2,0);
-if (var_._auswahlzaehler==var_._menucount) { 
+if (var_._gelesenezeilen==var_._eintragszahl) { 
 break;
  }
 var_._progress_zaehler++;
-_showprogress(var_._progress_zaehler,var_._menucount*2);
+_showprogress(var_._progress_zaehler,var_._eintragszahl*2);
  }
 }
-if (var_._menucount>var_._auswahlzaehler) { 
+if (var_._eintragszahl>var_._gelesenezeilen) { 
 _readstorage();
  }else {
 _showreceiveddata();
@@ -517,16 +517,16 @@ _showreceiveddata();
  };
 // live data
 if (_key.equals(_liveuuid)) { 
-var_.payloadHex = _text;
-var_.seriesCount = 0;
+var_._antworttext = _text;
+var_._anfragestatus = 0;
 var_._faktorvibration = 0;
-var_._statustext = "Online";
+var_._leseart = "Online";
 _showreceiveddata();
  };
 return "";
 }
 public String  _manager_devicefound(String Name,String EntityAddress,Map advertisement,double RSSI) throws Exception{
-if (var_._showmarkers && EntityAddress.equals(var_._seriesname)) { 
+if (var_._verbindunghalten && EntityAddress.equals(var_._geraetemac)) { 
 _cleardevicelist();
 return "";
  };
@@ -560,7 +560,7 @@ rsub.resume(ba, null);
 }
 public String  _manager_mtuchanged(boolean Success,int Mtu) throws Exception{
 Common.LogImpl("11900545","MTU: "+BA.ObjectToString(Success)+", "+BA.NumberToString(Mtu),0);
-var_.seriesCount = 0;
+var_._anfragestatus = 0;
 return "";
 }
 public String  _manager_statechanged(int state) throws Exception{
@@ -569,83 +569,83 @@ return "";
 }
 public String  _manager_writecomplete(String Uuid,int Status) throws Exception{
 Common.LogImpl("13473410","Write complete "+Uuid+" "+BA.NumberToString(Status),0);
-var_.seriesCount = 0;
+var_._anfragestatus = 0;
 var_._response = "OK";
 return "";
 }
 
     // Stores one received data line in the measurement tables of the current table index.
     public String _storemeasurement() throws Exception {
-        var_._gridxvalues[var_._scalemode] = var_._gridxvalues[var_._scalemode]
+        var_._zeilenzahl[var_._tabellennr] = var_._zeilenzahl[var_._tabellennr]
                 + 1;
-        var_._deviceaddress = "FILL";
-        if (var_._statustext.equals("Online")) {
+        var_._fillmarker = "FILL";
+        if (var_._leseart.equals("Online")) {
             var_._onlinecounter++;
-            _valueindex = var_._gridxvalues[0];
-            var_._data_rawvalue[var_._scalemode][_valueindex] = var_._onlinecounter;
+            _valueindex = var_._zeilenzahl[0];
+            var_._data_nr[var_._tabellennr][_valueindex] = var_._onlinecounter;
         } else {
             var_._offlinecounter++;
             _valueindex = var_._offlinecounter;
-            var_._data_rawvalue[var_._scalemode][_valueindex] = Double.parseDouble(var_.payloadHex.substring(0,
+            var_._data_nr[var_._tabellennr][_valueindex] = Double.parseDouble(var_._antworttext.substring(0,
                     4));
         }
-        if (Common.IsNumber(var_.payloadHex.substring(6, 16).trim())) {
-            Common.LogImpl("11441815", var_.payloadHex.substring(6, 16).trim(), 0);
-            double parseDouble = Double.parseDouble(var_.payloadHex.substring(6, 16).trim());
-            var_._data_value[var_._scalemode][_valueindex] = parseDouble;
+        if (Common.IsNumber(var_._antworttext.substring(6, 16).trim())) {
+            Common.LogImpl("11441815", var_._antworttext.substring(6, 16).trim(), 0);
+            double parseDouble = Double.parseDouble(var_._antworttext.substring(6, 16).trim());
+            var_._data_value[var_._tabellennr][_valueindex] = parseDouble;
         }
         if (controlBar.Speicher.equals("5")) {
-            var_._data_unit[var_._scalemode][_valueindex] = var_._currentunit;
+            var_._data_unit[var_._tabellennr][_valueindex] = var_._currentunit;
         } else {
-            var_._data_unit[var_._scalemode][_valueindex] = var_.payloadHex.substring(17,
+            var_._data_unit[var_._tabellennr][_valueindex] = var_._antworttext.substring(17,
                     21).trim();
-            var_._data_unit[var_._scalemode][_valueindex] = subs._normalizeunit(ba,
-                    var_._data_unit[var_._scalemode][_valueindex]);
+            var_._data_unit[var_._tabellennr][_valueindex] = subs._normalizeunit(ba,
+                    var_._data_unit[var_._tabellennr][_valueindex]);
         }
-        var_._currentunit = var_._data_unit[var_._scalemode][_valueindex];
+        var_._currentunit = var_._data_unit[var_._tabellennr][_valueindex];
         subs._formatvalue(ba, var_._currentunit,
-                var_._data_value[var_._scalemode][_valueindex]);
-        var_._data_value[var_._scalemode][_valueindex] = var_._displayvalue;
-        var_._data_flags[var_._scalemode][_valueindex] = var_.payloadHex.substring(22,
+                var_._data_value[var_._tabellennr][_valueindex]);
+        var_._data_value[var_._tabellennr][_valueindex] = var_._displayvalue;
+        var_._data_material[var_._tabellennr][_valueindex] = var_._antworttext.substring(22,
                 25);
-        if (!var_._data_flags[var_._scalemode][_valueindex]
+        if (!var_._data_material[var_._tabellennr][_valueindex]
                 .contains("DFE")) {
-            subs._parsedatetime(ba, var_.payloadHex.substring(26, 45));
-            var_._data_time[var_._scalemode][_valueindex] = var_._parsedticks;
+            subs._parsedatetime(ba, var_._antworttext.substring(26, 45));
+            var_._data_time[var_._tabellennr][_valueindex] = var_._parsedticks;
             DateTime.setDateFormat(DateTime.getDeviceDefaultDateFormat());
             DateTime.setTimeFormat(DateTime.getDeviceDefaultTimeFormat());
-            String[] ss = var_._data_clock[var_._scalemode];
+            String[] ss = var_._data_clock[var_._tabellennr];
             int i = _valueindex;
-            ss[i] = DateTime.Time(var_._data_time[var_._scalemode][_valueindex]);
-            String[] ss1 = var_._data_date[var_._scalemode];
+            ss[i] = DateTime.Time(var_._data_time[var_._tabellennr][_valueindex]);
+            String[] ss1 = var_._data_date[var_._tabellennr];
             int i1 = _valueindex;
-            ss1[i1] = DateTime.Date(var_._data_time[var_._scalemode][_valueindex]);
+            ss1[i1] = DateTime.Date(var_._data_time[var_._tabellennr][_valueindex]);
         }
-        var_._minvalue = var_._data_value[var_._scalemode][_valueindex];
-        var_._currentmode = var_._data_flags[var_._scalemode][_valueindex];
+        var_._messwert = var_._data_value[var_._tabellennr][_valueindex];
+        var_._material = var_._data_material[var_._tabellennr][_valueindex];
         Common.LogImpl("11441847",
                 "MDFill"
-                + BA.NumberToString(var_._data_rawvalue[var_._scalemode][_valueindex]),
+                + BA.NumberToString(var_._data_nr[var_._tabellennr][_valueindex]),
                 0);
-        if (var_._statustext.equals("Online")) {
+        if (var_._leseart.equals("Online")) {
             subs._evaluate_limit(ba);
             var_._txtonline = subs._formatvalue(ba, var_._currentunit,
-                    var_._data_value[var_._scalemode][_valueindex])
+                    var_._data_value[var_._tabellennr][_valueindex])
                     + " "
-                    + var_._data_unit[var_._scalemode][_valueindex]
+                    + var_._data_unit[var_._tabellennr][_valueindex]
                     + " "
-                    + var_._data_flags[var_._scalemode][_valueindex];
+                    + var_._data_material[var_._tabellennr][_valueindex];
         }
         return "";
     }
 
 	public String _parsestoragefile() throws Exception {
 		ByteConverter converter = new ByteConverter();
-		var_._deviceaddress = "FILL";
+		var_._fillmarker = "FILL";
 		var_._triggermode = false;
-		Common.LogImpl("11376271", BA.NumberToString(var_.lastError.length()), 0);
+		Common.LogImpl("11376271", BA.NumberToString(var_._dateiinhalt.length()), 0);
 		// the first 320 hex characters hold the header
-		String header = var_.lastError.substring(0, 320);
+		String header = var_._dateiinhalt.substring(0, 320);
 		Common.LogImpl("11376273", BA.NumberToString(header.length()), 0);
 		Common.LogImpl("11376275", header.substring(8, 12), 0);
 		byte[] typeBytes = converter.HexToBytes(header.substring(8, 12));
@@ -684,17 +684,17 @@ return "";
 		spHeader.std = converter.FloatsFromBytes(converter.HexToBytes(header.substring(296, 304)))[0];
 		spHeader.aav = converter.FloatsFromBytes(converter.HexToBytes(header.substring(304, 312)))[0];
 		spHeader.duration = converter.FloatsFromBytes(converter.HexToBytes(header.substring(312, 320)))[0];
-		String data = var_.lastError.substring(320).trim();
+		String data = var_._dateiinhalt.substring(320).trim();
 		_valuespage._clearseries();
 		var_._progress_zaehler = 0;
 		String mode = "";
 		int index = 1;
 		while (!data.equals("")) {
-			if (var_.progressLabel.contains("s")) {
+			if (var_._speicherauswahl.contains("s")) {
 				if (index == 1) {
-					var_._data_date[var_._scalemode][index] = DateTime.Date(spHeader.time_data);
-					var_._data_clock[var_._scalemode][index] = DateTime.Time(spHeader.time_data);
-					var_._data_time[var_._scalemode][index] = spHeader.time_data;
+					var_._data_date[var_._tabellennr][index] = DateTime.Date(spHeader.time_data);
+					var_._data_clock[var_._tabellennr][index] = DateTime.Time(spHeader.time_data);
+					var_._data_time[var_._tabellennr][index] = spHeader.time_data;
 				}
 				var_._progress_zaehler++;
 				_showprogress(var_._progress_zaehler, var_._progress_total);
@@ -703,37 +703,37 @@ return "";
 				Common.LogImpl("11376367", record.substring(0, 8), 0);
 				converter.setLittleEndian(true);
 				byte[] valueBytes = converter.HexToBytes(record.substring(0, 8));
-				var_._data_value[var_._scalemode][index] = converter.FloatsFromBytes(valueBytes)[0];
-				var_._data_unit[var_._scalemode][index] = var_._currentunit;
-				var_._data_value[var_._scalemode][index] = subs._convertvalue(ba,
-						var_._data_value[var_._scalemode][index], var_._currentunit);
-				subs._formatvalue(ba, var_._currentunit, var_._data_value[var_._scalemode][index]);
-				var_._data_value[var_._scalemode][index] = var_._displayvalue;
+				var_._data_value[var_._tabellennr][index] = converter.FloatsFromBytes(valueBytes)[0];
+				var_._data_unit[var_._tabellennr][index] = var_._currentunit;
+				var_._data_value[var_._tabellennr][index] = subs._convertvalue(ba,
+						var_._data_value[var_._tabellennr][index], var_._currentunit);
+				subs._formatvalue(ba, var_._currentunit, var_._data_value[var_._tabellennr][index]);
+				var_._data_value[var_._tabellennr][index] = var_._displayvalue;
 				switch (BA.switchObjectToInt(spHeader.typ, 0, 1, 4, 5)) {
 					case 0:
-						var_._data_flags[var_._scalemode][index] = "FE";
+						var_._data_material[var_._tabellennr][index] = "FE";
 						break;
 					case 1:
-						var_._data_flags[var_._scalemode][index] = "NF";
+						var_._data_material[var_._tabellennr][index] = "NF";
 						break;
 					case 2:
-						var_._data_flags[var_._scalemode][index] = "DC";
+						var_._data_material[var_._tabellennr][index] = "DC";
 						break;
 					case 3:
-						var_._data_flags[var_._scalemode][index] = "AC";
+						var_._data_material[var_._tabellennr][index] = "AC";
 						break;
 					default:
 						break;
 				}
-				var_._data_rawvalue[var_._scalemode][index] = index;
-				var_._minvalue = var_._data_value[var_._scalemode][index];
-				var_._currentunit = var_._data_unit[var_._scalemode][index];
-				var_._currentmode = var_._data_flags[var_._scalemode][index];
+				var_._data_nr[var_._tabellennr][index] = index;
+				var_._messwert = var_._data_value[var_._tabellennr][index];
+				var_._currentunit = var_._data_unit[var_._tabellennr][index];
+				var_._material = var_._data_material[var_._tabellennr][index];
 				b4xpages._getmainpage(ba)._updatestatistics();
-				var_._gridxvalues[var_._scalemode] = index;
+				var_._zeilenzahl[var_._tabellennr] = index;
 				index++;
 			}
-			if (var_.progressLabel.contains("t")) {
+			if (var_._speicherauswahl.contains("t")) {
 				var_._progress_zaehler++;
 				_showprogress(var_._progress_zaehler, var_._progress_total);
 				String record = data.substring(0, 8).trim();
@@ -745,7 +745,7 @@ return "";
 						var_._currentunit);
 				index++;
 			}
-			if (var_.progressLabel.contains("m")) {
+			if (var_._speicherauswahl.contains("m")) {
 				var_._progress_zaehler++;
 				_showprogress(var_._progress_zaehler, var_._progress_total);
 				// each measurement record is 32 hex characters: flags, time, value, number
@@ -755,23 +755,23 @@ return "";
 				subs._parseflags(ba, spValues.flags);
 				if (counter.deleted.equals("0")) {
 					String recordTime = record.substring(4, 16);
-					var_._data_time[var_._scalemode][index] = subs._hextoticks(ba, recordTime);
+					var_._data_time[var_._tabellennr][index] = subs._hextoticks(ba, recordTime);
 					DateTime.setDateFormat(DateTime.getDeviceDefaultDateFormat());
 					DateTime.setTimeFormat(DateTime.getDeviceDefaultTimeFormat());
-					var_._data_clock[var_._scalemode][index] = DateTime.Time(var_._data_time[var_._scalemode][index]);
-					var_._data_date[var_._scalemode][index] = DateTime.Date(var_._data_time[var_._scalemode][index]);
+					var_._data_clock[var_._tabellennr][index] = DateTime.Time(var_._data_time[var_._tabellennr][index]);
+					var_._data_date[var_._tabellennr][index] = DateTime.Date(var_._data_time[var_._tabellennr][index]);
 					Common.LogImpl("11376433", record.substring(16, 24), 0);
 					converter.setLittleEndian(true);
 					byte[] valueBytes = converter.HexToBytes(record.substring(16, 24));
-					var_._data_value[var_._scalemode][index] = converter.FloatsFromBytes(valueBytes)[0];
-					var_._data_unit[var_._scalemode][index] = var_._currentunit;
-					var_._data_value[var_._scalemode][index] = subs._convertvalue(ba,
-							var_._data_value[var_._scalemode][index], var_._currentunit);
-					subs._formatvalue(ba, var_._currentunit, var_._data_value[var_._scalemode][index]);
-					var_._data_value[var_._scalemode][index] = var_._displayvalue;
-					var_._gridxvalues[var_._scalemode] = index;
+					var_._data_value[var_._tabellennr][index] = converter.FloatsFromBytes(valueBytes)[0];
+					var_._data_unit[var_._tabellennr][index] = var_._currentunit;
+					var_._data_value[var_._tabellennr][index] = subs._convertvalue(ba,
+							var_._data_value[var_._tabellennr][index], var_._currentunit);
+					subs._formatvalue(ba, var_._currentunit, var_._data_value[var_._tabellennr][index]);
+					var_._data_value[var_._tabellennr][index] = var_._displayvalue;
+					var_._zeilenzahl[var_._tabellennr] = index;
 					int[] numbers = converter.IntsFromBytes(converter.HexToBytes(record.substring(24, 32)));
-					var_._data_rawvalue[var_._scalemode][index] = numbers[0];
+					var_._data_nr[var_._tabellennr][index] = numbers[0];
 					switch (BA.switchObjectToInt(counter.typ, "0000", "0001", "0010",
 							"0011", "0100", "0101", "0110", "0111", "1000", "1001")) {
 						case 0:
@@ -807,25 +807,25 @@ return "";
 						default:
 							break;
 					}
-					var_._data_flags[var_._scalemode][index] = mode;
-					var_._minvalue = var_._data_value[var_._scalemode][index];
-					var_._currentunit = var_._data_unit[var_._scalemode][index];
-					var_._currentmode = var_._data_flags[var_._scalemode][index];
+					var_._data_material[var_._tabellennr][index] = mode;
+					var_._messwert = var_._data_value[var_._tabellennr][index];
+					var_._currentunit = var_._data_unit[var_._tabellennr][index];
+					var_._material = var_._data_material[var_._tabellennr][index];
 					b4xpages._getmainpage(ba)._updatestatistics();
 					index++;
 				}
 			}
 		}
 		b4xpages._getmainpage(ba)._valuespage._labelprogress.setVisible(false);
-		if (var_.progressLabel.contains("m")) {
+		if (var_._speicherauswahl.contains("m")) {
 			_fillvaluetable();
 			b4xpages._getmainpage(ba)._valuespage._setbusy(false);
 		}
-		if (var_.progressLabel.contains("s")) {
+		if (var_._speicherauswahl.contains("s")) {
 			_fillvaluetable();
 			b4xpages._getmainpage(ba)._valuespage._setbusy(false);
 		}
-		if (var_.progressLabel.contains("t")) {
+		if (var_._speicherauswahl.contains("t")) {
 			var_._triggermode = true;
 			b4xpages._showpage(ba, "PChart");
 		}
@@ -838,9 +838,9 @@ return "";
 
 	public String _msprache_valuechanged(boolean _value) throws Exception {
 		if (_value) {
-			var_._selectedindex = 1;
+			var_._sprachindex = 1;
 		} else {
-			var_._selectedindex = 0;
+			var_._sprachindex = 0;
 		}
 		subs._setspeechlanguage(ba, false);
 		b4xpages._getmainpage(ba)._b4xpage_appear();
@@ -864,15 +864,15 @@ return "";
 			var_._max_limit = "";
 		}
 		if (_reset_menu) {
-			var_.menuIndexes[_index] = 0;
+			var_._geloeschtezeilen[_index] = 0;
 		}
 		if (_deactivate) {
 			_valuespage._btnmaterial.setVisible(false);
 			_ponline._btnonlmaterial.setVisible(false);
 		}
 		var_._numanzahl = 0;
-		var_._gridyvalues[_index] = 0;
-		var_._gridxvalues[_index] = 0;
+		var_._uebersprungen[_index] = 0;
+		var_._zeilenzahl[_index] = 0;
 		var_._val_mean[_index] = 0.0;
 		var_._val_meanabs[_index] = 0.0;
 		var_._val_dev[_index] = 0.0;
@@ -882,8 +882,8 @@ return "";
 		var_._val_max[_index] = -65000.0;
 		var_._val_maxabs[_index] = -65000.0;
 		var_._val_sum[_index] = 0.0;
-		var_.valuesI[_index] = 0.0;
-		var_.valuesK[_index] = 0.0;
+		var_._val_sumabs[_index] = 0.0;
+		var_._val_sumsqabs[_index] = 0.0;
 		var_._anz_min[_index] = "";
 		var_._anz_max[_index] = "";
 		var_._anz_mean[_index] = "";
@@ -891,10 +891,10 @@ return "";
 		var_._anz_maxabs[_index] = "";
 		var_._anz_meanabs[_index] = "";
 		var_._anz_dev[_index] = "";
-		var_._strlabel[_index] = "";
-		var_._lblin[_index] = false;
-		var_._lblids[_index] = 0;
-		var_._temptunits[_index] = "";
+		var_._r8020text[_index] = "";
+		var_._grenzeverletzt[_index] = false;
+		var_._untersollzahl[_index] = 0;
+		var_._tabelleneinheit[_index] = "";
 		return "";
 	}
 
@@ -910,11 +910,11 @@ return "";
 public String  _sprachausgabe_click() throws Exception{
 if (_var._speech_active) { 
 _var._speech_active = anywheresoftware.b4a.keywords.Common.False;
-_sprachausgabe.setText(BA.ObjectToCharSequence(_language._texttable[_var._selectedindex][(int) (20)]));
+_sprachausgabe.setText(BA.ObjectToCharSequence(_language._texttable[_var._sprachindex][(int) (20)]));
  }else {
 _var._speech_active = anywheresoftware.b4a.keywords.Common.True;
-_sprachausgabe.setText(BA.ObjectToCharSequence(_language._texttable[_var._selectedindex][(int) (21)]));
-_tts.SetLanguage(_var._exportpath,_var._charitem);
+_sprachausgabe.setText(BA.ObjectToCharSequence(_language._texttable[_var._sprachindex][(int) (21)]));
+_tts.SetLanguage(_var._ttssprache,_var._ttsland);
  };
 return "";
 }
@@ -933,19 +933,19 @@ int _row = 0;
 _tablefill = new List();
 _tablefill.Initialize();
 _vtabcount = 0;
-_vtabcount = _var._gridxvalues[_var._scalemode];
-if (_var._scalemode!=2) _valuespage._txtfilename.setText(BA.ObjectToCharSequence(""));
-if (_var._scalemode==1) { 
+_vtabcount = _var._zeilenzahl[_var._tabellennr];
+if (_var._tabellennr!=2) _valuespage._txtfilename.setText(BA.ObjectToCharSequence(""));
+if (_var._tabellennr==1) { 
 if ((controlBar.Speicher).equals("5") && spHeader.descript!= null) { 
-_valuespage._txtspeicher.setText(BA.ObjectToCharSequence(_language._texttable[_var._selectedindex][(int) (85)]+" "+_var.progressLabel+"  ("+spHeader.descript+")"));
+_valuespage._txtspeicher.setText(BA.ObjectToCharSequence(_language._texttable[_var._sprachindex][(int) (85)]+" "+_var._speicherauswahl+"  ("+spHeader.descript+")"));
  }else {
-_valuespage._txtspeicher.setText(BA.ObjectToCharSequence(_language._texttable[_var._selectedindex][(int) (85)]+" "+_var.progressLabel));
+_valuespage._txtspeicher.setText(BA.ObjectToCharSequence(_language._texttable[_var._sprachindex][(int) (85)]+" "+_var._speicherauswahl));
  };
  };
-if (_var._scalemode==0) { 
+if (_var._tabellennr==0) { 
 _valuespage._txtspeicher.setText(BA.ObjectToCharSequence("Online"));
  };
-if (_var._scalemode==2) { 
+if (_var._tabellennr==2) { 
 _valuespage._txtspeicher.setText(BA.ObjectToCharSequence("Import"+" "+_valuespage._txtfilename.getText()));
  };
 {
@@ -953,17 +953,17 @@ final int step = 1;
 final int rowlimit = _vtabcount;
 _row = (int) (1) ;
 for (;_row <= rowlimit ;_row = _row + step ) {
-anywheresoftware.b4a.keywords.Common.LogImpl("11507351","Tabfill"+BA.NumberToString(_var._data_value[_var._scalemode][_row]),0);
-_var._minvalue = _var._data_value[_var._scalemode][_row];
+anywheresoftware.b4a.keywords.Common.LogImpl("11507351","Tabfill"+BA.NumberToString(_var._data_value[_var._tabellennr][_row]),0);
+_var._messwert = _var._data_value[_var._tabellennr][_row];
 _subs._evaluate_limit(ba);
-if (_var._scalemode==0) { 
-if (_var._data_valid[_var._scalemode][_row]==anywheresoftware.b4a.keywords.Common.True) { 
+if (_var._tabellennr==0) { 
+if (_var._data_aufbild[_var._tabellennr][_row]==anywheresoftware.b4a.keywords.Common.True) { 
 _var._limittext = _var._limit_sign+"  ◘";};
  };
-if ((_var._data_date[_var._scalemode][_row]).equals("") == false) { 
-_tablefill.Add((Object)(new Object[]{(Object)("+"),_var._data_rawvalue[_var._scalemode][_row],(Object)(_subs._formatvalue(ba,_var._currentunit,_var._data_value[_var._scalemode][_row])),_var._data_unit[_var._scalemode][_row],_var._data_flags[_var._scalemode][_row],(Object)(_var._limittext)}));
+if ((_var._data_date[_var._tabellennr][_row]).equals("") == false) { 
+_tablefill.Add((Object)(new Object[]{(Object)("+"),_var._data_nr[_var._tabellennr][_row],(Object)(_subs._formatvalue(ba,_var._currentunit,_var._data_value[_var._tabellennr][_row])),_var._data_unit[_var._tabellennr][_row],_var._data_material[_var._tabellennr][_row],(Object)(_var._limittext)}));
  }else {
-_tablefill.Add((Object)(new Object[]{(Object)(" "),_var._data_rawvalue[_var._scalemode][_row],(Object)(_subs._formatvalue(ba,_var._currentunit,_var._data_value[_var._scalemode][_row])),_var._data_unit[_var._scalemode][_row],_var._data_flags[_var._scalemode][_row],(Object)(_var._limittext)}));
+_tablefill.Add((Object)(new Object[]{(Object)(" "),_var._data_nr[_var._tabellennr][_row],(Object)(_subs._formatvalue(ba,_var._currentunit,_var._data_value[_var._tabellennr][_row])),_var._data_unit[_var._tabellennr][_row],_var._data_material[_var._tabellennr][_row],(Object)(_var._limittext)}));
  };
  }
 };
@@ -1006,7 +1006,7 @@ break;
 
 case 1:
 this.state = 8;
-if (parent._var.showGrid==parent.__c.True) { 
+if (parent._var._onlineaktiv==parent.__c.True) { 
 this.state = 3;
 }
 break;
@@ -1019,7 +1019,7 @@ break;
 case 4:
 // wait until the grid is no longer shown
 this.state = 7;
-if (parent._var.showGrid==parent.__c.True) { 
+if (parent._var._onlineaktiv==parent.__c.True) { 
 this.state = 6;
 }
 break;
@@ -1036,15 +1036,15 @@ break;
 
 case 8:
 this.state = 9;
-parent._var.payloadHex = "";
-parent._var._speechtext = "";
+parent._var._antworttext = "";
+parent._var._geraetezeitroh = "";
 parent._sendrequest();
 break;
 
 case 9:
 // wait for the reply payload
 this.state = 12;
-if (parent._var.payloadHex.equals("")) { 
+if (parent._var._antworttext.equals("")) { 
 this.state = 11;
 }
 break;
@@ -1057,23 +1057,23 @@ return;
 
 case 12:
 this.state = 13;
-parent.__c.LogImpl("11769487","BLETextAfter:"+parent._var.payloadHex,0);
-parent._b4xpages.getMainPage(ba)._ptime._lblaktdatet.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var._selectedindex][(int) (89)]));
-parent._b4xpages.getMainPage(ba)._ptime._labeldatet.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var._selectedindex][(int) (88)]));
-parent._b4xpages.getMainPage(ba)._ptime._datetext.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var._selectedindex][(int) (90)]));
-parent._var._progresstext = parent._subs._formatdevicetime(ba,parent._var._speechtext);
+parent.__c.LogImpl("11769487","BLETextAfter:"+parent._var._antworttext,0);
+parent._b4xpages.getMainPage(ba)._ptime._lblaktdatet.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var._sprachindex][(int) (89)]));
+parent._b4xpages.getMainPage(ba)._ptime._labeldatet.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var._sprachindex][(int) (88)]));
+parent._b4xpages.getMainPage(ba)._ptime._datetext.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var._sprachindex][(int) (90)]));
+parent._var._geraetezeit = parent._subs._formatdevicetime(ba,parent._var._geraetezeitroh);
 DateTime.setDateFormat(DateTime.getDeviceDefaultDateFormat());
 DateTime.setTimeFormat(DateTime.getDeviceDefaultTimeFormat());
 parent.__c.LogImpl("11769497",DateTime.getDeviceDefaultDateFormat(),0);
 parent._b4xpages.getMainPage(ba)._ptime._lblaktdate.setText(BA.ObjectToCharSequence(DateTime.Date(DateTime.getNow())+" / "+DateTime.Time(DateTime.getNow())));
-parent._b4xpages.getMainPage(ba)._ptime._lbldate.setText(BA.ObjectToCharSequence(parent._var._progresstext));
-parent._var._selectiondone = parent.__c.False;
+parent._b4xpages.getMainPage(ba)._ptime._lbldate.setText(BA.ObjectToCharSequence(parent._var._geraetezeit));
+parent._var._seitegeschlossen = parent.__c.False;
 parent._b4xpages.ShowPage(ba,"PTime");
 break;
 
 case 13:
 this.state = 16;
-if (!parent._var._selectiondone) { 
+if (!parent._var._seitegeschlossen) { 
 this.state = 15;
 }
 break;
@@ -1091,7 +1091,7 @@ break;
 
 case 17:
 this.state = 20;
-if (parent._var.showGrid==parent.__c.False) { 
+if (parent._var._onlineaktiv==parent.__c.False) { 
 this.state = 19;
 }
 break;
@@ -1275,7 +1275,7 @@ if (true) break;
 case 1:
 //if
 this.state = 8;
-if (parent._tbl.showGrid/*boolean*/ ) { 
+if (parent._tbl._onlineaktiv/*boolean*/ ) { 
 this.state = 3;
 }if (true) break;
 
@@ -1287,7 +1287,7 @@ if (true) break;
 case 4:
 //do while
 this.state = 7;
-while (parent._tbl.showGrid/*boolean*/ ) {
+while (parent._tbl._onlineaktiv/*boolean*/ ) {
 this.state = 6;
 if (true) break;
 }
@@ -1308,7 +1308,7 @@ if (true) break;
 
 case 8:
 this.state = 9;
-parent._tbl._statustext/*String*/  = "Datei";
+parent._tbl._leseart/*String*/  = "Datei";
 _i = (int) (0);
 Common.LogImpl("13604496","Vor Lesen",0);
 if (true) break;
@@ -1322,10 +1322,10 @@ this.state = 11;
 
 case 11:
 this.state = 12;
-parent._tbl.seriesCount/*int*/  = (int) (0x37);
+parent._tbl._anfragestatus/*int*/  = (int) (0x37);
 _befehlsstring = "$ls!";
-parent._tbl.rawPayload/*byte[]*/  = _befehlsstring.getBytes("UTF8");
-parent._tbl.payloadHex/*String*/  = "";
+parent._tbl._befehlsbytes/*byte[]*/  = _befehlsstring.getBytes("UTF8");
+parent._tbl._antworttext/*String*/  = "";
 Common.WaitFor("complete", ba, this, parent._writecommand("Datei"));
 this.state = 45;
 return;
@@ -1337,7 +1337,7 @@ if (true) break;
 case 12:
 //do while
 this.state = 15;
-while (parent._tbl.payloadHex/*String*/ .equals("")) {
+while (parent._tbl._antworttext/*String*/ .equals("")) {
 this.state = 14;
 if (true) break;
 }
@@ -1359,7 +1359,7 @@ if (true) break;
 
 case 16:
 this.state = 17;
-_laenge = parent._tbl.payloadHex/*String*/ .length();
+_laenge = parent._tbl._antworttext/*String*/ .length();
 if (true) break;
 
 case 17:
@@ -1373,7 +1373,7 @@ this.state = 21;
 
 case 19:
 this.state = 22;
-parent._tbl.payloadHex/*String*/  = parent._tbl.payloadHex/*String*/ .substring((int) (14),_laenge);
+parent._tbl._antworttext/*String*/  = parent._tbl._antworttext/*String*/ .substring((int) (14),_laenge);
 if (true) break;
 
 case 21:
@@ -1385,7 +1385,7 @@ this.state = 23;
 _dateiarray = new String[(int) (0)];
 Arrays.fill(_dateiarray,"");
 Common.LogImpl("13604521","Nach Lesen",0);
-_dateiarray = Regex.Split(" ",parent._tbl.payloadHex/*String*/ );
+_dateiarray = Regex.Split(" ",parent._tbl._antworttext/*String*/ );
 Common.LogImpl("13604523",BA.NumberToString(_dateiarray.length),0);
 if (true) break;
 
@@ -1452,7 +1452,7 @@ if (true) break;
 case 36:
 //do while
 this.state = 43;
-while (parent._tbl.showGrid/*boolean*/ ==false) {
+while (parent._tbl._onlineaktiv/*boolean*/ ==false) {
 this.state = 38;
 if (true) break;
 }
@@ -1466,7 +1466,7 @@ if (true) break;
 case 39:
 //do while
 this.state = 42;
-while (parent._tbl.showGrid/*boolean*/ ==false) {
+while (parent._tbl._onlineaktiv/*boolean*/ ==false) {
 this.state = 41;
 if (true) break;
 }
@@ -1539,7 +1539,7 @@ _hexwert1 = "";
 case 1:
 //if
 this.state = 8;
-if (parent.variables.showGrid) { 
+if (parent.variables._onlineaktiv) { 
 this.state = 3;
 }if (true) break;
 
@@ -1551,7 +1551,7 @@ parent._stoplivevalues();
 case 4:
 //wait while the grid is still shown
 this.state = 7;
-if (parent.variables.showGrid) { 
+if (parent.variables._onlineaktiv) { 
 this.state = 6;
 }if (true) break;
 
@@ -1571,11 +1571,11 @@ this.state = 8;
 case 8:
 this.state = 9;
 parent._enablecontrols(parent.__c.True);
-parent.variables.lastError = "";
-parent.variables.startTimeMillis = (long) (0);
-_dateiname = parent.variables.progressLabel;
+parent.variables._dateiinhalt = "";
+parent.variables._dateigroesse = (long) (0);
+_dateiname = parent.variables._speicherauswahl;
 _befehl = "$fr?"+_dateiname+"!";
-parent.variables.rawPayload = _befehl.getBytes("UTF8");
+parent.variables._befehlsbytes = _befehl.getBytes("UTF8");
 parent.__c.WaitFor("complete", ba, this, parent._writecommand("Datei"));
 this.state = 41;
 return;
@@ -1587,7 +1587,7 @@ if (true) break;
 case 9:
 //do while: wait until the file size has been reported
 this.state = 12;
-while (!(parent.variables.startTimeMillis!=0)) {
+while (!(parent.variables._dateigroesse!=0)) {
 this.state = 11;
 if (true) break;
 }
@@ -1604,13 +1604,13 @@ if (true) break;
 
 case 12:
 this.state = 13;
-_dateinummer = parent.variables.pendingCount;
-parent.variables.payloadHex = "";
+_dateinummer = parent.variables._dateinr;
+parent.variables._antworttext = "";
 //number of 32-byte blocks, plus one
-_lesecounter = parent.variables.startTimeMillis/(double)32+1;
+_lesecounter = parent.variables._dateigroesse/(double)32+1;
 _counter = (int) (_lesecounter);
-_laengebytes = parent.variables.startTimeMillis;
-parent.variables.lastError = "";
+_laengebytes = parent.variables._dateigroesse;
+parent.variables._dateiinhalt = "";
 parent.variables._progress_zaehler = 0;
 parent.variables._progress_total = (int) (_counter);
 parent._showprogress(parent.variables._progress_zaehler,parent.variables._progress_total);
@@ -1637,11 +1637,11 @@ if (true) break;
 
 case 15:
 this.state = 16;
-parent.variables.seriesCount = (int) (55);
-parent.variables.payloadHex = "";
-parent.variables.pendingCount = (int) (0);
+parent.variables._anfragestatus = (int) (55);
+parent.variables._antworttext = "";
+parent.variables._dateinr = (int) (0);
 _befehl = "$rd?"+BA.NumberToString(_dateinummer)+" 32!";
-parent.variables.rawPayload = _befehl.getBytes("UTF8");
+parent.variables._befehlsbytes = _befehl.getBytes("UTF8");
 parent.__c.WaitFor("complete", ba, this, parent._writecommand("Datei"));
 this.state = 45;
 return;
@@ -1653,7 +1653,7 @@ if (true) break;
 case 16:
 //do while
 this.state = 19;
-while (!(parent.variables.pendingCount==_dateinummer)) {
+while (!(parent.variables._dateinr==_dateinummer)) {
 this.state = 18;
 if (true) break;
 }
@@ -1673,7 +1673,7 @@ this.state = 44;
 parent.variables._progress_zaehler = (int) (parent.variables._progress_zaehler+1);
 parent._showprogress(parent.variables._progress_zaehler,parent.variables._progress_total);
 _laengebytes = (long) (_laengebytes-32);
-parent.variables.lastError = parent.variables.lastError+parent.variables.payloadHex;
+parent.variables._dateiinhalt = parent.variables._dateiinhalt+parent.variables._antworttext;
  if (true) break;
 
 case 20:
@@ -1685,11 +1685,11 @@ this.state = 22;
 
 case 22:
 this.state = 23;
-parent.variables.seriesCount = (int) (55);
-parent.variables.payloadHex = "";
-parent.variables.pendingCount = (int) (0);
+parent.variables._anfragestatus = (int) (55);
+parent.variables._antworttext = "";
+parent.variables._dateinr = (int) (0);
 _befehl = "$rd?"+BA.NumberToString(_dateinummer)+" "+BA.NumberToString(_laengebytes)+"!";
-parent.variables.rawPayload = _befehl.getBytes("UTF8");
+parent.variables._befehlsbytes = _befehl.getBytes("UTF8");
 parent.__c.WaitFor("complete", ba, this, parent._writecommand("Datei"));
 this.state = 47;
 return;
@@ -1701,7 +1701,7 @@ if (true) break;
 case 23:
 //do while
 this.state = 26;
-while (!(parent.variables.pendingCount==_dateinummer)) {
+while (!(parent.variables._dateinr==_dateinummer)) {
 this.state = 25;
 if (true) break;
 }
@@ -1718,14 +1718,14 @@ if (true) break;
 
 case 26:
 this.state = 27;
-parent.variables.lastError = parent.variables.lastError+parent.variables.payloadHex;
+parent.variables._dateiinhalt = parent.variables._dateiinhalt+parent.variables._antworttext;
  if (true) break;
 
 case 27:
 this.state = 28;
-parent.variables.seriesCount = (int) (55);
-_befehl = "$fc?"+BA.NumberToString(parent.variables.pendingCount)+"!";
-parent.variables.rawPayload = _befehl.getBytes("UTF8");
+parent.variables._anfragestatus = (int) (55);
+_befehl = "$fc?"+BA.NumberToString(parent.variables._dateinr)+"!";
+parent.variables._befehlsbytes = _befehl.getBytes("UTF8");
 parent.__c.WaitFor("complete", ba, this, parent._writecommand("Datei"));
 this.state = 49;
 return;
@@ -1737,7 +1737,7 @@ if (true) break;
 case 28:
 //do while
 this.state = 31;
-while (!(parent.variables.seriesCount==0)) {
+while (!(parent.variables._anfragestatus==0)) {
 this.state = 30;
 if (true) break;
 }
@@ -1756,13 +1756,13 @@ case 31:
 this.state = 32;
 parent._parsestoragefile();
 parent._enablecontrols(parent.__c.True);
-parent.variables.payloadHex = "";
+parent.variables._antworttext = "";
 if (true) break;
 
 case 32:
 //if: show the grid again
 this.state = 39;
-while (!(parent.variables.showGrid==parent.__c.True)) {
+while (!(parent.variables._onlineaktiv==parent.__c.True)) {
 this.state = 34;
 if (true) break;
 }
@@ -1776,7 +1776,7 @@ if (true) break;
 case 35:
 //do while: wait until the grid is shown
 this.state = 38;
-while (!(parent.variables.showGrid==parent.__c.True)) {
+while (!(parent.variables._onlineaktiv==parent.__c.True)) {
 this.state = 37;
 if (true) break;
 }
@@ -1842,7 +1842,7 @@ if (true) break;
 
 case 1:
 this.state = 50;
-if (parent.variables._statustext.equals("Online")) {
+if (parent.variables._leseart.equals("Online")) {
 this.state = 3;
 }else {
 this.state = 25;
@@ -1851,14 +1851,14 @@ this.state = 25;
 case 3:
 this.state = 4;
 // live readings are rows of the online table; a reading without a value ("***") is left out, as in the memory branch
-parent.variables._scalemode = (int) (0);
-if (parent.variables.payloadHex.substring((int) (6),(int) (9)).trim().equals("***")) {
+parent.variables._tabellennr = (int) (0);
+if (parent.variables._antworttext.substring((int) (6),(int) (9)).trim().equals("***")) {
 this.state = 50;
 }if (true) break;
 
 case 4:
 this.state = 15;
-if (parent.variables.payloadHex.contains("DNF")) {
+if (parent.variables._antworttext.contains("DNF")) {
 this.state = 6;
 }else {
 this.state = 8;
@@ -1868,14 +1868,14 @@ case 6:
 // two lines arrive together: show the first, then append the second
 this.state = 15;
 parent._ponline._txtonline.setTextColor(parent.xui.Color_Yellow);
-this._savetext = parent.variables.payloadHex;
-this._poscrlf = (int)(parent.variables.payloadHex.indexOf(parent.__c.CRLF));
-parent.variables.payloadHex = _savetext.substring((int) (0),_poscrlf);
+this._savetext = parent.variables._antworttext;
+this._poscrlf = (int)(parent.variables._antworttext.indexOf(parent.__c.CRLF));
+parent.variables._antworttext = _savetext.substring((int) (0),_poscrlf);
 parent._storemeasurement();
 parent._updatestatistics();
 parent._valuespage._txtspeicher.setText(BA.ObjectToCharSequence("Online"));
 parent._ponline._txtonline.setText(BA.ObjectToCharSequence(parent.variables._txtonline));
-parent.variables.payloadHex = _savetext.substring((int) (_poscrlf+1));
+parent.variables._antworttext = _savetext.substring((int) (_poscrlf+1));
 parent._storemeasurement();
 parent._updatestatistics();
 parent._ponline._txtonline.setText(BA.ObjectToCharSequence(parent._ponline._txtonline.getText()+parent.__c.CRLF+parent.variables._txtonline));
@@ -1922,7 +1922,7 @@ if (true) break;
 
 case 15:
 this.state = 20;
-if (parent.variables._limitenabled) {
+if (parent.variables._mitprojektbild) {
 this.state = 17;
 }else {
 this.state = 19;
@@ -1968,7 +1968,7 @@ case 26:
 //Aus dem Speicher lesen
 this.state = 37;
 this.step56 = (int) (1);
-this.limit56 = parent.variables._menucount;
+this.limit56 = parent.variables._eintragszahl;
 _i = (int) (1) ;
 this.state = 51;
 if (true) break;
@@ -1980,25 +1980,25 @@ if (true) break;
 
 case 29:
 this.state = 36;
-if (parent.variables._menucount>=0 && !(parent.variables._mem_value[_i].equals(""))) {
+if (parent.variables._eintragszahl>=0 && !(parent.variables._mem_value[_i].equals(""))) {
 this.state = 31;
 }if (true) break;
 
 case 31:
 this.state = 32;
 parent.variables._progress_zaehler = (long) (parent.variables._progress_zaehler+1);
-parent._showprogress(parent.variables._progress_zaehler,(long) (parent.variables._menucount*2));
+parent._showprogress(parent.variables._progress_zaehler,(long) (parent.variables._eintragszahl*2));
 parent.__c.Sleep(ba,this,(int) (1));
 this.state = 53;
 return;
 case 53:
 this.state = 32;
-parent.variables.payloadHex = parent.variables._mem_value[_i];
+parent.variables._antworttext = parent.variables._mem_value[_i];
 if (true) break;
 
 case 32:
 this.state = 35;
-if (parent.variables.payloadHex.substring((int) (6),(int) (9)).trim().equals("***") == false) {
+if (parent.variables._antworttext.substring((int) (6),(int) (9)).trim().equals("***") == false) {
 this.state = 34;
 }if (true) break;
 
@@ -2025,7 +2025,7 @@ if (true) break;
 
 case 38:
 this.state = 45;
-if (parent.variables.showGrid==parent.__c.False) {
+if (parent.variables._onlineaktiv==parent.__c.False) {
 this.state = 40;
 }if (true) break;
 
@@ -2037,7 +2037,7 @@ if (true) break;
 case 41:
 // wait until the status has been read
 this.state = 44;
-if (parent.variables.showGrid==parent.__c.False) {
+if (parent.variables._onlineaktiv==parent.__c.False) {
 this.state = 43;
 }
 if (true) break;
@@ -2083,7 +2083,7 @@ if (true) break;
 
 case 50:
 this.state = -1;
-parent.variables.seriesCount = (int) (0);
+parent.variables._anfragestatus = (int) (0);
 if (true) break;
 
 case 51:
@@ -2134,9 +2134,9 @@ public void resume(BA ba, Object[] result) throws Exception{
                 this.state = 1;
                 parent.__c.LogImpl("12097153","Manager Disconnected",0);
                 parent.__c.LogImpl("12097154",BA.NumberToString(parent.bleManager.getState()),0);
-                parent._connection.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._variables._selectedindex][22]));
-                parent._variables._speechcount = (int) (0);
-                parent._variables._faktorbtspeed = 0;
+                parent._connection.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._variables._sprachindex][22]));
+                parent._variables._batteriestand = (int) (0);
+                parent._variables._batterieladung = 0;
                 parent._flagthree = parent.__c.False;
                 parent._fileprovider = parent.__c.False;
                 parent._busy = parent.__c.False;
@@ -2147,7 +2147,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
             case 1:
                 this.state = 8;
-                if (parent._variables._showmarkers == parent.__c.True && parent._variables._connected == parent.__c.True) { 
+                if (parent._variables._verbindunghalten == parent.__c.True && parent._variables._connected == parent.__c.True) { 
                 this.state = 3;
                 }if (true) break;
 
@@ -2183,11 +2183,11 @@ public void resume(BA ba, Object[] result) throws Exception{
                 ;
                 parent._valuespage._txtspeicher.setText(BA.ObjectToCharSequence(""));
                 parent._valuespage._btnspnr.setVisible(parent.__c.False);
-                parent._variables._limitunit = "";
-                parent._variables._limitenabled = parent.__c.False;
-                parent._variables.progressLabel = "";
+                parent._variables._projektname = "";
+                parent._variables._mitprojektbild = parent.__c.False;
+                parent._variables._speicherauswahl = "";
                 parent._variables._connected = parent.__c.False;
-                parent._variables.showGrid = parent.__c.False;
+                parent._variables._onlineaktiv = parent.__c.False;
                 parent._subs._closetts(ba);
                 if (true) break;
             }
@@ -2227,7 +2227,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 3:
                         this.state = 99;
-                        parent.variables._scalemode = (int) (_i);
+                        parent.variables._tabellennr = (int) (_i);
                         parent._valuespage._resetvalues();
                         if (true) break;
 
@@ -2245,15 +2245,15 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 4:
                         this.state = 5;
-                        parent.variables._scalemode = 1;
-                        parent.variables.seriesCount = (int) (55);
+                        parent.variables._tabellennr = 1;
+                        parent.variables._anfragestatus = (int) (55);
                         parent.bleManager.RequestMtu((int) 255);
                         if (true) break;
 
                     case 5:
                         // wait until the MTU request has been answered
                         this.state = 8;
-                        if (parent.variables.seriesCount != 0) {
+                        if (parent.variables._anfragestatus != 0) {
                             this.state = 7;
                         }
                         if (true) break;
@@ -2269,13 +2269,13 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 8:
                         this.state = 9;
-                        parent.variables.showGrid = parent.__c.True;
+                        parent.variables._onlineaktiv = parent.__c.True;
                         parent._stoplivevalues();
                         if (true) break;
 
                     case 9:
                         this.state = 12;
-                        if (parent.variables.showGrid == parent.__c.True) {
+                        if (parent.variables._onlineaktiv == parent.__c.True) {
                             this.state = 11;
                         }
                         if (true) break;
@@ -2291,7 +2291,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 12:
                         this.state = 17;
-                        if (parent.variables.seriesColor.contains("DX") || parent.variables.seriesColor.contains("MEGA") || parent.variables.seriesColor.contains("4000") || parent.variables.seriesColor.contains("Ferro")) {
+                        if (parent.variables._geraetename.contains("DX") || parent.variables._geraetename.contains("MEGA") || parent.variables._geraetename.contains("4000") || parent.variables._geraetename.contains("Ferro")) {
                             this.state = 14;
                         } else {
                             this.state = 16;
@@ -2310,8 +2310,8 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 17:
                         this.state = 18;
-                        parent.variables.seriesCount = (int) (55);
-                        parent.variables.payloadHex = "";
+                        parent.variables._anfragestatus = (int) (55);
+                        parent.variables._antworttext = "";
                         parent.__c.WaitFor("complete", ba, this, parent._readinfo());
                         this.state = 102;
                         return;
@@ -2322,7 +2322,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 18:
                         this.state = 21;
-                        if (parent.variables.payloadHex.equals("Info") == false) {
+                        if (parent.variables._antworttext.equals("Info") == false) {
                             this.state = 20;
                         }
                         if (true) break;
@@ -2339,35 +2339,35 @@ public void resume(BA ba, Object[] result) throws Exception{
                     case 21:
                         this.state = 22;
                         parent.__c.LogImpl("13735594", "Nach Read INfo", 0);
-                        parent.variables.currentMode = parent.variables.currentMode.trim();
+                        parent.variables._seriennummer = parent.variables._seriennummer.trim();
                         if (true) break;
 
                     case 22:
                         this.state = 25;
-                        if (parent.__c.File.Exists(parent.xui.getDefaultFolder(), parent.variables.currentMode) == false) {
+                        if (parent.__c.File.Exists(parent.xui.getDefaultFolder(), parent.variables._seriennummer) == false) {
                             this.state = 24;
                         }
                         if (true) break;
 
                     case 24:
                         this.state = 25;
-                        parent.__c.File.MakeDir(parent.xui.getDefaultFolder(), parent.variables.currentMode);
+                        parent.__c.File.MakeDir(parent.xui.getDefaultFolder(), parent.variables._seriennummer);
                         if (true) break;
 
                     case 25:
                         this.state = 26;
-                        parent.variables._languagecode = parent.xui.getDefaultFolder() + "/" + parent.variables.currentMode;
+                        parent.variables._geraeteordner = parent.xui.getDefaultFolder() + "/" + parent.variables._seriennummer;
                         parent._pnlimg.setVisible(parent.__c.False);
-                        parent.variables.noteText = "Acme Sensors Ltd";
+                        parent.variables._hersteller = "Acme Sensors Ltd";
                         parent._pnlimg.setColor(parent.xui.Color_Red);
                         parent._lblname.setTextColor(parent.xui.Color_White);
-                        parent._lblname.setText(BA.ObjectToCharSequence(parent.variables.seriesColor.replace(".", "")));
+                        parent._lblname.setText(BA.ObjectToCharSequence(parent.variables._geraetename.replace(".", "")));
                         if (true) break;
 
                     case 26:
                         // derive the device type from the device name
                         this.state = 29;
-                        if (parent.variables.seriesColor.contains("DX") || parent.variables.seriesColor.contains("MEGA")) {
+                        if (parent.variables._geraetename.contains("DX") || parent.variables._geraetename.contains("MEGA")) {
                             this.state = 28;
                         }
                         if (true) break;
@@ -2379,7 +2379,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 29:
                         this.state = 32;
-                        if (parent.variables.seriesColor.contains("TOP")) {
+                        if (parent.variables._geraetename.contains("TOP")) {
                             this.state = 31;
                         }
                         if (true) break;
@@ -2391,7 +2391,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 32:
                         this.state = 35;
-                        if (parent.variables.seriesColor.contains("MP-8")) {
+                        if (parent.variables._geraetename.contains("MP-8")) {
                             this.state = 34;
                         }
                         if (true) break;
@@ -2403,7 +2403,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 35:
                         this.state = 38;
-                        if (parent.variables.seriesColor.contains("4000")) {
+                        if (parent.variables._geraetename.contains("4000")) {
                             this.state = 37;
                         }
                         if (true) break;
@@ -2415,7 +2415,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 38:
                         this.state = 41;
-                        if (parent.variables.seriesColor.contains("Ferro")) {
+                        if (parent.variables._geraetename.contains("Ferro")) {
                             this.state = 40;
                         }
                         if (true) break;
@@ -2427,7 +2427,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 41:
                         this.state = 44;
-                        if (parent.variables.seriesColor.contains("FERR")) {
+                        if (parent.variables._geraetename.contains("FERR")) {
                             this.state = 43;
                         }
                         if (true) break;
@@ -2439,14 +2439,14 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 44:
                         this.state = 47;
-                        if (parent.variables.seriesColor.contains("Ho")) {
+                        if (parent.variables._geraetename.contains("Ho")) {
                             this.state = 46;
                         }
                         if (true) break;
 
                     case 46:
                         this.state = 47;
-                        parent.variables.noteText = "Horizon Instruments Ltd";
+                        parent.variables._hersteller = "Horizon Instruments Ltd";
                         parent.controlBar.geraet = "TCB";
                         if (true) break;
 
@@ -2480,14 +2480,14 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 50:
                         this.state = 53;
-                        if (Double.parseDouble(parent.variables.currentMode) >= 7000 && Double.parseDouble(parent.variables.currentMode) <= 7999) {
+                        if (Double.parseDouble(parent.variables._seriennummer) >= 7000 && Double.parseDouble(parent.variables._seriennummer) <= 7999) {
                             this.state = 52;
                         }
                         if (true) break;
 
                     case 52:
                         this.state = 53;
-                        parent.variables.noteText = "Horizon Instruments Ltd";
+                        parent.variables._hersteller = "Horizon Instruments Ltd";
                         if (true) break;
 
                     case 53:
@@ -2507,7 +2507,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                         parent._lblname.setVisible(parent.__c.False);
                         parent._pnlimg.setVisible(parent.__c.True);
                         parent._pnlimg.setColor(parent.xui.Color_Red);
-                        parent._pnlimg.SetColorAndBorder(parent.variables.rowCount, parent.__c.DipToCurrent((int) (3)), parent.xui.Color_Black, parent.__c.DipToCurrent((int) (5)));
+                        parent._pnlimg.SetColorAndBorder(parent.variables._geraetefarbedx, parent.__c.DipToCurrent((int) (3)), parent.xui.Color_Black, parent.__c.DipToCurrent((int) (5)));
                         parent.controlBar.Werte = "+";
                         parent.controlBar.Typ = "SM";
                         if (true) break;
@@ -2519,7 +2519,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                         parent._pnlimg.setVisible(parent.__c.True);
                         parent._lblname.setVisible(parent.__c.False);
                         parent._pnlimg.setColor(parent.xui.Color_Red);
-                        parent._pnlimg.SetColorAndBorder(parent.variables.columnCount, parent.__c.DipToCurrent((int) (3)), parent.xui.Color_Black, parent.__c.DipToCurrent((int) (5)));
+                        parent._pnlimg.SetColorAndBorder(parent.variables._geraetefarbemp4, parent.__c.DipToCurrent((int) (3)), parent.xui.Color_Black, parent.__c.DipToCurrent((int) (5)));
                         parent.controlBar.Werte = "-";
                         parent.controlBar.Typ = "MF";
                         if (true) break;
@@ -2566,19 +2566,19 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 66:
                         this.state = 69;
-                        parent.variables.isRecording = parent.__c.True;
+                        parent.variables._mitvorzeichen = parent.__c.True;
                         parent._chartpage._btnplusminus.setVisible(parent.__c.False);
                         if (true) break;
 
                     case 68:
                         this.state = 69;
-                        parent.variables.isRecording = parent.__c.False;
+                        parent.variables._mitvorzeichen = parent.__c.False;
                         parent._chartpage._btnplusminus.setVisible(parent.__c.True);
                         if (true) break;
 
                     case 69:
                         this.state = 74;
-                        if (parent.variables.noteText.contains("Ho")) {
+                        if (parent.variables._hersteller.contains("Ho")) {
                             this.state = 71;
                         } else
                             this.state = 73;
@@ -2586,19 +2586,19 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 71:
                         this.state = 74;
-                        parent.variables.noteText = "Horizon Instruments Ltd";
-                        parent.variables.normalIcon = parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "logohoba-48x48.png");
+                        parent.variables._hersteller = "Horizon Instruments Ltd";
+                        parent.variables._firmenlogo = parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "logohoba-48x48.png");
                         if (true) break;
 
                     case 73:
                         this.state = 74;
-                        parent.variables.noteText = "Acme Sensors Ltd";
-                        parent.variables.normalIcon = parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "logolima80.png");
+                        parent.variables._hersteller = "Acme Sensors Ltd";
+                        parent.variables._firmenlogo = parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "logolima80.png");
                         if (true) break;
 
                     case 74:
                         this.state = 79;
-                        if (parent.variables.noteText.contains("Ho")) {
+                        if (parent.variables._hersteller.contains("Ho")) {
                             this.state = 76;
                         } else
                             this.state = 78;
@@ -2606,51 +2606,51 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 76:
                         this.state = 79;
-                        parent._playout._panel.setColor(parent.variables.bufferSize);
-                        parent._infopage._playout._panel.setColor(parent.variables.bufferSize);
-                        parent._chartpage._playout._panel.setColor(parent.variables.bufferSize);
-                        parent._valuespage._playout._panel.setColor(parent.variables.bufferSize);
-                        parent._pselect._playout._panel.setColor(parent.variables.bufferSize);
-                        parent._ppic._playout._panel.setColor(parent.variables.bufferSize);
-                        parent._helppage._tpnlhelp.setColor(parent.variables.bufferSize);
-                        parent._plimit._playout._panel.setColor(parent.variables.bufferSize);
-                        parent._ponline._playout._panel.setColor(parent.variables.bufferSize);
-                        parent._pprojekt._playout._panel.setColor(parent.variables.bufferSize);
+                        parent._playout._panel.setColor(parent.variables._panelfarbehorizon);
+                        parent._infopage._playout._panel.setColor(parent.variables._panelfarbehorizon);
+                        parent._chartpage._playout._panel.setColor(parent.variables._panelfarbehorizon);
+                        parent._valuespage._playout._panel.setColor(parent.variables._panelfarbehorizon);
+                        parent._pselect._playout._panel.setColor(parent.variables._panelfarbehorizon);
+                        parent._ppic._playout._panel.setColor(parent.variables._panelfarbehorizon);
+                        parent._helppage._tpnlhelp.setColor(parent.variables._panelfarbehorizon);
+                        parent._plimit._playout._panel.setColor(parent.variables._panelfarbehorizon);
+                        parent._ponline._playout._panel.setColor(parent.variables._panelfarbehorizon);
+                        parent._pprojekt._playout._panel.setColor(parent.variables._panelfarbehorizon);
                         if (true) break;
 
                     case 78:
                         this.state = 79;
-                        parent._playout._panel.setColor(parent.variables._datacolor2);
-                        parent._infopage._playout._panel.setColor(parent.variables._datacolor2);
-                        parent._chartpage._playout._panel.setColor(parent.variables._datacolor2);
-                        parent._valuespage._playout._panel.setColor(parent.variables._datacolor2);
-                        parent._pselect._playout._panel.setColor(parent.variables._datacolor2);
-                        parent._ppic._playout._panel.setColor(parent.variables._datacolor2);
-                        parent._helppage._tpnlhelp.setColor(parent.variables._datacolor2);
-                        parent._plimit._playout._panel.setColor(parent.variables._datacolor2);
-                        parent._ponline._playout._panel.setColor(parent.variables._datacolor2);
-                        parent._pprojekt._playout._panel.setColor(parent.variables._datacolor2);
+                        parent._playout._panel.setColor(parent.variables._panelfarbe);
+                        parent._infopage._playout._panel.setColor(parent.variables._panelfarbe);
+                        parent._chartpage._playout._panel.setColor(parent.variables._panelfarbe);
+                        parent._valuespage._playout._panel.setColor(parent.variables._panelfarbe);
+                        parent._pselect._playout._panel.setColor(parent.variables._panelfarbe);
+                        parent._ppic._playout._panel.setColor(parent.variables._panelfarbe);
+                        parent._helppage._tpnlhelp.setColor(parent.variables._panelfarbe);
+                        parent._plimit._playout._panel.setColor(parent.variables._panelfarbe);
+                        parent._ponline._playout._panel.setColor(parent.variables._panelfarbe);
+                        parent._pprojekt._playout._panel.setColor(parent.variables._panelfarbe);
                         if (true) break;
 
                     case 79:
                         this.state = 80;
-                        parent._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
+                        parent._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables._firmenlogo);
                         parent._playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
-                        parent._infopage._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
+                        parent._infopage._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables._firmenlogo);
                         parent._infopage._playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
-                        parent._chartpage._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
+                        parent._chartpage._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables._firmenlogo);
                         parent._chartpage._playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
-                        parent._valuespage._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
+                        parent._valuespage._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables._firmenlogo);
                         parent._valuespage._playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
-                        parent._pselect._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
+                        parent._pselect._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables._firmenlogo);
                         parent._pselect._playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
-                        parent._ppic._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
+                        parent._ppic._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables._firmenlogo);
                         parent._ppic._playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
-                        parent._plimit._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
+                        parent._plimit._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables._firmenlogo);
                         parent._plimit._playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
-                        parent._ponline._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
+                        parent._ponline._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables._firmenlogo);
                         parent._ponline._playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
-                        parent._pprojekt._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
+                        parent._pprojekt._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables._firmenlogo);
                         parent._pprojekt._playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
                         parent._b4xpages._vvvvvvvvvvvvvvvvvvvvvvvv4(ba)._pselect._selectclose_click();
                         if (true) break;
@@ -2664,8 +2664,8 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 82:
                         this.state = 83;
-                        parent.variables.seriesCount = (int) (55);
-                        parent.variables.payloadHex = "";
+                        parent.variables._anfragestatus = (int) (55);
+                        parent.variables._antworttext = "";
                         parent.__c.WaitFor("complete", ba, this, parent._readinfosonde());
                         this.state = 104;
                         return;
@@ -2676,7 +2676,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 83:
                         this.state = 86;
-                        if (parent.variables.payloadHex.equals("Info") == false) {
+                        if (parent.variables._antworttext.equals("Info") == false) {
                             this.state = 85;
                         }
                         if (true) break;
@@ -2696,7 +2696,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 87:
                         this.state = 88;
-                        parent._connection.setText(BA.ObjectToCharSequence(parent._language._texttable[parent.variables._selectedindex][28]));
+                        parent._connection.setText(BA.ObjectToCharSequence(parent._language._texttable[parent.variables._sprachindex][28]));
                         parent._playout._bonline.setTextColor(parent.xui.Color_White);
                         parent.__c.WaitFor("complete", ba, this, parent._readbattery());
                         this.state = 106;
@@ -2712,12 +2712,12 @@ public void resume(BA ba, Object[] result) throws Exception{
                         return;
                     case 107:
                         this.state = 88;
-                        parent.__c.LogImpl("13735788", BA.ObjectToString(parent.variables.showGrid), 0);
+                        parent.__c.LogImpl("13735788", BA.ObjectToString(parent.variables._onlineaktiv), 0);
                         if (true) break;
 
                     case 88:
                         this.state = 97;
-                        if (parent.variables.showGrid == false) {
+                        if (parent.variables._onlineaktiv == false) {
                             this.state = 90;
                         } else
                             this.state = 96;
@@ -2730,7 +2730,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 91:
                         this.state = 94;
-                        if (parent.variables.showGrid == false && parent.__c.True) {
+                        if (parent.variables._onlineaktiv == false && parent.__c.True) {
                             this.state = 93;
                         }
                         if (true) break;
@@ -2750,7 +2750,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 96:
                         this.state = 97;
-                        parent.variables._statustext = "Online";
+                        parent.variables._leseart = "Online";
                         if (true) break;
 
                     case 97:
@@ -2797,7 +2797,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 						return;
 					case 4:
 						state = 5;
-						var_._selectiondone = false;
+						var_._seitegeschlossen = false;
 						this.parent._setprogressmode(false);
 						Common.Sleep(ba, this, 200);
 						state = 53;
@@ -2831,12 +2831,12 @@ public void resume(BA ba, Object[] result) throws Exception{
 						continue;
 					case 13:
 						state = 14;
-						var_.seriesCount = 55;
+						var_._anfragestatus = 55;
 						this.parent._readinfodata();
 						continue;
 					case 14:
 						state = 17;
-						if (var_.seriesCount != 0) {
+						if (var_._anfragestatus != 0) {
 							state = 16;
 						}
 						continue;
@@ -2850,14 +2850,14 @@ public void resume(BA ba, Object[] result) throws Exception{
 						continue;
 					case 18:
 						state = 19;
-						var_.progressLabel = BA.NumberToString(0);
-						var_._payloadtext = "";
-						var_._selectiondone = false;
+						var_._speicherauswahl = BA.NumberToString(0);
+						var_._gewaehltedatei = "";
+						var_._seitegeschlossen = false;
 						b4xpages._vvvvvvvvvvvvvvvvvvvvvvvv6(ba, "PSelect");
 						continue;
 					case 19:
 						state = 22;
-						if (!var_._selectiondone) {
+						if (!var_._seitegeschlossen) {
 							state = 21;
 						}
 						continue;
@@ -2906,14 +2906,14 @@ public void resume(BA ba, Object[] result) throws Exception{
 						continue;
 					case 30:
 						state = 37;
-						if (!var_.progressLabel.equals(BA.NumberToString(0))) {
+						if (!var_._speicherauswahl.equals(BA.NumberToString(0))) {
 							state = 32;
 						}
 						continue;
 					case 32:
 						state = 33;
-						var_.seriesCount = 55;
-						var_.rawPayload = var_.progressLabel.getBytes("UTF8");
+						var_._anfragestatus = 55;
+						var_._befehlsbytes = var_._speicherauswahl.getBytes("UTF8");
 						this.parent._writedash();
 						Common.Sleep(ba, this, 300);
 						state = 57;
@@ -2938,7 +2938,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 						continue;
 					case 38:
 						state = 41;
-						if (var_.seriesCount != 0) {
+						if (var_._anfragestatus != 0) {
 							state = 40;
 						}
 						continue;
@@ -2955,7 +2955,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 						continue;
 					case 44:
 						state = 51;
-						if (!var_._payloadtext.equals("")) {
+						if (!var_._gewaehltedatei.equals("")) {
 							state = 46;
 						}
 						continue;
@@ -3052,7 +3052,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 						continue;
 					case 3:
 						state = 4;
-						var_._rangeunit = "Connect";
+						var_._auswahlmodus = "Connect";
 						continue;
 					case 4:
 						state = 7;
@@ -3073,7 +3073,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 						continue;
 					case 9:
 						state = 10;
-						var_._showmarkers = false;
+						var_._verbindunghalten = false;
 						parent.bleManager.Disconnect();
 						parent._batteryfa.setVisible(false);
 						continue;
@@ -3127,15 +3127,15 @@ public void resume(BA ba, Object[] result) throws Exception{
                     case 0:
                         this.state = 1;
                         _bc = new anywheresoftware.b4a.agraham.byteconverter.ByteConverter();
-                        parent.variables.seriesCount = (int) (55);
-                        parent.variables._statustext = "Write";
-                        Common.LogImpl("12686982","Write Befehl: "+_bc.StringFromBytes(parent.variables.rawPayload,"UTF-8"),0);
-                        parent.bleManager.WriteData(parent._commandserviceuuid,parent._commanduuid,parent.variables.rawPayload);
+                        parent.variables._anfragestatus = (int) (55);
+                        parent.variables._leseart = "Write";
+                        Common.LogImpl("12686982","Write Befehl: "+_bc.StringFromBytes(parent.variables._befehlsbytes,"UTF-8"),0);
+                        parent.bleManager.WriteData(parent._commandserviceuuid,parent._commanduuid,parent.variables._befehlsbytes);
                         if (true) break;
 
                     case 1:
                         this.state = 4;
-                        if (parent.variables.seriesCount!=0) { 
+                        if (parent.variables._anfragestatus!=0) { 
                             this.state = 3;
                         }if (true) break;
 
@@ -3146,10 +3146,10 @@ public void resume(BA ba, Object[] result) throws Exception{
                         return;
                     case 4:
                         this.state = 5;
-                        parent.variables.seriesCount = (int) (55);
-                        parent.variables.payloadHex = "";
-                        parent.variables._statustext = _art;
-                        parent.variables.sampleCount = (int) (0);
+                        parent.variables._anfragestatus = (int) (55);
+                        parent.variables._antworttext = "";
+                        parent.variables._leseart = _art;
+                        parent.variables._leseversuche = (int) (0);
                         if (true) break;
 
                     case 5:
@@ -3171,7 +3171,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 10:
                         this.state = 13;
-                        if (parent.variables.sampleCount!=20 && parent.variables.seriesCount!=0) { 
+                        if (parent.variables._leseversuche!=20 && parent.variables._anfragestatus!=0) { 
                             this.state = 12;
                         }if (true) break;
 
@@ -3186,7 +3186,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 14:
                         this.state = 19;
-                        if (parent.variables.seriesCount==0) { 
+                        if (parent.variables._anfragestatus==0) { 
                             this.state = 16;
                         }else {
                             this.state = 18;
@@ -3211,8 +3211,8 @@ public void resume(BA ba, Object[] result) throws Exception{
                     case 21:
                         this.state = 10;
                         parent.bleManager.ReadData2(parent._commandserviceuuid,parent._commanduuid);
-                        parent.variables.sampleCount = (int) (parent.variables.sampleCount+1);
-                        Common.LogImpl("12687011","READ :"+BA.NumberToString(parent.variables.sampleCount)+" "+BA.NumberToString(parent.variables.seriesCount),0);
+                        parent.variables._leseversuche = (int) (parent.variables._leseversuche+1);
+                        Common.LogImpl("12687011","READ :"+BA.NumberToString(parent.variables._leseversuche)+" "+BA.NumberToString(parent.variables._anfragestatus),0);
                         if (true) break;
                 }
             }
@@ -3263,13 +3263,13 @@ public void resume(BA ba, Object[] result) throws Exception{
                     case 0:
                         this.state = 1;
                         _chars = new anywheresoftware.b4a.objects.collections.List();
-                        parent.variables.seriesCount = (int) (55);
+                        parent.variables._anfragestatus = (int) (55);
                         _i = (int) (0);
                         if (true) break;
 
                     case 1:
                         this.state = 4;
-                        if (_i!=20 && parent.variables.seriesCount!=0) { 
+                        if (_i!=20 && parent.variables._anfragestatus!=0) { 
                             this.state = 3;
                         }if (true) break;
 
@@ -3317,7 +3317,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 1:
                         this.state = 4;
-                        if (parent.variables.showGrid) { 
+                        if (parent.variables._onlineaktiv) { 
                             this.state = 3;
                         }if (true) break;
 
@@ -3328,17 +3328,17 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 4:
                         this.state = 5;
-                        parent.variables.seriesCount = (int) (55);
-                        parent.variables.seriesCount = (int) (55);
+                        parent.variables._anfragestatus = (int) (55);
+                        parent.variables._anfragestatus = (int) (55);
                         _befehlsstring = "$gpi!";
-                        parent.variables._statustext = "DeviceInfo";
-                        parent.variables.rawPayload = _befehlsstring.getBytes("UTF8");
+                        parent.variables._leseart = "DeviceInfo";
+                        parent.variables._befehlsbytes = _befehlsstring.getBytes("UTF8");
                         Common.WaitFor("complete", ba, this, parent._writecommand("DeviceInfo"));
                         this.state = 9;
                         return;
                     case 5:
                         this.state = 8;
-                        if (parent.variables.seriesCount!=0) { 
+                        if (parent.variables._anfragestatus!=0) { 
                             this.state = 7;
                         }if (true) break;
 
@@ -3388,7 +3388,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 1:
                         this.state = 4;
-                        if (parent.variables.showGrid) { 
+                        if (parent.variables._onlineaktiv) { 
                             this.state = 3;
                         }if (true) break;
 
@@ -3399,16 +3399,16 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 4:
                         this.state = 5;
-                        parent.variables.seriesCount = (int) (55);
-                        parent.variables.seriesCount = (int) (55);
+                        parent.variables._anfragestatus = (int) (55);
+                        parent.variables._anfragestatus = (int) (55);
                         _befehlsstring = "$lima00!";
-                        parent.variables.rawPayload = _befehlsstring.getBytes("UTF8");
+                        parent.variables._befehlsbytes = _befehlsstring.getBytes("UTF8");
                         Common.WaitFor("complete", ba, this, parent._writecommand("DeviceInfo"));
                         this.state = 9;
                         return;
                     case 5:
                         this.state = 8;
-                        if ((parent.variables.payloadHex).equals("Info")==Common.False) { 
+                        if ((parent.variables._antworttext).equals("Info")==Common.False) { 
                             this.state = 7;
                         }if (true) break;
 
@@ -3463,7 +3463,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
 				case 1:
 					this.state = 4;
-					if (parent.variables.showGrid) {
+					if (parent.variables._onlineaktiv) {
 						this.state = 3;
 					}
 					if (true) break;
@@ -3475,22 +3475,22 @@ public void resume(BA ba, Object[] result) throws Exception{
 
 				case 4:
 					this.state = 5;
-					parent.variables.seriesCount = 55;
-					parent.variables.seriesCount = 55;
+					parent.variables._anfragestatus = 55;
+					parent.variables._anfragestatus = 55;
 					_befehlsstring = "$gcv!";
-					parent.variables._speechcount = 0;
-					parent.variables.rawPayload = _befehlsstring.getBytes("UTF8");
+					parent.variables._batteriestand = 0;
+					parent.variables._befehlsbytes = _befehlsstring.getBytes("UTF8");
 					parent.__c.LogImpl("13211292","vor ReadBatt write",0);
-					parent.variables.seriesCount = 55;
-					parent.variables._statustext = "Write";
-					parent.__c.LogImpl("13211297","Write BefehlRE: "+_bc.StringFromBytes(parent.variables.rawPayload,"UTF-8"),0);
+					parent.variables._anfragestatus = 55;
+					parent.variables._leseart = "Write";
+					parent.__c.LogImpl("13211297","Write BefehlRE: "+_bc.StringFromBytes(parent.variables._befehlsbytes,"UTF-8"),0);
 					parent.__c.Sleep(ba, this, 50);
 					this.state = 15;
 					return;
 				case 5:
 					// auf Antwort der Uhr warten
 					this.state = 8;
-					if (parent.variables.seriesCount != 0) {
+					if (parent.variables._anfragestatus != 0) {
 						this.state = 7;
 					}
 					if (true) break;
@@ -3502,15 +3502,15 @@ public void resume(BA ba, Object[] result) throws Exception{
 					return;
 				case 8:
 					this.state = 9;
-					parent.variables.seriesCount = 55;
-					parent.variables.payloadHex = "";
-					parent.variables.sampleCount = 0;
+					parent.variables._anfragestatus = 55;
+					parent.variables._antworttext = "";
+					parent.variables._leseversuche = 0;
 					parent.__c.Sleep(ba, this, 500);
 					this.state = 17;
 					return;
 				case 9:
 					this.state = 14;
-					if (parent.variables.seriesCount == 0) {
+					if (parent.variables._anfragestatus == 0) {
 						this.state = 11;
 					} else {
 						this.state = 13;
@@ -3531,7 +3531,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
 				case 15:
 					this.state = 5;
-					parent.bleManager.WriteData(parent._commandserviceuuid,parent._commanduuid,parent.variables.rawPayload);
+					parent.bleManager.WriteData(parent._commandserviceuuid,parent._commanduuid,parent.variables._befehlsbytes);
 					if (true) break;
 
 				case 16:
@@ -3541,7 +3541,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 				case 17:
 					this.state = 9;
 					parent.bleManager.ReadData2(parent._commandserviceuuid,parent._commanduuid);
-					parent.__c.LogImpl("13211316","READ :"+BA.NumberToString(parent.variables.sampleCount),0);
+					parent.__c.LogImpl("13211316","READ :"+BA.NumberToString(parent.variables._leseversuche),0);
 					if (true) break;
 				}
             }
@@ -3576,7 +3576,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
 				case 1:
 					state = 4;
-					if (parent.variables.showGrid) {
+					if (parent.variables._onlineaktiv) {
 						state = 3;
 					}
 					if (true) break;
@@ -3588,18 +3588,18 @@ public void resume(BA ba, Object[] result) throws Exception{
 
 				case 4:
 					state = 5;
-					parent.variables.seriesCount = 55;
-					parent.variables.seriesCount = 55;
+					parent.variables._anfragestatus = 55;
+					parent.variables._anfragestatus = 55;
 					_befehlsstring = "$gcv!";
-					parent.variables._speechcount = 0;
-					parent.variables.rawPayload = _befehlsstring.getBytes("UTF8");
+					parent.variables._batteriestand = 0;
+					parent.variables._befehlsbytes = _befehlsstring.getBytes("UTF8");
 					parent.__c.LogImpl("13145756","vor ReadBatt write",0);
 					parent.__c.WaitFor("complete", ba, this, parent._writecommand("Battery"));
 					this.state = 9;
 					return;
 				case 5:
 					this.state = 8;
-					if (parent.variables._faktorbtspeed == 0.0) {
+					if (parent.variables._batterieladung == 0.0) {
 						this.state = 7;
 					}
 					if (true) break;
@@ -3644,17 +3644,17 @@ public void resume(BA ba, Object[] result) throws Exception{
 				case 0: {
 					state = 1;
 					_befehlsstring = "";
-					parent.variables.seriesCount = 55;
+					parent.variables._anfragestatus = 55;
 					_befehlsstring = "$glt!";
-					parent.variables._statustext = "Time";
-					parent.variables.rawPayload = _befehlsstring.getBytes("UTF8");
-					parent.bleManager.WriteData(parent._commandserviceuuid,parent._commanduuid,parent.variables.rawPayload);
+					parent.variables._leseart = "Time";
+					parent.variables._befehlsbytes = _befehlsstring.getBytes("UTF8");
+					parent.bleManager.WriteData(parent._commandserviceuuid,parent._commanduuid,parent.variables._befehlsbytes);
 					if (true) break;
 				}
 
 				case 1:
 					this.state = 4;
-					if (parent.variables.seriesCount != 0) {
+					if (parent.variables._anfragestatus != 0) {
 						this.state = 3;
 					}
 					if (true) break;
@@ -3667,15 +3667,15 @@ public void resume(BA ba, Object[] result) throws Exception{
 					return;
 				case 4:
 					this.state = 5;
-					parent.variables.seriesCount = 55;
-					parent.variables._statustext = "Datei";
-					parent.variables.sampleCount = 0;
+					parent.variables._anfragestatus = 55;
+					parent.variables._leseart = "Datei";
+					parent.variables._leseversuche = 0;
 					if (true) break;
 
 				case 5:
 					// höchstens 20 Leseversuche, solange keine Antwort da ist
 					this.state = 8;
-					if (parent.variables.sampleCount != 20 && parent.variables.seriesCount != 0) {
+					if (parent.variables._leseversuche != 20 && parent.variables._anfragestatus != 0) {
 						this.state = 7;
 					}
 					if (true) break;
@@ -3696,8 +3696,8 @@ public void resume(BA ba, Object[] result) throws Exception{
 				case 10:
 					this.state = 5;
 					parent.bleManager.ReadData2(parent._commandserviceuuid,parent._commanduuid);
-					parent.variables.sampleCount = (int) (parent.variables.sampleCount+1);
-					parent.__c.LogImpl("13080231","READ :"+BA.NumberToString(parent.variables.sampleCount),0);
+					parent.variables._leseversuche = (int) (parent.variables._leseversuche+1);
+					parent.__c.LogImpl("13080231","READ :"+BA.NumberToString(parent.variables._leseversuche),0);
 					if (true) break;
 				}
             }
@@ -3735,8 +3735,8 @@ public void resume(BA ba, Object[] result) throws Exception{
 
 				case 3:
 					this.state = 4;
-					parent.variables.rawPayload = ("*").getBytes("UTF8");
-					parent.bleManager.WriteData(parent._memoryserviceuuid,parent._memoryinfouuid,parent.variables.rawPayload);
+					parent.variables._befehlsbytes = ("*").getBytes("UTF8");
+					parent.bleManager.WriteData(parent._memoryserviceuuid,parent._memoryinfouuid,parent.variables._befehlsbytes);
 					if (true) break;
 
 				case 4:
@@ -3748,8 +3748,8 @@ public void resume(BA ba, Object[] result) throws Exception{
 
 				case 6:
 					this.state = 7;
-					_befehl = "$rm?"+parent.variables.progressLabel+"!";
-					parent.variables.rawPayload = _befehl.getBytes("UTF8");
+					_befehl = "$rm?"+parent.variables._speicherauswahl+"!";
+					parent.variables._befehlsbytes = _befehl.getBytes("UTF8");
 					parent.__c.WaitFor("complete", ba, this, parent._writecommand("Datei"));
 					this.state = 8;
 					return;
@@ -3783,7 +3783,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 				case 0: {
 					state = 1;
 					parent._enablecontrols(parent.__c.True);
-					parent.bleManager.Connect(parent.variables._seriesname);
+					parent.bleManager.Connect(parent.variables._geraetemac);
 					if (true) break;
 				}
 
@@ -3917,17 +3917,17 @@ public void resume(BA ba, Object[] result) throws Exception{
 		// shown again (Menü or Back closed the page on top first): the main page is the current page of the bar
 		if (b4xpages._getmanager(ba)._gettoppage().Parent == this) _pendinglock = this;
 		if (var_._connected) {
-			_connection.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (28)]));
+			_connection.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][(int) (28)]));
 		} else {
-			_connection.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (22)]));
+			_connection.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][(int) (22)]));
 		}
-		_limit.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (25)]));
+		_limit.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][(int) (25)]));
 		if (var_._speech_active) {
-			_sprachausgabe.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (21)]));
+			_sprachausgabe.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][(int) (21)]));
 		} else {
-			_sprachausgabe.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (20)]));
+			_sprachausgabe.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][(int) (20)]));
 		}
-		_timeset.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (102)]));
+		_timeset.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][(int) (102)]));
 		_playout._refresh();
 		return "";
 	}
@@ -3948,7 +3948,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 	public String  _manager_connected(List _services) throws Exception{
 		Common.LogImpl("12162689", "Manager Connected", 0);
 		var_._connected = true;
-		var_._showmarkers = true;
+		var_._verbindunghalten = true;
 		_playout._bonline.setEnabled(true);
 		new ResumableSub_Initialisierung(this).resume(ba, null);
 		return "";
@@ -3993,15 +3993,15 @@ public void resume(BA ba, Object[] result) throws Exception{
 	// stops the live readings: notifications of the live characteristic off
 	public String  _stoplivevalues() throws Exception{
 		bleManager.SetNotify(_commandserviceuuid, _liveuuid, false);
-		var_.showGrid = false;
+		var_._onlineaktiv = false;
 		return "";
 	}
 
 	// starts the live readings: notifications of the live characteristic on, answers read as "Online"
 	public String  _startlivevalues() throws Exception{
-		var_._statustext = "Online";
+		var_._leseart = "Online";
 		bleManager.SetNotify(_commandserviceuuid, _liveuuid, true);
-		var_.showGrid = true;
+		var_._onlineaktiv = true;
 		return "";
 	}
 

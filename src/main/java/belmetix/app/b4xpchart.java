@@ -67,13 +67,13 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public String _b4xpage_appear() throws Exception {
         b4xpages._mainpage(ba)._chartpage = this;
         _playout._refresh();
-        _playout._bwerte.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][100]));
-        _playout._bchart.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][101]));
-        _playout._bmenu.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][17]));
+        _playout._bwerte.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][100]));
+        _playout._bchart.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][101]));
+        _playout._bmenu.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][17]));
         _playout._bonline.setText(BA.ObjectToCharSequence("Online"));
-        _lblbalken.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][52]));
-        _lbllinien.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][53]));
-        Common.LogImpl("14456458", "Tabart:" + BA.NumberToString(var_._scalemode), 0);
+        _lblbalken.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][52]));
+        _lbllinien.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][53]));
+        Common.LogImpl("14456458", "Tabart:" + BA.NumberToString(var_._tabellennr), 0);
         if (var_._triggermode) {
             b4xpages._mainpage(ba)._valuespage._settriggermode(true);
             _valuecount = b4xpages._mainpage(ba).spHeader.count;
@@ -85,7 +85,7 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             _show_triggerchart();
         } else {
             b4xpages._mainpage(ba)._valuespage._settriggermode(false);
-            _valuecount = var_._gridxvalues[var_._scalemode];
+            _valuecount = var_._zeilenzahl[var_._tabellennr];
             if (b4xpages._mainpage(ba).controlBar.Werte.equals("-")) {
                 _btnplusminus.setVisible(true);
             } else {
@@ -113,8 +113,8 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         subs._styledialog(ba, _dialog);
         _btnplusminus.setText(BA.ObjectToCharSequence("+ / -"));
         _btnplusminus.SetColorAndBorder(0, Common.DipToCurrent(1), -1, Common.DipToCurrent(15));
-        _lblbalken.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][52]));
-        _lbllinien.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][53]));
+        _lblbalken.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][52]));
+        _lbllinien.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][53]));
         subs._applydefaultstyle(ba, _lblbalken);
         subs._applydefaultstyle(ba, _lbllinien);
         _lbllinien.setTextColor(-1);
@@ -162,16 +162,16 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public String _show_barchart() throws Exception {
         _pnlline.setVisible(false);
         _pnlbar.setVisible(true);
-        _lbltriggertext.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][85] + " "
-                + var_.progressLabel));
+        _lbltriggertext.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][85] + " "
+                + var_._speicherauswahl));
         if (b4xpages._mainpage(this.ba)._valuespage._btnmaterial.getVisible()) {
             if (b4xpages._mainpage(this.ba)._valuespage._btnmaterial.getText()
                     .trim().equals("FE")) {
                 _lbltriggertext.setText(BA.ObjectToCharSequence(_lbltriggertext.getText() + "   NF "
-                        + language._texttable[var_._selectedindex][132]));
+                        + language._texttable[var_._sprachindex][132]));
             } else {
                 _lbltriggertext.setText(BA.ObjectToCharSequence(_lbltriggertext.getText() + "   FE "
-                        + language._texttable[var_._selectedindex][132]));
+                        + language._texttable[var_._sprachindex][132]));
             }
         }
         if (_valuecount > 0) {
@@ -196,44 +196,44 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             int count = _valuecount;
             int point = 1;
             for (int index = 1; index <= count; index++) {
-                if (Common.IsNumber(BA.NumberToString(var_._data_value[var_._scalemode][index]))) {
+                if (Common.IsNumber(BA.NumberToString(var_._data_value[var_._tabellennr][index]))) {
                     if (b4xpages._mainpage(this.ba)._valuespage._btnmaterial
                             .getVisible()) {
                         if (b4xpages._mainpage(this.ba)._valuespage._btnmaterial
                                 .getText().trim().equals("FE")) {
-                            if (!var_._data_flags[var_._scalemode][index].contains("NF")) {
+                            if (!var_._data_material[var_._tabellennr][index].contains("NF")) {
                                 continue;
                             }
                             if (_schalter_abs) {
                                 charts._addbarpoint(this.ba, _bardata, BA.NumberToString(point),
-                                        new float[]{(float) Common.Abs(var_._data_value[var_._scalemode][index])},
+                                        new float[]{(float) Common.Abs(var_._data_value[var_._tabellennr][index])},
                                         point % _labelstep == 0);
                             } else {
                                 charts._addbarpoint(this.ba, _bardata, BA.NumberToString(point),
-                                        new float[]{(float) var_._data_value[var_._scalemode][index]},
+                                        new float[]{(float) var_._data_value[var_._tabellennr][index]},
                                         point % _labelstep == 0);
                             }
                         } else {
-                            if (var_._data_flags[var_._scalemode][index].contains("NF")) {
+                            if (var_._data_material[var_._tabellennr][index].contains("NF")) {
                                 continue;
                             }
                             if (_schalter_abs) {
                                 charts._addbarpoint(this.ba, _bardata, BA.NumberToString(point),
-                                        new float[]{(float) Common.Abs(var_._data_value[var_._scalemode][index])},
+                                        new float[]{(float) Common.Abs(var_._data_value[var_._tabellennr][index])},
                                         point % _labelstep == 0);
                             } else {
                                 charts._addbarpoint(this.ba, _bardata, BA.NumberToString(point),
-                                        new float[]{(float) var_._data_value[var_._scalemode][index]},
+                                        new float[]{(float) var_._data_value[var_._tabellennr][index]},
                                         point % _labelstep == 0);
                             }
                         }
                     } else if (_schalter_abs) {
                         charts._addbarpoint(this.ba, _bardata, BA.NumberToString(point),
-                                new float[]{(float) Common.Abs(var_._data_value[var_._scalemode][index])},
+                                new float[]{(float) Common.Abs(var_._data_value[var_._tabellennr][index])},
                                 point % _labelstep == 0);
                     } else {
                         charts._addbarpoint(this.ba, _bardata, BA.NumberToString(point),
-                                new float[]{(float) var_._data_value[var_._scalemode][index]},
+                                new float[]{(float) var_._data_value[var_._tabellennr][index]},
                                 point % _labelstep == 0);
                     }
                     point++;
@@ -260,16 +260,16 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         _pnlline.setVisible(true);
         if (_valuecount > 0) {
             _scale_graphrange();
-            _lbltriggertext.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][85] + " "
-                    + var_.progressLabel));
+            _lbltriggertext.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][85] + " "
+                    + var_._speicherauswahl));
             if (b4xpages._mainpage(ba)._valuespage._btnmaterial.getVisible()) {
                 if (b4xpages._mainpage(ba)._valuespage._btnmaterial.getText()
                         .trim().equals("FE")) {
                     _lbltriggertext.setText(BA.ObjectToCharSequence(_lbltriggertext.getText() + "   NF "
-                            + language._texttable[var_._selectedindex][132]));
+                            + language._texttable[var_._sprachindex][132]));
                 } else {
                     _lbltriggertext.setText(BA.ObjectToCharSequence(_lbltriggertext.getText() + "   FE "
-                            + language._texttable[var_._selectedindex][132]));
+                            + language._texttable[var_._sprachindex][132]));
                 }
             }
             charts._linedata _linedata = new charts._linedata();
@@ -282,44 +282,44 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             int count = _valuecount;
             int point = 1;
             for (int index = 1; index <= count; index++) {
-                if (Common.IsNumber(BA.NumberToString(var_._data_value[var_._scalemode][index]))) {
+                if (Common.IsNumber(BA.NumberToString(var_._data_value[var_._tabellennr][index]))) {
                     if (b4xpages._mainpage(ba)._valuespage._btnmaterial
                             .getVisible()) {
                         if (b4xpages._mainpage(ba)._valuespage._btnmaterial
                                 .getText().trim().equals("FE")) {
-                            if (!var_._data_flags[var_._scalemode][index].contains("NF")) {
+                            if (!var_._data_material[var_._tabellennr][index].contains("NF")) {
                                 continue;
                             }
                             if (_schalter_abs) {
                                 charts._addlinepoint(ba, _linedata, BA.NumberToString(point),
-                                        (float) Common.Abs(var_._data_value[var_._scalemode][index]),
+                                        (float) Common.Abs(var_._data_value[var_._tabellennr][index]),
                                         point % _labelstep == 0);
                             } else {
                                 charts._addlinepoint(ba, _linedata, BA.NumberToString(point),
-                                        (float) var_._data_value[var_._scalemode][index],
+                                        (float) var_._data_value[var_._tabellennr][index],
                                         point % _labelstep == 0);
                             }
                         } else {
-                            if (var_._data_flags[var_._scalemode][index].contains("NF")) {
+                            if (var_._data_material[var_._tabellennr][index].contains("NF")) {
                                 continue;
                             }
                             if (_schalter_abs) {
                                 charts._addlinepoint(ba, _linedata, BA.NumberToString(point),
-                                        (float) Common.Abs(var_._data_value[var_._scalemode][index]),
+                                        (float) Common.Abs(var_._data_value[var_._tabellennr][index]),
                                         point % _labelstep == 0);
                             } else {
                                 charts._addlinepoint(ba, _linedata, BA.NumberToString(point),
-                                        (float) var_._data_value[var_._scalemode][index],
+                                        (float) var_._data_value[var_._tabellennr][index],
                                         point % _labelstep == 0);
                             }
                         }
                     } else if (_schalter_abs) {
                         charts._addlinepoint(ba, _linedata, BA.NumberToString(index),
-                                (float) Common.Abs(var_._data_value[var_._scalemode][index]),
+                                (float) Common.Abs(var_._data_value[var_._tabellennr][index]),
                                 point % _labelstep == 0);
                     } else {
                         charts._addlinepoint(ba, _linedata, BA.NumberToString(index),
-                                (float) var_._data_value[var_._scalemode][index],
+                                (float) var_._data_value[var_._tabellennr][index],
                                 point % _labelstep == 0);
                     }
                     point++;
@@ -338,7 +338,7 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                         -16711936, Common.DipToCurrent(2), "Max   ", "LEFT");
             }
             // zero line when the values go negative
-            if (var_._val_min[var_._scalemode] < 0.0 && !_schalter_abs) {
+            if (var_._val_min[var_._tabellennr] < 0.0 && !_schalter_abs) {
                 charts._drawlinelimit(ba, _graph, _linedata, 0.0, -16777216,
                         Common.DipToCurrent(2), " 0 ---", "LEFT");
             }
@@ -350,10 +350,10 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 
     public String _show_triggerchart() throws Exception {
         _btnplusminus.setVisible(false);
-        var_._val_max[var_._scalemode] = subs._convertvalue(ba,
+        var_._val_max[var_._tabellennr] = subs._convertvalue(ba,
                 b4xpages._mainpage(ba).spHeader.Maximum,
                 var_._currentunit);
-        var_._val_min[var_._scalemode] = subs._convertvalue(ba,
+        var_._val_min[var_._tabellennr] = subs._convertvalue(ba,
                 b4xpages._mainpage(ba).spHeader.Minimum,
                 var_._currentunit);
         _bar_activ = false;
@@ -385,8 +385,8 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             String date = DateTime.Date(b4xpages._mainpage(ba).spHeader.time_data);
             String dateTime = date + " "
                     + DateTime.Time(b4xpages._mainpage(ba).spHeader.time_data);
-            _lbltriggertext.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][144] + "(" + dateTime + ")  \n"
-                    + language._texttable[var_._selectedindex][145] + " =  "
+            _lbltriggertext.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][144] + "(" + dateTime + ")  \n"
+                    + language._texttable[var_._sprachindex][145] + " =  "
                     + b4xpages._mainpage(ba)._valuespage._pulsetime
                     + " ms"));
             _lbltriggertext2.setText(BA.ObjectToCharSequence("Max-Wert = "
@@ -422,8 +422,8 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 
     public String _scale_diagram() throws Exception {
         _graph.Initialize();
-        _graph.XAxis = language._texttable[var_._selectedindex][110];
-        _graph.YAxis = language._texttable[var_._selectedindex][50];
+        _graph.XAxis = language._texttable[var_._sprachindex][110];
+        _graph.YAxis = language._texttable[var_._sprachindex][50];
         _graph.YStart = (float) _graph_scalemin;
         _graph.YEnd = (float) _graph_scalemax;
         double range = _graph.YEnd - _graph.YStart;
@@ -443,13 +443,13 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         _graph.AxisColor = -16777216;
         if (!_bar_activ) {
             if (!var_._triggermode) {
-                _graph.Title = language._texttable[var_._selectedindex][53];
+                _graph.Title = language._texttable[var_._sprachindex][53];
             } else {
-                _graph.Title = "TRIGGER " + language._texttable[var_._selectedindex][53];
-                _graph.XAxis = language._texttable[var_._selectedindex][137];
+                _graph.Title = "TRIGGER " + language._texttable[var_._sprachindex][53];
+                _graph.XAxis = language._texttable[var_._sprachindex][137];
             }
         } else {
-            _graph.Title = language._texttable[var_._selectedindex][52];
+            _graph.Title = language._texttable[var_._sprachindex][52];
         }
         return "";
     }
@@ -457,36 +457,36 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public String _scale_graphrange() throws Exception {
         if (var_._dbl_min_limit == 0.0 && (var_._dbl_max_limit == 0.0 || var_._triggermode)) {
             if (_schalter_abs) {
-                _graph_scalemin = subs._roundto(ba, var_._val_minabs[var_._scalemode], 0);
-                _graph_scalemax = subs._roundto(ba, var_._val_maxabs[var_._scalemode], 0);
+                _graph_scalemin = subs._roundto(ba, var_._val_minabs[var_._tabellennr], 0);
+                _graph_scalemax = subs._roundto(ba, var_._val_maxabs[var_._tabellennr], 0);
             } else {
-                _graph_scalemin = subs._roundto(ba, var_._val_min[var_._scalemode], 0);
-                _graph_scalemax = subs._roundto(ba, var_._val_max[var_._scalemode], 0);
+                _graph_scalemin = subs._roundto(ba, var_._val_min[var_._tabellennr], 0);
+                _graph_scalemax = subs._roundto(ba, var_._val_max[var_._tabellennr], 0);
             }
         } else {
             // the range also covers the limit lines
-            if (var_._dbl_min_limit < var_._val_minabs[var_._scalemode] && _schalter_abs
-                    || var_._dbl_min_limit < var_._val_min[var_._scalemode] && !_schalter_abs) {
+            if (var_._dbl_min_limit < var_._val_minabs[var_._tabellennr] && _schalter_abs
+                    || var_._dbl_min_limit < var_._val_min[var_._tabellennr] && !_schalter_abs) {
                 _graph_scalemin = subs._roundto(ba, var_._dbl_min_limit, 0);
             } else if (_schalter_abs) {
-                _graph_scalemin = subs._roundto(ba, var_._val_minabs[var_._scalemode], 0);
+                _graph_scalemin = subs._roundto(ba, var_._val_minabs[var_._tabellennr], 0);
             } else {
-                _graph_scalemin = subs._roundto(ba, var_._val_min[var_._scalemode], 0);
+                _graph_scalemin = subs._roundto(ba, var_._val_min[var_._tabellennr], 0);
             }
-            if (var_._dbl_max_limit > var_._val_maxabs[var_._scalemode] && _schalter_abs
-                    || var_._dbl_max_limit > var_._val_max[var_._scalemode] && !_schalter_abs) {
+            if (var_._dbl_max_limit > var_._val_maxabs[var_._tabellennr] && _schalter_abs
+                    || var_._dbl_max_limit > var_._val_max[var_._tabellennr] && !_schalter_abs) {
                 _graph_scalemax = subs._roundto(ba, var_._dbl_max_limit, 0);
             } else if (_schalter_abs) {
-                _graph_scalemax = subs._roundto(ba, var_._val_maxabs[var_._scalemode], 0);
+                _graph_scalemax = subs._roundto(ba, var_._val_maxabs[var_._tabellennr], 0);
             } else {
-                _graph_scalemax = subs._roundto(ba, var_._val_max[var_._scalemode], 0);
+                _graph_scalemax = subs._roundto(ba, var_._val_max[var_._tabellennr], 0);
             }
         }
         if (var_._dbl_min_limit < 0.0 && _schalter_abs) {
-            _graph_scalemin = subs._roundto(ba, var_._val_minabs[var_._scalemode], 0);
+            _graph_scalemin = subs._roundto(ba, var_._val_minabs[var_._tabellennr], 0);
         }
         if (var_._dbl_max_limit < 0.0 && _schalter_abs) {
-            _graph_scalemax = subs._roundto(ba, var_._val_maxabs[var_._scalemode], 0);
+            _graph_scalemax = subs._roundto(ba, var_._val_maxabs[var_._tabellennr], 0);
         }
         double scaleMin = _graph_scalemin;
         if (scaleMin > 10.0) {

@@ -37,7 +37,7 @@ public class b4xphelp extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     public String _b4xpage_appear() throws Exception {
-        _helpclose.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][74]));
+        _helpclose.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][74]));
         return "";
     }
 

@@ -77,23 +77,23 @@ public class b4xpinfo extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
     public String _b4xpage_appear() throws Exception {
         _infotext.setText(BA.ObjectToCharSequence("Information"));
-        _lblfirma.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][97]));
+        _lblfirma.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][97]));
         _lblfirmware.setText(BA.ObjectToCharSequence("Firmware"));
-        _lblmacadresse.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][125]));
-        _lblmodell.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][96]));
+        _lblmacadresse.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][125]));
+        _lblmodell.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][96]));
         _lblhardware.setText(BA.ObjectToCharSequence("Hardware"));
-        _lblseriennummer.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][95]));
-        _lblmacadresse.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][125]));
+        _lblseriennummer.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][95]));
+        _lblmacadresse.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][125]));
         _infoclose.SetColorAndBorder(var_._buttoncolor, Common.DipToCurrent(3), -1, Common.DipToCurrent(15));
-        _infoclose.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][74]));
+        _infoclose.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][74]));
         _playout._bhelp.setVisible(false);
-        _txtfirma.setText(BA.ObjectToCharSequence(var_.noteText));
+        _txtfirma.setText(BA.ObjectToCharSequence(var_._hersteller));
         if (b4xpages._mainpage(ba).controlBar.Speicher
                 .equals(BA.NumberToString(4))) {
-            if (var_._btrange.trim().equals("3")) {
+            if (var_._ueintragzahl.trim().equals("3")) {
                 _txtmodellname.setText(BA.ObjectToCharSequence("TOP-CHECK Dual"));
             }
-            if (var_._btrange.trim().equals("1")) {
+            if (var_._ueintragzahl.trim().equals("1")) {
                 _txtmodellname.setText(BA.ObjectToCharSequence("TOP-CHECK Ferro"));
             }
             _txthardware.setText(BA.ObjectToCharSequence(_hardwareinfo));
@@ -113,28 +113,28 @@ public class b4xpinfo extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                 wrapper.setText(BA.ObjectToCharSequence(wrapper.getText()));
             }
             _txtseriennummer.setText(BA.ObjectToCharSequence(_deviceserial));
-            _txtmacadresse.setText(BA.ObjectToCharSequence(var_._seriesname));
+            _txtmacadresse.setText(BA.ObjectToCharSequence(var_._geraetemac));
         }
         if (b4xpages._mainpage(ba).controlBar.Speicher.equals("5")) {
-            _lblfirmware.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][134]));
+            _lblfirmware.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][134]));
             if (!_probemodel.trim().equals("")) {
-                _lblmodell.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][135]));
+                _lblmodell.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][135]));
                 _txtmodellname.setText(BA.ObjectToCharSequence(_devicemodel + " / "
                         + _probemodel));
             } else {
                 // label text without the part from " /" on
-                _lblmodell.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][135]
-                        .substring(0, language._texttable[var_._selectedindex][135].indexOf("/") - 1)));
+                _lblmodell.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][135]
+                        .substring(0, language._texttable[var_._sprachindex][135].indexOf("/") - 1)));
                 _txtmodellname.setText(BA.ObjectToCharSequence(_devicemodel));
             }
             if (!_probeserial.trim().equals("")) {
-                _lblseriennummer.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][133]));
+                _lblseriennummer.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][133]));
                 _txtseriennummer.setText(BA.ObjectToCharSequence(_deviceserial + " / "
                         + _probeserial));
             } else {
                 // label text without the part from " /" on
-                _lblseriennummer.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][133]
-                        .substring(0, language._texttable[var_._selectedindex][133].indexOf("/") - 1)));
+                _lblseriennummer.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][133]
+                        .substring(0, language._texttable[var_._sprachindex][133].indexOf("/") - 1)));
                 _txtseriennummer.setText(BA.ObjectToCharSequence(_deviceserial));
             }
             _txtfirmware.setText(BA.ObjectToCharSequence(_devicefirmware + "("
@@ -162,7 +162,7 @@ public class b4xpinfo extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         _txtfirmware.setTextColor(-256);
         _txtmacadresse.setTextColor(-256);
         _infoclose.SetColorAndBorder(var_._buttoncolor, Common.DipToCurrent(3), -1, Common.DipToCurrent(15));
-        _infoclose.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][74]));
+        _infoclose.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][74]));
         return "";
     }
 
@@ -199,7 +199,7 @@ public class b4xpinfo extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     public String _infoclose_click() throws Exception {
-        var_._selectiondone = true;
+        var_._seitegeschlossen = true;
         b4xpages._closepage(ba, this);
         return "";
     }

@@ -66,17 +66,17 @@ public class b4xplimit extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     }
 
     public String _b4xpage_appear() throws Exception {
-        _playout._bwerte.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][100]));
-        _playout._bchart.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][101]));
-        _playout._bmenu.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][17]));
+        _playout._bwerte.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][100]));
+        _playout._bchart.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][101]));
+        _playout._bmenu.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][17]));
         _playout._bonline.setText(BA.ObjectToCharSequence("Online"));
 
-        _btninfo.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][73]));
+        _btninfo.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][73]));
         subs._applysmallfont(ba, _btninfo);
-        _lblsollwert.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][71]));
-        _lbl8020.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][72]));
-        _btnclose.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][74]));
-        _btnsave.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][19]));
+        _lblsollwert.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][71]));
+        _lbl8020.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][72]));
+        _btnclose.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][74]));
+        _btnsave.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][19]));
         subs._applyhighlightstyle(ba, _btninfo);
         subs._applyhighlightstyle(ba, (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _btnsave.getObject()));
         subs._applyhighlightstyle(ba,
@@ -84,24 +84,24 @@ public class b4xplimit extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         _txtmaxlimit._settext(var_._max_limit);
         _txtminlimit._settext(var_._min_limit);
 
-        _lblminlimit.SetColorAndBorder(var_._timeoutseconds, Common.DipToCurrent(3), Common.Colors.White,
+        _lblminlimit.SetColorAndBorder(var_._labelfarbe, Common.DipToCurrent(3), Common.Colors.White,
                 Common.DipToCurrent(15));
-        _lblmaxlimit.SetColorAndBorder(var_._timeoutseconds, Common.DipToCurrent(3), Common.Colors.White,
+        _lblmaxlimit.SetColorAndBorder(var_._labelfarbe, Common.DipToCurrent(3), Common.Colors.White,
                 Common.DipToCurrent(15));
-        _lblsollwert.SetColorAndBorder(var_._timeoutseconds, Common.DipToCurrent(3), Common.Colors.White,
+        _lblsollwert.SetColorAndBorder(var_._labelfarbe, Common.DipToCurrent(3), Common.Colors.White,
                 Common.DipToCurrent(15));
 
         _txtsollwert._settext(var_._sollwert);
         minLimit = var_._dbl_min_limit;
         maxLimit = var_._dbl_max_limit;
         setpoint = var_._dbl_sollwert;
-        _tgb8020._setvalue(var_._limitactive);
+        _tgb8020._setvalue(var_._r8020aktiv);
         // The 80/20 option is only offered for "SM" devices
         if (!b4xpages._mainpage(ba).controlBar.Typ.equals("SM")) {
             _tgb8020._mbase.setVisible(false);
             _lbl8020.setVisible(false);
             _btninfo.setVisible(false);
-            var_._limitactive = false;
+            var_._r8020aktiv = false;
         } else {
             _tgb8020._mbase.setVisible(true);
             _lbl8020.setVisible(true);
@@ -132,7 +132,7 @@ public class b4xplimit extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     }
 
     public String _btninfo_click() throws Exception {
-        xui.MsgboxAsync(ba, BA.ObjectToCharSequence(language._texttable[var_._selectedindex][75]),
+        xui.MsgboxAsync(ba, BA.ObjectToCharSequence(language._texttable[var_._sprachindex][75]),
                 BA.ObjectToCharSequence("Information"));
         return "";
     }
@@ -290,10 +290,10 @@ public class b4xplimit extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                     case 15:
                         state = 16;
                         b4xpages._mainpage(ba)._msgtitel
-                                .setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][61]));
+                                .setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][61]));
                         Common.WaitFor("complete", ba, this,
                                 parent.dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(b4xpages._mainpage(ba).dialogView,
-                                        language._texttable[var_._selectedindex][74], "", ""));
+                                        language._texttable[var_._sprachindex][74], "", ""));
                         this.state = 34;
                         return;
                     case 16:
@@ -309,10 +309,10 @@ public class b4xplimit extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                     case 19:
                         state = 20;
                         b4xpages._mainpage(ba)._msgtitel
-                                .setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][79]));
+                                .setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][79]));
                         Common.WaitFor("complete", ba, this,
                                 parent.dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(b4xpages._mainpage(ba).dialogView,
-                                        language._texttable[var_._selectedindex][74], "", ""));
+                                        language._texttable[var_._sprachindex][74], "", ""));
                         this.state = 35;
                         return;
                     case 20:
@@ -335,10 +335,10 @@ public class b4xplimit extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                     case 25:
                         state = 32;
                         b4xpages._mainpage(ba)._msgtitel
-                                .setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][76]));
+                                .setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][76]));
                         Common.WaitFor("complete", ba, this,
                                 parent.dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(b4xpages._mainpage(ba).dialogView,
-                                        language._texttable[var_._selectedindex][74], "", ""));
+                                        language._texttable[var_._sprachindex][74], "", ""));
                         this.state = 36;
                         return;
                     case 27:
@@ -357,12 +357,12 @@ public class b4xplimit extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                         parent._txtminlimit._settext(BA.NumberToString(parent.setpoint * 80 / 100d));
                         parent.minLimit = Double.parseDouble(parent._txtminlimit._gettext());
                         b4xpages._mainpage(ba)._msgtitel
-                                .setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][78] + _oldminlimit
-                                        + " " + language._texttable[var_._selectedindex][77] + " "
+                                .setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][78] + _oldminlimit
+                                        + " " + language._texttable[var_._sprachindex][77] + " "
                                         + parent._txtminlimit._gettext()));
                         Common.WaitFor("complete", ba, this,
                                 parent.dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(b4xpages._mainpage(ba).dialogView,
-                                        language._texttable[var_._selectedindex][74], "", ""));
+                                        language._texttable[var_._sprachindex][74], "", ""));
                         this.state = 37;
                         return;
                     case 31:
@@ -376,12 +376,12 @@ public class b4xplimit extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                         var_._dbl_max_limit = parent.maxLimit;
                         var_._dbl_min_limit = parent.minLimit;
                         var_._dbl_sollwert = parent.setpoint;
-                        var_._limitactive = parent._tgb8020._getvalue();
+                        var_._r8020aktiv = parent._tgb8020._getvalue();
                         // the texts PLimit shows when it opens again
                         var_._min_limit = parent._txtminlimit._gettext();
                         var_._max_limit = parent._txtmaxlimit._gettext();
                         var_._sollwert = parent._txtsollwert._gettext();
-                        File.WriteString(var_._languagecode, "Limits.txt",
+                        File.WriteString(var_._geraeteordner, "Limits.txt",
                                 BA.NumberToString(parent.minLimit) + ";" + BA.NumberToString(parent.maxLimit) + ";"
                                         + BA.NumberToString(parent.setpoint) + ";"
                                         + BA.ObjectToString(parent._tgb8020._getvalue()));

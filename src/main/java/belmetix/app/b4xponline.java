@@ -65,17 +65,17 @@ public b4xpages _b4xpages = null;
 public httputils2service _httputils2service = null;
 public xuiviewsutils _xuiviewsutils = null;
 public String  _b4xpage_appear() throws Exception{
-var_._scalemode = (int) (0);
+var_._tabellennr = (int) (0);
 b4xpages._getinstance(ba)._pendinglock = this;
-_playout._bwerte.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (100)]));
-_playout._bchart.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (101)]));
-_playout._bmenu.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (17)]));
+_playout._bwerte.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][(int) (100)]));
+_playout._bchart.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][(int) (101)]));
+_playout._bmenu.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][(int) (17)]));
 _playout._bonline.setText(BA.ObjectToCharSequence("Online"));
-_lblonline.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (39)]));
-_btnverwerfen.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (16)]));
-_lblonlmean.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (111)]));
-_lblonldev.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (112)]));
-_lblonlanz.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (51)]));
+_lblonline.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][(int) (39)]));
+_btnverwerfen.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][(int) (16)]));
+_lblonlmean.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][(int) (111)]));
+_lblonldev.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][(int) (112)]));
+_lblonlanz.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][(int) (51)]));
 if (var_._limit_sign.equals("-")) { 
 _lbllimit.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
  };
@@ -88,14 +88,14 @@ _lbllimit.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Green);
 _lbllimit.setText(BA.ObjectToCharSequence(var_._limit_sign));
 _lblonlmaterial.setText(BA.ObjectToCharSequence(b4xpages._getinstance(ba)._valuespage._lblmaterial.getText()));
 _btnonlmaterial.setText(BA.ObjectToCharSequence(b4xpages._getinstance(ba)._valuespage._btnmaterial.getText()));
-_stonlanz.setText(BA.ObjectToCharSequence(var_._gridxvalues[var_._scalemode]-var_._gridyvalues[var_._scalemode]));
-_stonlmin.setText(BA.ObjectToCharSequence(var_._anz_min[var_._scalemode]));
-_stonlmax.setText(BA.ObjectToCharSequence(var_._anz_max[var_._scalemode]));
-_stonlmean.setText(BA.ObjectToCharSequence(var_._anz_mean[var_._scalemode]));
-_stonldev.setText(BA.ObjectToCharSequence(var_._anz_dev[var_._scalemode]));
-if (var_._limitactive) { 
-_stonlr8020.setText(BA.ObjectToCharSequence(var_._strlabel[var_._scalemode]));};
-if (var_._limitenabled) { 
+_stonlanz.setText(BA.ObjectToCharSequence(var_._zeilenzahl[var_._tabellennr]-var_._uebersprungen[var_._tabellennr]));
+_stonlmin.setText(BA.ObjectToCharSequence(var_._anz_min[var_._tabellennr]));
+_stonlmax.setText(BA.ObjectToCharSequence(var_._anz_max[var_._tabellennr]));
+_stonlmean.setText(BA.ObjectToCharSequence(var_._anz_mean[var_._tabellennr]));
+_stonldev.setText(BA.ObjectToCharSequence(var_._anz_dev[var_._tabellennr]));
+if (var_._r8020aktiv) { 
+_stonlr8020.setText(BA.ObjectToCharSequence(var_._r8020text[var_._tabellennr]));};
+if (var_._mitprojektbild) { 
 b4xpages._showpage(ba,"PPic");};
 _playout._refresh();
 return "";
@@ -107,14 +107,14 @@ _playout._initialize(ba,_tpnlonline,"A");
 b4xpages._getinstance(ba)._pendinglock = this;
 _dialog._initialize(ba,_pagewrapper);
 subs._styledialog(ba,_dialog);
-_lblonline.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (39)]));
+_lblonline.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][(int) (39)]));
 _txtonline.setText(BA.ObjectToCharSequence(var_._txtonline));
 subs._applyhighlightstyle(ba,_btnverwerfen);
-_btnverwerfen.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (16)]));
+_btnverwerfen.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][(int) (16)]));
 _lbllimit.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_lblonlanz.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (51)]));
-_lblonlmean.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (111)]));
-_lblonldev.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (112)]));
+_lblonlanz.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][(int) (51)]));
+_lblonlmean.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][(int) (111)]));
+_lblonldev.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][(int) (112)]));
 _lblonlmin.setText(BA.ObjectToCharSequence("Min"));
 _lblonlmax.setText(BA.ObjectToCharSequence("Max"));
 _lblonlr8020.setText(BA.ObjectToCharSequence("R8020 ok"));
@@ -124,7 +124,7 @@ _stonlmax.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Yellow);
 _stonlmean.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Yellow);
 _stonldev.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Yellow);
 _stonlr8020.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Yellow);
-if (var_._limitenabled) { 
+if (var_._mitprojektbild) { 
 _btnverwerfen.setVisible(Common.False);};
 _btnonlmaterial.SetColorAndBorder(var_._linecolor,(int) (Common.DipToCurrent((int) 1)),anywheresoftware.b4a.keywords.Common.Colors.White,(int) (Common.DipToCurrent((int) 12)));
 return "";
@@ -147,19 +147,19 @@ _btnonlmaterial.setText(BA.ObjectToCharSequence("NFE"));
  };
  };
 _copymaterialtovaluespage();
-var_._scalemode = (int) (0);
-_count = var_._gridxvalues[var_._scalemode];
-b4xpages._getinstance(ba)._reset_statistic(var_._scalemode,Common.False,Common.False);
-var_._gridxvalues[var_._scalemode] = (int) (0);
+var_._tabellennr = (int) (0);
+_count = var_._zeilenzahl[var_._tabellennr];
+b4xpages._getinstance(ba)._reset_statistic(var_._tabellennr,Common.False,Common.False);
+var_._zeilenzahl[var_._tabellennr] = (int) (0);
 // rebuild the rows from the stored values of the current scale
 {
 final int step7 = 1;
 final int limit7 = _count;
 for (int _i = (int) (1) ; (step7 > 0 && _i <= limit7) || (step7 < 0 && _i >= limit7); _i = ((int)(0 + _i + step7)) ) {
-var_._gridxvalues[var_._scalemode] = (int) (var_._gridxvalues[var_._scalemode]+1);
-var_._minvalue = var_._data_value[var_._scalemode][_i];
-var_._currentunit = var_._data_unit[var_._scalemode][_i];
-var_._currentmode = var_._data_flags[var_._scalemode][_i];
+var_._zeilenzahl[var_._tabellennr] = (int) (var_._zeilenzahl[var_._tabellennr]+1);
+var_._messwert = var_._data_value[var_._tabellennr][_i];
+var_._currentunit = var_._data_unit[var_._tabellennr][_i];
+var_._material = var_._data_material[var_._tabellennr][_i];
 b4xpages._getinstance(ba)._updatestatistics();
  }
 };
@@ -174,12 +174,12 @@ int _index = 0;
 int _keptcount = 0;
 int _discardcount = 0;
 int _t = 0;
-_index = var_._gridxvalues[var_._scalemode];
+_index = var_._zeilenzahl[var_._tabellennr];
 _keptcount = 0;
 _discardcount = 0;
 _discardcount = (int) (1);
 // entries whose flags contain "D" are discarded as a pair
-if (var_._data_flags[(int) (0)][_index].contains("D")) { 
+if (var_._data_material[(int) (0)][_index].contains("D")) { 
 _discardcount = (int) (2);};
 _keptcount = (int) (_index-_discardcount);
 if (_keptcount>=0) { 
@@ -190,46 +190,46 @@ for (_t = (int) (1) ; (step12 > 0 && _t <= limit12) || (step12 < 0 && _t >= limi
 var_._data_date[(int) (0)][_index] = "";
 var_._data_time[(int) (0)][_index] = 0L;
 var_._data_clock[(int) (0)][_index] = "";
-var_._data_rawvalue[(int) (0)][_index] = 0.0;
+var_._data_nr[(int) (0)][_index] = 0.0;
 var_._data_value[(int) (0)][_index] = 0.0;
 var_._data_unit[(int) (0)][_index] = "";
-var_._data_flags[(int) (0)][_index] = "";
-var_._data_valid[(int) (0)][_index] = Common.False;
+var_._data_material[(int) (0)][_index] = "";
+var_._data_aufbild[(int) (0)][_index] = Common.False;
 _index = (int) (_index-1);
  }
 };
-b4xpages._getinstance(ba)._reset_statistic(var_._scalemode,Common.True,Common.True);
+b4xpages._getinstance(ba)._reset_statistic(var_._tabellennr,Common.True,Common.True);
 {
 final int step15 = 1;
 final int limit15 = _keptcount;
 for (_t = (int) (1) ; (step15 > 0 && _t <= limit15) || (step15 < 0 && _t >= limit15); _t = ((int)(0 + _t + step15)) ) {
-var_._gridxvalues[var_._scalemode] = _t;
-var_._minvalue = var_._data_value[var_._scalemode][_t];
-var_._currentunit = var_._data_unit[var_._scalemode][_t];
-var_._currentmode = var_._data_flags[var_._scalemode][_t];
+var_._zeilenzahl[var_._tabellennr] = _t;
+var_._messwert = var_._data_value[var_._tabellennr][_t];
+var_._currentunit = var_._data_unit[var_._tabellennr][_t];
+var_._material = var_._data_material[var_._tabellennr][_t];
 b4xpages._getinstance(ba)._updatestatistics();
  }
 };
-_index = var_._gridxvalues[var_._scalemode];
+_index = var_._zeilenzahl[var_._tabellennr];
 if (_discardcount==2) { 
 double _value = var_._data_value[(int) (0)][_index-1];
 String _unit = var_._data_unit[(int) (0)][_index-1];
-String _flags = var_._data_flags[(int) (0)][_index-1];
+String _flags = var_._data_material[(int) (0)][_index-1];
 var_._txtonline = subs._formatvalue(ba,_unit,_value)+" "+_unit+" "+_flags;
 double _value2 = var_._data_value[(int) (0)][_index];
 String _unit2 = var_._data_unit[(int) (0)][_index];
-String _flags2 = var_._data_flags[(int) (0)][_index];
+String _flags2 = var_._data_material[(int) (0)][_index];
 var_._txtonline = var_._txtonline+Common.CRLF+subs._formatvalue(ba,_unit2,_value2)+" "+_unit2+" "+_flags2;
  }else {
 double _value = var_._data_value[(int) (0)][_index];
 String _unit = var_._data_unit[(int) (0)][_index];
-String _flags = var_._data_flags[(int) (0)][_index];
+String _flags = var_._data_material[(int) (0)][_index];
 var_._txtonline = subs._formatvalue(ba,_unit,_value)+" "+_unit+" "+_flags;
  };
 _txtonline.setText(BA.ObjectToCharSequence(var_._txtonline));
 b4xpages._getinstance(ba)._valuespage._setpolling(Common.False);
 // discarded here (not from PPic): the statistics shown on this page follow
-if (var_._limitenabled == false) { 
+if (var_._mitprojektbild == false) { 
 _b4xpage_appear();};
  };
 return "";

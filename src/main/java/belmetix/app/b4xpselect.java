@@ -127,7 +127,7 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
     }
 
     public String _selectbutton_click() throws Exception {
-        if (var_._rangeunit.equals("Export")) {
+        if (var_._auswahlmodus.equals("Export")) {
             // Make sure the export file name carries the .csv extension
             if (_selectinput.getText().contains(".csv")) {
                 b4xpages._mainpage(ba)._valuespage._txtfilename
@@ -142,11 +142,11 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
     }
 
     public String _selectclose_click() throws Exception {
-        if (var_._rangeunit.equals("Speicher") && _selectedvalue.equals("")
-                || var_._menucount == 0 && var_._rangeunit.equals("Speicher")) {
-            var_._statustext = "Online";
+        if (var_._auswahlmodus.equals("Speicher") && _selectedvalue.equals("")
+                || var_._eintragszahl == 0 && var_._auswahlmodus.equals("Speicher")) {
+            var_._leseart = "Online";
         }
-        var_._selectiondone = true;
+        var_._seitegeschlossen = true;
         b4xpages._closepage(ba, this);
         return "";
     }
@@ -194,7 +194,7 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         break;
                     case 1:
                         state = 8;
-                        if (var_._rangeunit.equals("Connect")) {
+                        if (var_._auswahlmodus.equals("Connect")) {
                             state = 3;
                         }
                         break;
@@ -205,10 +205,10 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         parent._selectlog.setText(BA.ObjectToCharSequence("Please wait"));
                         parent._clvselect._clear();
                         _posstrich = _value.indexOf("/");
-                        var_._seriesname = _value.substring(0, _posstrich);
-                        var_.seriesColor = _value.substring(_posstrich + 1);
+                        var_._geraetemac = _value.substring(0, _posstrich);
+                        var_._geraetename = _value.substring(_posstrich + 1);
                         var_._connected = false;
-                        var_.seriesCount = 55;
+                        var_._anfragestatus = 55;
                         b4xpages._mainpage(ba)._hidewait();
                         Common.LogImpl("110223639", "after SelectConnect", 0);
                         break;
@@ -230,14 +230,14 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         break;
                     case 8:
                         state = 33;
-                        if (var_._rangeunit.equals("Speicher")) {
+                        if (var_._auswahlmodus.equals("Speicher")) {
                             state = 10;
                         }
                         break;
                     case 10:
                         state = 11;
                         parent._clvselect._clear();
-                        var_._auswahlzaehler = 0;
+                        var_._gelesenezeilen = 0;
                         var_._progress_zaehler = 0;
                         break;
                     case 11:
@@ -253,12 +253,12 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         break;
                     case 14:
                         state = 15;
-                        var_._scalemode = 1;
-                        var_._gridxvalues[var_._scalemode] = 0;
+                        var_._tabellennr = 1;
+                        var_._zeilenzahl[var_._tabellennr] = 0;
                         Common.LogImpl("110223661", "Table3 clear", 0);
                         parent._selectedvalue = "";
-                        var_._menucount = 0;
-                        var_.progressLabel = BA.NumberToString(0);
+                        var_._eintragszahl = 0;
+                        var_._speicherauswahl = BA.NumberToString(0);
                         parent._selectedvalue = _value;
                         break;
                     case 15:
@@ -271,19 +271,19 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         break;
                     case 17:
                         state = 32;
-                        var_._payloadtext = _value;
-                        var_.progressLabel = _value;
+                        var_._gewaehltedatei = _value;
+                        var_._speicherauswahl = _value;
                         break;
                     case 19:
                         // Value has the form "title,count"
                         state = 20;
                         _poskomma = parent._selectedvalue.indexOf(",");
-                        var_.progressLabel = parent._selectedvalue.substring(0, _poskomma);
-                        var_._menucount = (int) Double.parseDouble(parent._selectedvalue.substring(_poskomma + 1));
+                        var_._speicherauswahl = parent._selectedvalue.substring(0, _poskomma);
+                        var_._eintragszahl = (int) Double.parseDouble(parent._selectedvalue.substring(_poskomma + 1));
                         break;
                     case 20:
                         state = 31;
-                        if (var_._menucount != 0) {
+                        if (var_._eintragszahl != 0) {
                             state = 22;
                         }
                         break;
@@ -292,7 +292,7 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         break;
                     case 23:
                         state = 30;
-                        if (var_.showGrid) {
+                        if (var_._onlineaktiv) {
                             state = 25;
                         }
                         break;
@@ -302,7 +302,7 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         break;
                     case 26:
                         state = 29;
-                        if (var_.showGrid) {
+                        if (var_._onlineaktiv) {
                             state = 28;
                         }
                         break;
@@ -326,7 +326,7 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         break;
                     case 33:
                         state = 40;
-                        if (var_._rangeunit.equals("Import")) {
+                        if (var_._auswahlmodus.equals("Import")) {
                             state = 35;
                         }
                         break;
@@ -390,17 +390,17 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         return;
                     case 0:
                         this.state = 1;
-                        parent._playout._bwerte.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][100]));
-                        parent._playout._bchart.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][101]));
-                        parent._playout._bmenu.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][17]));
+                        parent._playout._bwerte.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][100]));
+                        parent._playout._bchart.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][101]));
+                        parent._playout._bmenu.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][17]));
                         parent._playout._bonline.setText(BA.ObjectToCharSequence("Online"));
-                        parent._selectclose.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][74]));
+                        parent._selectclose.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][74]));
                         subs._applyhighlightstyle(ba, parent._selectbutton);
                         subs._applyhighlightstyle(ba, parent._selectclose);
                         break;
                     case 1:
                         this.state = 12;
-                        if (var_._rangeunit.equals("Connect")) {
+                        if (var_._auswahlmodus.equals("Connect")) {
                             this.state = 3;
                         }
                         break;
@@ -415,11 +415,11 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         break;
                     case 6:
                         this.state = 7;
-                        var_._seriesname = "";
-                        var_._rangeunit = "Connect";
+                        var_._geraetemac = "";
+                        var_._auswahlmodus = "Connect";
                         parent._clvselect._clear();
                         parent._selectlog.setVisible(true);
-                        parent._selecttext.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][82]));
+                        parent._selecttext.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][82]));
                         parent._selectinput.setVisible(false);
                         parent._selectinputlabel.setVisible(false);
                         parent._selectbutton.setVisible(false);
@@ -435,7 +435,7 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
                     case 9:
                         // Bluetooth is off: tell the user and close the page
                         this.state = 10;
-                        b4xpages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][124]));
+                        b4xpages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][124]));
                         Common.WaitFor("complete", ba, this,
                                 parent._dialog._showcustom(b4xpages._mainpage(ba).dialogView, "OK", "", ""));
                         this.state = 28;
@@ -449,13 +449,13 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         break;
                     case 12:
                         this.state = 21;
-                        if (var_._rangeunit.equals("Speicher")) {
+                        if (var_._auswahlmodus.equals("Speicher")) {
                             this.state = 14;
                         }
                         break;
                     case 14:
                         this.state = 15;
-                        var_.progressLabel = BA.NumberToString(0);
+                        var_._speicherauswahl = BA.NumberToString(0);
                         break;
                     case 15:
                         this.state = 20;
@@ -467,11 +467,11 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         break;
                     case 17:
                         this.state = 20;
-                        parent._selecttext.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][81]));
+                        parent._selecttext.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][81]));
                         break;
                     case 19:
                         this.state = 20;
-                        parent._selecttext.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][141]));
+                        parent._selecttext.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][141]));
                         break;
                     case 20:
                         this.state = 21;
@@ -485,14 +485,14 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         break;
                     case 21:
                         this.state = 24;
-                        if (var_._rangeunit.equals("Import")) {
+                        if (var_._auswahlmodus.equals("Import")) {
                             this.state = 23;
                         }
                         break;
                     case 23:
                         this.state = 24;
-                        var_.progressLabel = BA.NumberToString(0);
-                        parent._selecttext.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][83]));
+                        var_._speicherauswahl = BA.NumberToString(0);
+                        parent._selecttext.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][83]));
                         parent._selectbutton.setVisible(false);
                         parent._selectinputlabel.setVisible(false);
                         parent._selectlog.setVisible(false);
@@ -502,20 +502,20 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         break;
                     case 24:
                         this.state = 27;
-                        if (var_._rangeunit.equals("Export")) {
+                        if (var_._auswahlmodus.equals("Export")) {
                             this.state = 26;
                         }
                         break;
                     case 26:
                         this.state = 27;
-                        var_.progressLabel = BA.NumberToString(0);
-                        parent._selecttext.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][86]));
+                        var_._speicherauswahl = BA.NumberToString(0);
+                        parent._selecttext.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][86]));
                         parent._selectinput.setVisible(true);
                         parent._selectlog.setVisible(true);
-                        parent._selectbutton.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][19]));
+                        parent._selectbutton.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][19]));
                         parent._selectbutton.setVisible(true);
                         parent._selectinputlabel.setVisible(true);
-                        parent._selectinputlabel.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][84]));
+                        parent._selectinputlabel.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][84]));
                         parent._selectinput.setVisible(true);
                         parent._selectinput.setColor(var_._normalcolor);
                         parent._selectlog.setVisible(true);

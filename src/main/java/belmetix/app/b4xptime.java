@@ -46,15 +46,15 @@ public class b4xptime extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     public String _b4xpage_appear() throws Exception {
-        _dateset.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][98]));
-        _dateabbruch.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][57]));
+        _dateset.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][98]));
+        _dateabbruch.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][57]));
         _lbltoast.setText(BA.ObjectToCharSequence(""));
         return "";
     }
 
     // leaving the page (set, cancel or back key) lets the main page's TimeSet go on
     public String _b4xpage_disappear() throws Exception {
-        var_._selectiondone = true;
+        var_._seitegeschlossen = true;
         return "";
     }
 
@@ -119,9 +119,9 @@ public class b4xptime extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                         _timestamp = DateTime.Date(_now) + DateTime.Time(_now);
                         DateTime.setDateFormat(DateTime.getDeviceDefaultDateFormat());
                         DateTime.setTimeFormat(DateTime.getDeviceDefaultTimeFormat());
-                        var_.rawPayload = ("$slt?" + _timestamp + "!").getBytes("UTF8");
+                        var_._befehlsbytes = ("$slt?" + _timestamp + "!").getBytes("UTF8");
                         b4xpages._mainpage(ba)._writetime();
-                        parent._lbltoast.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][91]));
+                        parent._lbltoast.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][91]));
                         Common.Sleep(ba, this, 1000);
                         this.state = 2;
                         return;

@@ -111,11 +111,11 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
         new b4xtable._b4xtablecolumn();
         Common.LogImpl("112845059", "Page Appear", 0);
         b4xpages._mainpage(ba)._valuespage = this;
-        _playout._bwerte.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][100]));
-        _playout._bchart.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][101]));
-        _playout._bmenu.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][17]));
+        _playout._bwerte.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][100]));
+        _playout._bchart.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][101]));
+        _playout._bmenu.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][17]));
         _playout._bonline.setText(BA.ObjectToCharSequence("Online"));
-        _lblwait.SetColorAndBorder(var_._timeoutseconds, Common.DipToCurrent(3), -1, Common.DipToCurrent(10));
+        _lblwait.SetColorAndBorder(var_._labelfarbe, Common.DipToCurrent(3), -1, Common.DipToCurrent(10));
         _txtspeicher.SetColorAndBorder(-1, Common.DipToCurrent(3), -1, Common.DipToCurrent(10));
         _txtspeicher.setTextColor(var_._linecolor);
         _btndeltab.setTextColor(-1);
@@ -125,7 +125,7 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
         _tabdata._headerborderview.SetColorAndBorder(0, Common.DipToCurrent(0), -1, 10);
         _tabdata._firstrow = 0;
         _tabdata._linecolor = var_._linecolor;
-        _btndeltab.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][5]));
+        _btndeltab.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][5]));
         if (_txtspeicher.getText().equals("")) {
             _txtspeicher.setVisible(false);
             _btndeltab.setVisible(false);
@@ -133,41 +133,41 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
             _txtspeicher.setVisible(true);
             _btndeltab.setVisible(true);
         }
-        if (!var_.progressLabel.equals("")) {
+        if (!var_._speicherauswahl.equals("")) {
             _btnspnr.setVisible(true);
-            _btnspnr.setText(BA.ObjectToCharSequence(var_.progressLabel));
+            _btnspnr.setText(BA.ObjectToCharSequence(var_._speicherauswahl));
             _btnspnr.SetColorAndBorder(var_._linecolor, Common.DipToCurrent(3), -1, Common.DipToCurrent(12));
         } else {
             _btnspnr.setVisible(false);
         }
         _labelprogress.SetColorAndBorder(var_._linecolor, Common.DipToCurrent(1), -1, Common.DipToCurrent(15));
-        _btnspeicher.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][85]));
+        _btnspeicher.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][85]));
         _btnakt.SetColorAndBorder(var_._linecolor, Common.DipToCurrent(1), -1, Common.DipToCurrent(12));
         _btnakt.setText(BA.ObjectToCharSequence("\ue042"));
         _btnmaterial.SetColorAndBorder(var_._linecolor, Common.DipToCurrent(1), -1, Common.DipToCurrent(12));
-        _lblwait.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][54]));
-        _lblanz.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][51]));
-        _txtexportcsv.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][99]));
+        _lblwait.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][54]));
+        _lblanz.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][51]));
+        _txtexportcsv.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][99]));
         _txtimport.setText(BA.ObjectToCharSequence("Import .csv"));
-        _txtexportpic.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][109]));
+        _txtexportpic.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][109]));
         if (_tabdata.IsInitialized()) {
             // Column headers in the selected language
             b4xtable._b4xtablecolumn columnNr = _tabdata._getcolumn("Nr");
             new B4XViewWrapper();
             ((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
                     columnNr.CellsLayouts.Get(0))).GetView(0)
-                    .setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][42]));
+                    .setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][42]));
             b4xtable._b4xtablecolumn columnSchicht = _tabdata._getcolumn("Schicht");
             new B4XViewWrapper();
             ((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
                     columnSchicht.CellsLayouts.Get(0))).GetView(0)
-                    .setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][43]));
+                    .setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][43]));
             b4xtable._b4xtablecolumn columnMaterial = _tabdata._getcolumn("Material");
             new B4XViewWrapper();
             B4XViewWrapper wrapper = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
                     columnMaterial.CellsLayouts.Get(0));
             if (b4xpages._mainpage(ba).controlBar.Typ.equals("SM")) {
-                wrapper.GetView(0).setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][44]));
+                wrapper.GetView(0).setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][44]));
             } else {
                 wrapper.GetView(0).setText(BA.ObjectToCharSequence(""));
             }
@@ -175,7 +175,7 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
             new B4XViewWrapper();
             ((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
                     columnEinheit.CellsLayouts.Get(0))).GetView(0)
-                    .setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][46]));
+                    .setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][46]));
             b4xtable._b4xtablecolumn columnLim = _tabdata._getcolumn("Lim");
             new B4XViewWrapper();
             ((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
@@ -183,12 +183,12 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
             _tabdata._redraw();
             Common.LogImpl("112845133", columnLim.Title, 0);
         }
-        if (var_._scalemode == 0) {
+        if (var_._tabellennr == 0) {
             _btnonline_click();
         }
-        _stanz.setText(BA.ObjectToCharSequence(var_._gridxvalues[var_._scalemode]
-                - var_._gridyvalues[var_._scalemode]));
-        if (_txtspeicher.getText().equals(language._texttable[var_._selectedindex][122])) {
+        _stanz.setText(BA.ObjectToCharSequence(var_._zeilenzahl[var_._tabellennr]
+                - var_._uebersprungen[var_._tabellennr]));
+        if (_txtspeicher.getText().equals(language._texttable[var_._sprachindex][122])) {
             _stanz.setText(BA.ObjectToCharSequence(0));
         }
         if (!var_._memoryenabled) {
@@ -216,9 +216,9 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
         font = B4XViewWrapper.XUI.CreateDefaultFont(12.0F);
         _initviews();
         _txtmenu.BringToFront();
-        _txtexportcsv.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][99]));
+        _txtexportcsv.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][99]));
         _txtimport.setText(BA.ObjectToCharSequence("Import .csv"));
-        _txtexportpic.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][109]));
+        _txtexportpic.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][109]));
         _txtimport.setVisible(false);
         subs._applypopupitemstyle(ba, _txtimport);
         _txtexportcsv.setVisible(false);
@@ -226,11 +226,11 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
         _txtexportpic.setVisible(false);
         subs._applypopupitemstyle(ba, _txtexportpic);
         _pnlimport.setVisible(false);
-        _pnlimport.setColor(var_._timeoutseconds);
+        _pnlimport.setColor(var_._labelfarbe);
         _pnlimport.BringToFront();
-        _lblwait.SetColorAndBorder(var_._timeoutseconds, Common.DipToCurrent(3), -1, Common.DipToCurrent(15));
+        _lblwait.SetColorAndBorder(var_._labelfarbe, Common.DipToCurrent(3), -1, Common.DipToCurrent(15));
         _txtspeicher.SetColorAndBorder(-1, Common.DipToCurrent(3), -1, Common.DipToCurrent(10));
-        _labelprogress.SetColorAndBorder(var_._linecolor, Common.DipToCurrent(0), var_._timeoutseconds,
+        _labelprogress.SetColorAndBorder(var_._linecolor, Common.DipToCurrent(0), var_._labelfarbe,
                 Common.DipToCurrent(15));
         _txtmenu.setVisible(true);
         _txtmenu.setText(BA.ObjectToCharSequence("\ue0c3"));
@@ -261,12 +261,12 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public String _btnakt_click() throws Exception {
         if (var_.online == true) {
             _updatevalues(true);
-        } else if (var_._gridxvalues[var_._scalemode] + var_.menuIndexes[var_._scalemode] != 0) {
+        } else if (var_._zeilenzahl[var_._tabellennr] + var_._geloeschtezeilen[var_._tabellennr] != 0) {
             // the row count is taken before the counter is reset
-            int count = var_._gridxvalues[var_._scalemode] + var_.menuIndexes[var_._scalemode];
+            int count = var_._zeilenzahl[var_._tabellennr] + var_._geloeschtezeilen[var_._tabellennr];
             b4xpages._mainpage(ba)._reset_statistic(
-                    var_._scalemode, false, false);
-            var_._gridxvalues[var_._scalemode] = 0;
+                    var_._tabellennr, false, false);
+            var_._zeilenzahl[var_._tabellennr] = 0;
             for (int _loop = 1; _loop <= count; _loop++) {
                 new Map();
                 String nr;
@@ -281,10 +281,10 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
                 Common.LogImpl("113828120", "BildschirmTabelle1 " + BA.NumberToString(_loop) + " " + nr + " " + layer + " " + unit, 0);
                 if (_row.getSize() != 0) {
                     String _value = subs._converttext(ba, layer, true);
-                    var_._gridxvalues[var_._scalemode] = var_._gridxvalues[var_._scalemode] + 1;
-                    var_._minvalue = Double.parseDouble(_value);
+                    var_._zeilenzahl[var_._tabellennr] = var_._zeilenzahl[var_._tabellennr] + 1;
+                    var_._messwert = Double.parseDouble(_value);
                     var_._currentunit = unit;
-                    var_._currentmode = material;
+                    var_._material = material;
                     b4xpages._mainpage(ba)._updatestatistics();
                 }
             }
@@ -316,9 +316,9 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
         _labelprogress.setWidth(0);
         _lblwait.setVisible(true);
         _lblwait.setText(BA
-                .ObjectToCharSequence(language._texttable[var_._selectedindex][54]));
-        var_._rangeunit = "Online";
-        var_._scalemode = 0;
+                .ObjectToCharSequence(language._texttable[var_._sprachindex][54]));
+        var_._auswahlmodus = "Online";
+        var_._tabellennr = 0;
         b4xpages._mainpage(ba)._fillvaluetable();
         _updatevalues(false);
         return "";
@@ -327,7 +327,7 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public String _btnspeicher_click() throws Exception {
         if (var_._connected == false) {
             _lblwait.setText(BA
-                    .ObjectToCharSequence(language._texttable[var_._selectedindex][22]));
+                    .ObjectToCharSequence(language._texttable[var_._sprachindex][22]));
             _wait(BA.NumberToString(1500));
             b4xpages._mainpage(ba)._pendinglock = main.getObject();
             _playout.close();
@@ -335,13 +335,13 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
         } else {
             _clearstatistics();
             _lblwait.setText(BA
-                    .ObjectToCharSequence(language._texttable[var_._selectedindex][54]));
-            var_._rangeunit = "Speicher";
-            var_._statustext = "Storage";
+                    .ObjectToCharSequence(language._texttable[var_._sprachindex][54]));
+            var_._auswahlmodus = "Speicher";
+            var_._leseart = "Storage";
             _labelprogress.setWidth(0);
             _lblwait.setVisible(true);
             _lblwait.setText(BA
-                    .ObjectToCharSequence(language._texttable[var_._selectedindex][54]));
+                    .ObjectToCharSequence(language._texttable[var_._sprachindex][54]));
             _tabdata._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2(1);
             b4xpages._mainpage(ba)._datas_click();
         }
@@ -351,31 +351,31 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public String _btnspnr_click() throws Exception {
         if (var_._connected == false) {
             _lblwait.setText(BA
-                    .ObjectToCharSequence(language._texttable[var_._selectedindex][22]));
+                    .ObjectToCharSequence(language._texttable[var_._sprachindex][22]));
             _wait(BA.NumberToString(1500));
             b4xpages._mainpage(ba)._pendinglock = main.getObject();
             _playout.close();
             b4xpages._vvvvvvvvvvvvvvvvvvvvvvvv6(ba, "Mainpage");
         } else {
             _clearstatistics();
-            var_._scalemode = 1;
+            var_._tabellennr = 1;
             if (_btnspnr.getText().equals("Imp")) {
-                var_._scalemode = 2;
+                var_._tabellennr = 2;
             }
             if (_btnspnr.getText().contains("t")) {
                 if (b4xpages._mainpage(ba).controlBar.Speicher.equals("5")) {
                     if (b4xpages._mainpage(ba).spHeader.descript == null) {
                         _txtspeicher
                                 .setText(BA
-                                        .ObjectToCharSequence(language._texttable[var_._selectedindex][85]
+                                        .ObjectToCharSequence(language._texttable[var_._sprachindex][85]
                                                 + " "
-                                                + var_.progressLabel));
+                                                + var_._speicherauswahl));
                     } else {
                         _txtspeicher
                                 .setText(BA
-                                        .ObjectToCharSequence(language._texttable[var_._selectedindex][85]
+                                        .ObjectToCharSequence(language._texttable[var_._sprachindex][85]
                                                 + " "
-                                                + var_.progressLabel
+                                                + var_._speicherauswahl
                                                 + "  ("
                                                 + b4xpages._mainpage(ba).spHeader.descript
                                                 + ")"));
@@ -383,22 +383,22 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
                 } else {
                     _txtspeicher
                             .setText(BA
-                                    .ObjectToCharSequence(language._texttable[var_._selectedindex][85]
+                                    .ObjectToCharSequence(language._texttable[var_._sprachindex][85]
                                             + " "
-                                            + var_.progressLabel));
+                                            + var_._speicherauswahl));
                 }
                 _updatevalues(true);
             } else {
                 _labelprogress.setWidth(0);
                 _lblwait.setVisible(true);
                 _lblwait.setText(BA
-                        .ObjectToCharSequence(language._texttable[var_._selectedindex][54]));
+                        .ObjectToCharSequence(language._texttable[var_._sprachindex][54]));
                 _labelprogress.setWidth(0);
                 _labelprogress.setVisible(true);
                 _txtspeicher
                         .setText(BA
-                                .ObjectToCharSequence(language._texttable[var_._selectedindex][104]
-                                        + var_.progressLabel));
+                                .ObjectToCharSequence(language._texttable[var_._sprachindex][104]
+                                        + var_._speicherauswahl));
                 b4xpages._mainpage(ba)._fillvaluetable();
                 _updatevalues(false);
             }
@@ -488,7 +488,7 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
             nextRow = nextRow - 1;
         }
 
-        var_.menuIndexes[var_._scalemode] = var_.menuIndexes[var_._scalemode] + 1;
+        var_._geloeschtezeilen[var_._tabellennr] = var_._geloeschtezeilen[var_._tabellennr] + 1;
 
         _tabdata._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5();
 
@@ -540,47 +540,47 @@ return BA.SubDelegator.SubNotFound;
 public String  _clearrow(int _number) throws Exception{
 int _i = 0;
 int _j = 0;
-var_._data_date[var_._scalemode][_number] = "";
-var_._data_time[var_._scalemode][_number] = (long) (0);
-var_._data_clock[var_._scalemode][_number] = "";
-var_._data_rawvalue[var_._scalemode][_number] = 0;
-var_._data_value[var_._scalemode][_number] = 0;
-var_._data_unit[var_._scalemode][_number] = "";
-var_._data_flags[var_._scalemode][_number] = "";
-var_._data_valid[var_._scalemode][_number] = __c.False;
+var_._data_date[var_._tabellennr][_number] = "";
+var_._data_time[var_._tabellennr][_number] = (long) (0);
+var_._data_clock[var_._tabellennr][_number] = "";
+var_._data_nr[var_._tabellennr][_number] = 0;
+var_._data_value[var_._tabellennr][_number] = 0;
+var_._data_unit[var_._tabellennr][_number] = "";
+var_._data_material[var_._tabellennr][_number] = "";
+var_._data_aufbild[var_._tabellennr][_number] = __c.False;
 // shift all following rows up by one
 {
 final int step14 = 1;
-final int limit14 = var_._gridxvalues[var_._scalemode];
+final int limit14 = var_._zeilenzahl[var_._tabellennr];
 _i = (int) (_number+1) ;
 for (;_i <= limit14 ;_i = _i + step14 ) {
-var_._data_date[var_._scalemode][_i-1] = var_._data_date[var_._scalemode][_i];
-var_._data_time[var_._scalemode][_i-1] = var_._data_time[var_._scalemode][_i];
-var_._data_clock[var_._scalemode][_i-1] = var_._data_clock[var_._scalemode][_i];
-var_._data_rawvalue[var_._scalemode][_i-1] = var_._data_rawvalue[var_._scalemode][_i];
-var_._data_value[var_._scalemode][_i-1] = var_._data_value[var_._scalemode][_i];
-var_._data_unit[var_._scalemode][_i-1] = var_._data_unit[var_._scalemode][_i];
-var_._data_flags[var_._scalemode][_i-1] = var_._data_flags[var_._scalemode][_i];
-var_._data_valid[var_._scalemode][_i-1] = var_._data_valid[var_._scalemode][_i];
+var_._data_date[var_._tabellennr][_i-1] = var_._data_date[var_._tabellennr][_i];
+var_._data_time[var_._tabellennr][_i-1] = var_._data_time[var_._tabellennr][_i];
+var_._data_clock[var_._tabellennr][_i-1] = var_._data_clock[var_._tabellennr][_i];
+var_._data_nr[var_._tabellennr][_i-1] = var_._data_nr[var_._tabellennr][_i];
+var_._data_value[var_._tabellennr][_i-1] = var_._data_value[var_._tabellennr][_i];
+var_._data_unit[var_._tabellennr][_i-1] = var_._data_unit[var_._tabellennr][_i];
+var_._data_material[var_._tabellennr][_i-1] = var_._data_material[var_._tabellennr][_i];
+var_._data_aufbild[var_._tabellennr][_i-1] = var_._data_aufbild[var_._tabellennr][_i];
  }
 };
 __c.LogImpl("113172758","Zeile nach next"+BA.NumberToString(_i),0);
 // clear the row that became free at the end
-var_._data_date[var_._scalemode][_i-1] = "";
-var_._data_time[var_._scalemode][_i-1] = (long) (0);
-var_._data_clock[var_._scalemode][_i-1] = "";
-var_._data_rawvalue[var_._scalemode][_i-1] = 0;
-var_._data_value[var_._scalemode][_i-1] = 0;
-var_._data_unit[var_._scalemode][_i-1] = "";
-var_._data_flags[var_._scalemode][_i-1] = "";
-var_._data_valid[var_._scalemode][_i-1] = __c.False;
-var_._gridxvalues[var_._scalemode] = (int) (var_._gridxvalues[var_._scalemode]-1);
+var_._data_date[var_._tabellennr][_i-1] = "";
+var_._data_time[var_._tabellennr][_i-1] = (long) (0);
+var_._data_clock[var_._tabellennr][_i-1] = "";
+var_._data_nr[var_._tabellennr][_i-1] = 0;
+var_._data_value[var_._tabellennr][_i-1] = 0;
+var_._data_unit[var_._tabellennr][_i-1] = "";
+var_._data_material[var_._tabellennr][_i-1] = "";
+var_._data_aufbild[var_._tabellennr][_i-1] = __c.False;
+var_._zeilenzahl[var_._tabellennr] = (int) (var_._zeilenzahl[var_._tabellennr]-1);
 {
 final int step32 = 1;
 final int limit32 = (int) (7);
 _j = (int) (1) ;
 for (;_j <= limit32 ;_j = _j + step32 ) {
-__c.LogImpl("113172771","Interne TabMD2"+BA.NumberToString(var_._data_rawvalue[var_._scalemode][_j])+" "+BA.NumberToString(var_._data_value[var_._scalemode][_j]),0);
+__c.LogImpl("113172771","Interne TabMD2"+BA.NumberToString(var_._data_nr[var_._tabellennr][_j])+" "+BA.NumberToString(var_._data_value[var_._tabellennr][_j]),0);
  }
 };
 // the table shows the shifted rows again: its rowids are the row numbers the next delete uses
@@ -626,7 +626,7 @@ case 0:
 this.state = -1;
 parent._lblwait.setVisible(parent.__c.True);
 parent._labelprogress.setVisible(parent.__c.False);
-parent._lblwait.SetColorAndBorder(var_._timeoutseconds,parent.__c.DipToCurrent((int) (3)),parent.__c.Colors.White,parent.__c.DipToCurrent((int) (15)));
+parent._lblwait.SetColorAndBorder(var_._labelfarbe,parent.__c.DipToCurrent((int) (3)),parent.__c.Colors.White,parent.__c.DipToCurrent((int) (15)));
 // hide the wait label again once the given time has passed
 parent.__c.Sleep(ba,this,(int) (Double.parseDouble(_time)));
 this.state = 1;
@@ -644,7 +644,7 @@ public String  _startprogress() throws Exception{
 _labelprogress.setWidth((int) (0));
 _lblwait.setVisible(__c.True);
 _labelprogress.setVisible(__c.True);
-_lblwait.SetColorAndBorder(var_._timeoutseconds,__c.DipToCurrent((int) (3)),__c.Colors.White,__c.DipToCurrent((int) (15)));
+_lblwait.SetColorAndBorder(var_._labelfarbe,__c.DipToCurrent((int) (3)),__c.Colors.White,__c.DipToCurrent((int) (15)));
 _labelprogress.SetColorAndBorder(var_._linecolor,__c.DipToCurrent((int) (1)),__c.Colors.White,__c.DipToCurrent((int) (10)));
 return "";
 }
@@ -698,13 +698,13 @@ if (true) break;
 
 case 1:
 state = 4;
-if ((_columnid).equals(parent._language._texttable[parent._var_._selectedindex][(int) (48)])) { 
+if ((_columnid).equals(parent._language._texttable[parent._var_._sprachindex][(int) (48)])) { 
 state = 3;
 }if (true) break;
 
 case 3:
 state = 4;
-parent._xui.MsgboxAsync(ba,BA.ObjectToCharSequence(parent._var_._data_date[parent._var_._scalemode][_zeile]+"/"+parent._var_._data_clock[parent._var_._scalemode][_zeile]+"   "+BA.ObjectToString(_wertstring)+" "+_einheit),BA.ObjectToCharSequence("Messwert "+BA.NumberToString(_nummer)));
+parent._xui.MsgboxAsync(ba,BA.ObjectToCharSequence(parent._var_._data_date[parent._var_._tabellennr][_zeile]+"/"+parent._var_._data_clock[parent._var_._tabellennr][_zeile]+"   "+BA.ObjectToString(_wertstring)+" "+_einheit),BA.ObjectToCharSequence("Messwert "+BA.NumberToString(_nummer)));
 if (true) return ;
  if (true) break;
 
@@ -719,26 +719,26 @@ if (true) break;
 
 case 6:
 state = 23;
-parent.__c.LogImpl("113107222","Interne TabMD1"+BA.NumberToString(parent._var_._data_rawvalue[parent._var_._scalemode][_i])+BA.NumberToString(parent._var_._data_rawvalue[parent._var_._scalemode][_i])+"  "+BA.NumberToString(parent._var_._data_value[parent._var_._scalemode][_i]),0);
+parent.__c.LogImpl("113107222","Interne TabMD1"+BA.NumberToString(parent._var_._data_nr[parent._var_._tabellennr][_i])+BA.NumberToString(parent._var_._data_nr[parent._var_._tabellennr][_i])+"  "+BA.NumberToString(parent._var_._data_value[parent._var_._tabellennr][_i]),0);
 if (true) break;
 
 case 7:
 state = 10;
-if (parent._var_._data_valid[parent._var_._scalemode][_zeile]==parent.__c.True) { 
+if (parent._var_._data_aufbild[parent._var_._tabellennr][_zeile]==parent.__c.True) { 
 state = 9;
 }if (true) break;
 
 case 9:
 state = 10;
-parent._b4xpages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._selectedindex][113]+BA.ObjectToString(parent.__c.Chr((int) (10)))+parent._language._texttable[parent._var_._selectedindex][42]+" "+BA.NumberToString(_nummer)+"/"+BA.ObjectToString(_rowdata.Get((Object)("Schicht")))+" "+_einheit));
+parent._b4xpages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][113]+BA.ObjectToString(parent.__c.Chr((int) (10)))+parent._language._texttable[parent._var_._sprachindex][42]+" "+BA.NumberToString(_nummer)+"/"+BA.ObjectToString(_rowdata.Get((Object)("Schicht")))+" "+_einheit));
 parent.__c.WaitFor("complete", ba, this, parent.dialog._showcustom(parent._b4xpages._mainpage(ba).dialogView,"OK","",""));
 state = 24;
 return;
 
 case 10:
 state = 11;
-parent._b4xpages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._selectedindex][5]+" "+parent._language._texttable[parent._var_._selectedindex][42]+" "+BA.NumberToString(_nummer)+"/"+BA.ObjectToString(_rowdata.Get((Object)("Schicht")))+" "+_einheit));
-parent.__c.WaitFor("complete", ba, this, parent.dialog._showcustom(parent._b4xpages._mainpage(ba).dialogView,parent._language._texttable[parent._var_._selectedindex][7],"",parent._language._texttable[parent._var_._selectedindex][9]));
+parent._b4xpages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][5]+" "+parent._language._texttable[parent._var_._sprachindex][42]+" "+BA.NumberToString(_nummer)+"/"+BA.ObjectToString(_rowdata.Get((Object)("Schicht")))+" "+_einheit));
+parent.__c.WaitFor("complete", ba, this, parent.dialog._showcustom(parent._b4xpages._mainpage(ba).dialogView,parent._language._texttable[parent._var_._sprachindex][7],"",parent._language._texttable[parent._var_._sprachindex][9]));
 state = 25;
 return;
 
@@ -754,7 +754,7 @@ if (true) break;
 
 case 14:
 state = 17;
-if (parent._var_._data_flags[parent._var_._scalemode][_zeile].contains("DNF")) { 
+if (parent._var_._data_material[parent._var_._tabellennr][_zeile].contains("DNF")) { 
 state = 16;
 }if (true) break;
 
@@ -769,7 +769,7 @@ if (true) return ;
 
 case 17:
 state = 20;
-if (parent._var_._data_flags[parent._var_._scalemode][_zeile].contains("DFE")) { 
+if (parent._var_._data_material[parent._var_._tabellennr][_zeile].contains("DFE")) { 
 state = 19;
 }if (true) break;
 
@@ -910,23 +910,23 @@ default:
                             break; }
                         case 12: {
                             state = 15;
-                            if ((parent._var_.progressLabel).equals("") == false) { 
+                            if ((parent._var_._speicherauswahl).equals("") == false) { 
                                 state = 14;
                             }
                             break; }
                         case 14: {
                             state = 15;
-                            parent._btnspnr.setText(BA.ObjectToCharSequence(parent._var_.progressLabel));
+                            parent._btnspnr.setText(BA.ObjectToCharSequence(parent._var_._speicherauswahl));
                             parent._btnspnr.setVisible(parent.__c.True);
                             break; }
                         case 15: {
                             state = 18;
-                            parent._var_.progressLabel = "Imp";
+                            parent._var_._speicherauswahl = "Imp";
                             break; }
                         case 17: {
                             state = 18;
-                            parent._b4xpages.getMessages(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._selectedindex][115]));
-                            parent.__c.WaitFor("complete", ba, this, (Object)(parent.dialog.show(parent._b4xpages.getMessages(ba).dialogView,parent._language._texttable[parent._var_._selectedindex][74],"","")));
+                            parent._b4xpages.getMessages(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][115]));
+                            parent.__c.WaitFor("complete", ba, this, (Object)(parent.dialog.show(parent._b4xpages.getMessages(ba).dialogView,parent._language._texttable[parent._var_._sprachindex][74],"","")));
                             state = 43;
                             return;
                         }
@@ -935,8 +935,8 @@ default:
                             break; }
                         case 20: {
                             state = 21;
-                            parent._b4xpages.getMessages(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._selectedindex][115]));
-                            parent.__c.WaitFor("complete", ba, this, (Object)(parent.dialog.show(parent._b4xpages.getMessages(ba).dialogView,parent._language._texttable[parent._var_._selectedindex][74],"","")));
+                            parent._b4xpages.getMessages(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][115]));
+                            parent.__c.WaitFor("complete", ba, this, (Object)(parent.dialog.show(parent._b4xpages.getMessages(ba).dialogView,parent._language._texttable[parent._var_._sprachindex][74],"","")));
                             state = 44;
                             return;
                         }
@@ -949,7 +949,7 @@ default:
                             state = 24;
                             catchState = 37;
                             parent._csvrows.RemoveAt((int) (0));
-                            parent._var_._scalemode = (int) (2);
+                            parent._var_._tabellennr = (int) (2);
                             _zaehlerzeilen = (int) (0);
                             _arr = new String[(int) (0)];
                             java.util.Arrays.fill(_arr,"");
@@ -965,7 +965,7 @@ default:
                         case 26: {
                             state = 27;
                             _arr = (String[])(parent._csvrows.Get((int) (_i-1)));
-                            parent._var_._scalemode = (int) (2);
+                            parent._var_._tabellennr = (int) (2);
                             parent.__c.LogImpl("114090340","<"+_arr[(int) (0)]+">",0);
                             break; }
                         case 27: {
@@ -977,16 +977,16 @@ default:
                         case 29: {
                             state = 30;
                             // the first column holds the date in its first ten characters
-                            parent._var_._data_date[parent._var_._scalemode][_i] = _arr[(int) (0)].substring((int) (0),(int) (10));
-                            parent._var_._data_clock[parent._var_._scalemode][_i] = _arr[(int) (0)].substring((int) (10));
+                            parent._var_._data_date[parent._var_._tabellennr][_i] = _arr[(int) (0)].substring((int) (0),(int) (10));
+                            parent._var_._data_clock[parent._var_._tabellennr][_i] = _arr[(int) (0)].substring((int) (10));
                             break; }
                         case 30: {
                             state = 31;
-                            parent._var_._data_rawvalue[parent._var_._scalemode][_i] = (double)(Double.parseDouble(_arr[(int) (1)]));
+                            parent._var_._data_nr[parent._var_._tabellennr][_i] = (double)(Double.parseDouble(_arr[(int) (1)]));
                             _arr[(int) (2)] = parent._subs._converttext(ba,_arr[(int) (2)],parent.__c.True);
-                            parent._var_._data_value[parent._var_._scalemode][_i] = (double)(Double.parseDouble(_arr[(int) (2)]));
-                            parent._var_._data_unit[parent._var_._scalemode][_i] = _arr[(int) (3)];
-                            parent._var_._data_flags[parent._var_._scalemode][_i] = _arr[(int) (4)];
+                            parent._var_._data_value[parent._var_._tabellennr][_i] = (double)(Double.parseDouble(_arr[(int) (2)]));
+                            parent._var_._data_unit[parent._var_._tabellennr][_i] = _arr[(int) (3)];
+                            parent._var_._data_material[parent._var_._tabellennr][_i] = _arr[(int) (4)];
                             break; }
                         case 31: {
                             state = 34;
@@ -1009,8 +1009,8 @@ default:
                         case 37: {
                             state = 38;
                             catchState = 0;
-                            parent._b4xpages.getMessages(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._selectedindex][136]));
-                            parent.__c.WaitFor("complete", ba, this, (Object)(parent.dialog.show(parent._b4xpages.getMessages(ba).dialogView,"",parent._language._texttable[parent._var_._selectedindex][8],"")));
+                            parent._b4xpages.getMessages(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][136]));
+                            parent.__c.WaitFor("complete", ba, this, (Object)(parent.dialog.show(parent._b4xpages.getMessages(ba).dialogView,"",parent._language._texttable[parent._var_._sprachindex][8],"")));
                             state = 47;
                             return;
                         }
@@ -1033,8 +1033,8 @@ default:
                             parent._tabdata.redraw();
                             parent._txtspeicher.setText(BA.ObjectToCharSequence("Import "+parent._txtfilename.getText()));
                             parent._txtspeicher.setVisible(parent.__c.True);
-                            parent._var_._gridxvalues[parent._var_._scalemode] = _zaehlerzeilen;
-                            parent._var_._deviceaddress = "FILL";
+                            parent._var_._zeilenzahl[parent._var_._tabellennr] = _zaehlerzeilen;
+                            parent._var_._fillmarker = "FILL";
                             parent._btnakt_click();
                             break; }
                         case 42: {
@@ -1161,7 +1161,7 @@ default:
 					//C
 					this.state = 10;
 					parent._csvheader.Initialize();
-					parent._csvheader.Add((Object)("Trigger-"+parent._language._texttable[parent._var_._selectedindex][132]));
+					parent._csvheader.Add((Object)("Trigger-"+parent._language._texttable[parent._var_._sprachindex][132]));
 					parent._csvheader.Add((Object)(" "));
 					if (true) break;
 
@@ -1197,7 +1197,7 @@ default:
 					//C
 					this.state = 13;
 					if (parent._busy) {
-						if (!parent._var_._limitunit.equals("") && File.Exists(parent._var_._languagecode,parent._var_._limitunit+".png")) {
+						if (!parent._var_._projektname.equals("") && File.Exists(parent._var_._geraeteordner,parent._var_._projektname+".png")) {
 							if (true) break;
 						}
 						this.state = 12;
@@ -1207,8 +1207,8 @@ default:
 				case 12:
 					//C
 					this.state = 13;
-					parent._b4xpages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._selectedindex][120]));
-					Common.WaitFor("complete", ba, this, parent.dialog.show(parent._b4xpages.getMainPage(ba).dialogView,"",parent._language._texttable[parent._var_._selectedindex][8],""));
+					parent._b4xpages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][120]));
+					Common.WaitFor("complete", ba, this, parent.dialog.show(parent._b4xpages.getMainPage(ba).dialogView,"",parent._language._texttable[parent._var_._sprachindex][8],""));
 					this.state = 95;
 					return;
 
@@ -1255,8 +1255,8 @@ default:
 				case 21:
 					//C
 					this.state = 22;
-					parent._b4xpages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._selectedindex][63]));
-					Common.WaitFor("complete", ba, this, parent.dialog.show(parent._b4xpages.getMainPage(ba).dialogView,"",parent._language._texttable[parent._var_._selectedindex][8],""));
+					parent._b4xpages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][63]));
+					Common.WaitFor("complete", ba, this, parent.dialog.show(parent._b4xpages.getMainPage(ba).dialogView,"",parent._language._texttable[parent._var_._sprachindex][8],""));
 					this.state = 96;
 					return;
 
@@ -1312,8 +1312,8 @@ default:
 				case 31:
 					//C
 					this.state = 32;
-					parent._b4xpages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._selectedindex][63]));
-					Common.WaitFor("complete", ba, this, parent.dialog.show(parent._b4xpages.getMainPage(ba).dialogView,"",parent._language._texttable[parent._var_._selectedindex][8],""));
+					parent._b4xpages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][63]));
+					Common.WaitFor("complete", ba, this, parent.dialog.show(parent._b4xpages.getMainPage(ba).dialogView,"",parent._language._texttable[parent._var_._sprachindex][8],""));
 					this.state = 99;
 					return;
 
@@ -1370,7 +1370,7 @@ default:
 				case 41:
 					//C
 					this.state = 42;
-					_row[(int) (0)] = parent._var_._data_date[parent._var_._scalemode][_tabzaehl]+" "+parent._var_._data_clock[parent._var_._scalemode][_tabzaehl];
+					_row[(int) (0)] = parent._var_._data_date[parent._var_._tabellennr][_tabzaehl]+" "+parent._var_._data_clock[parent._var_._tabellennr][_tabzaehl];
 					if (true) break;
 
 				case 42:
@@ -1387,7 +1387,7 @@ default:
 					_rs.Close();
 					_row = new String[parent._tabdata.columns.getSize()];
 					java.util.Arrays.fill(_row,"");
-					_row[(int) (0)] = parent._var_._limitnote;
+					_row[(int) (0)] = parent._var_._projektnotiz;
 					parent._csvrows.Add((Object)(_row));
 					if (true) break;
 
@@ -1520,7 +1520,7 @@ default:
 					//if
 					this.state = 72;
 					;
-					if (parent._var_._limitunit.equals("")) {
+					if (parent._var_._projektname.equals("")) {
 						this.state = 69;
 						if (true) break;
 					}
@@ -1532,13 +1532,13 @@ default:
 				case 69:
 					//C
 					this.state = 72;
-					_filename = parent._var_.progressLabel;
+					_filename = parent._var_._speicherauswahl;
 					if (true) break;
 
 				case 71:
 					//C
 					this.state = 72;
-					_filename = parent._var_._limitunit.trim()+"_"+parent._var_.progressLabel;
+					_filename = parent._var_._projektname.trim()+"_"+parent._var_._speicherauswahl;
 					if (true) break;
 
 				case 72:
@@ -1546,10 +1546,10 @@ default:
 					this.state = 73;
 					;
 					_filenameext = _filename+".csv";
-					Common.LogImpl("114024837",BA.ObjectToString((File.Exists(parent._var_._languagecode,_filenameext))),0);
-					File.Delete(parent._var_._languagecode,_filenameext);
-					Common.LogImpl("114024839",BA.ObjectToString((File.Exists(parent._var_._languagecode,_filenameext))),0);
-					StringUtils.SaveCSV2(parent._var_._languagecode,_filenameext,BA.ObjectToChar(";"),parent._csvrows,parent._csvheader);
+					Common.LogImpl("114024837",BA.ObjectToString((File.Exists(parent._var_._geraeteordner,_filenameext))),0);
+					File.Delete(parent._var_._geraeteordner,_filenameext);
+					Common.LogImpl("114024839",BA.ObjectToString((File.Exists(parent._var_._geraeteordner,_filenameext))),0);
+					StringUtils.SaveCSV2(parent._var_._geraeteordner,_filenameext,BA.ObjectToChar(";"),parent._csvrows,parent._csvheader);
 					if (true) break;
 
 				case 73:
@@ -1578,7 +1578,7 @@ default:
 					//C
 					this.state = 79;
 					this.catchState = 84;
-					Common.WaitFor("complete", ba, this, parent._b4xpages.getMainPage(ba)._saveas(File.OpenInput(parent._var_._languagecode,_filenameext),"application/octet-stream",_filenameext));
+					Common.WaitFor("complete", ba, this, parent._b4xpages.getMainPage(ba)._saveas(File.OpenInput(parent._var_._geraeteordner,_filenameext),"application/octet-stream",_filenameext));
 					this.state = 106;
 					return;
 
@@ -1592,8 +1592,8 @@ default:
 				case 81:
 					//C
 					this.state = 82;
-					parent._b4xpages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._selectedindex][140]));
-					Common.WaitFor("complete", ba, this, parent.dialog.show(parent._b4xpages.getMainPage(ba).dialogView,"",parent._language._texttable[parent._var_._selectedindex][8],""));
+					parent._b4xpages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][140]));
+					Common.WaitFor("complete", ba, this, parent.dialog.show(parent._b4xpages.getMainPage(ba).dialogView,"",parent._language._texttable[parent._var_._sprachindex][8],""));
 					this.state = 107;
 					return;
 
@@ -1607,8 +1607,8 @@ default:
 					//C
 					this.state = 85;
 					this.catchState = 0;
-					parent._b4xpages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._selectedindex][140]));
-					Common.WaitFor("complete", ba, this, parent.dialog.show(parent._b4xpages.getMainPage(ba).dialogView,"",parent._language._texttable[parent._var_._selectedindex][8],""));
+					parent._b4xpages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][140]));
+					Common.WaitFor("complete", ba, this, parent.dialog.show(parent._b4xpages.getMainPage(ba).dialogView,"",parent._language._texttable[parent._var_._sprachindex][8],""));
 					this.state = 108;
 					return;
 
@@ -1627,14 +1627,14 @@ default:
 				case 88:
 					//if
 					this.state = 91;
-					if (parent._var_._limiticon.IsInitialized()) { 
+					if (parent._var_._projektbild.IsInitialized()) { 
 						this.state = 90;
 					}if (true) break;
 
 				case 90:
 					//C
 					this.state = 91;
-					Common.WaitFor("complete", ba, this, parent._b4xpages.getMainPage(ba)._saveas(File.OpenInput(parent._var_._languagecode,parent._var_._limitunit+".png"),"application/octet-stream",parent._var_._limitunit+".png"));
+					Common.WaitFor("complete", ba, this, parent._b4xpages.getMainPage(ba)._saveas(File.OpenInput(parent._var_._geraeteordner,parent._var_._projektname+".png"),"application/octet-stream",parent._var_._projektname+".png"));
 					this.state = 109;
 					return;
 
@@ -1799,11 +1799,11 @@ default:
                     case 0:
 
                         this.state = 1;
-                        parent._b4xpages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._selectedindex][33]));
+                        parent._b4xpages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][33]));
 
                     case 1:
                         this.state = 20;
-                        if (parent._txtspeicher.getText().contains(parent._language._texttable[parent._var_._selectedindex][85])) {
+                        if (parent._txtspeicher.getText().contains(parent._language._texttable[parent._var_._sprachindex][85])) {
                             this.state = 3;
                         } else {
                             this.state = 15;
@@ -1813,7 +1813,7 @@ default:
                     case 3:
                         this.state = 4;
                         _rs = new Common.ResumableSubWrapper();
-                        _rs = parent.dialog._showcustom((B4XViewWrapper) (parent._b4xpages._mainpage(ba).dialogView), parent._language._texttable[parent._var_._selectedindex][7], parent._language._texttable[parent._var_._selectedindex][9], parent._language._texttable[parent._var_._selectedindex][121]);
+                        _rs = parent.dialog._showcustom((B4XViewWrapper) (parent._b4xpages._mainpage(ba).dialogView), parent._language._texttable[parent._var_._sprachindex][7], parent._language._texttable[parent._var_._sprachindex][9], parent._language._texttable[parent._var_._sprachindex][121]);
                         _ok = new B4XViewWrapper();
                         _ok = parent.dialog._getbutton(parent._xui.DialogResponse_Positive);
                         _cancel = new B4XViewWrapper();
@@ -1844,7 +1844,7 @@ default:
                     case 6:
                         this.state = 13;
                         parent._refreshtabs();
-                        parent._txtspeicher.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._selectedindex][122]));
+                        parent._txtspeicher.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][122]));
                         parent._stanz.setText(BA.ObjectToCharSequence("0"));
                         break;
                     case 8:
@@ -1861,7 +1861,7 @@ default:
                         this.state = 12;
                         parent._refreshtabs();
                         parent._b4xpages._mainpage(ba)._clear();
-                        parent._txtspeicher.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._selectedindex][122]));
+                        parent._txtspeicher.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][122]));
                         parent._stanz.setText(BA.ObjectToCharSequence("0"));
                         break;
                     case 12:
@@ -1872,7 +1872,7 @@ default:
                         break;
                     case 15:
                         this.state = 16;
-                        parent.__c.WaitFor("complete", ba, this, parent.dialog._showcustom((B4XViewWrapper) (parent._b4xpages._mainpage(ba).dialogView), parent._language._texttable[parent._var_._selectedindex][7], parent._language._texttable[parent._var_._selectedindex][9], ""));
+                        parent.__c.WaitFor("complete", ba, this, parent.dialog._showcustom((B4XViewWrapper) (parent._b4xpages._mainpage(ba).dialogView), parent._language._texttable[parent._var_._sprachindex][7], parent._language._texttable[parent._var_._sprachindex][9], ""));
                         this.state = 22;
                         return;
                     case 22:
@@ -1889,7 +1889,7 @@ default:
                     case 18:
                         this.state = 19;
                         parent._refreshtabs();
-                        parent._txtspeicher.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._selectedindex][122]));
+                        parent._txtspeicher.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][122]));
                         parent._stanz.setText(BA.ObjectToCharSequence("0"));
                         break;
                     case 19:
@@ -1906,7 +1906,7 @@ default:
 
     // Table columns: date marker, number, value, unit, material, limit sign (the rows as _fillvaluetable and the CSV import build them)
     public String _initviews() throws Exception {
-        _coldate = _tabdata._addcolumn(language._texttable[var_._selectedindex][48], _tabdata._column_type_text);
+        _coldate = _tabdata._addcolumn(language._texttable[var_._sprachindex][48], _tabdata._column_type_text);
         colNr = _tabdata._addcolumn("Nr", _tabdata._column_type_numbers);
         _colvalue = _tabdata._addcolumn("Schicht", _tabdata._column_type_text);
         _colunit = _tabdata._addcolumn("Einheit", _tabdata._column_type_text);
@@ -1962,9 +1962,9 @@ default:
         return "";
     }
 
-    // Shows the statistics of table var_._scalemode; _trend: those of the trend samples (_memorybuffer[1..count])
+    // Shows the statistics of table var_._tabellennr; _trend: those of the trend samples (_memorybuffer[1..count])
     public String _updatevalues(boolean _trend) throws Exception {
-        int _sm = var_._scalemode;
+        int _sm = var_._tabellennr;
         if (_trend) {
             int _n = b4xpages._mainpage(ba).spHeader.count;
             double _min = 0, _max = 0, _sum = 0, _sumsq = 0;
@@ -1988,15 +1988,15 @@ default:
                 _stdev.setText(BA.ObjectToCharSequence(subs._formatvalue(ba, var_._currentunit, Common.Sqrt(_var))));
             }
         } else {
-            _stanz.setText(BA.ObjectToCharSequence(var_._gridxvalues[_sm] - var_._gridyvalues[_sm]));
+            _stanz.setText(BA.ObjectToCharSequence(var_._zeilenzahl[_sm] - var_._uebersprungen[_sm]));
             _stmin.setText(BA.ObjectToCharSequence(var_._anz_min[_sm]));
             _stmax.setText(BA.ObjectToCharSequence(var_._anz_max[_sm]));
             _stmean.setText(BA.ObjectToCharSequence(var_._anz_mean[_sm]));
             _stdev.setText(BA.ObjectToCharSequence(var_._anz_dev[_sm]));
-            _str8020.setText(BA.ObjectToCharSequence(var_._strlabel[_sm]));
+            _str8020.setText(BA.ObjectToCharSequence(var_._r8020text[_sm]));
         }
-        _lblr8020.setVisible(var_._limitactive);
-        _str8020.setVisible(var_._limitactive);
+        _lblr8020.setVisible(var_._r8020aktiv);
+        _str8020.setVisible(var_._r8020aktiv);
         return "";
     }
 
@@ -2021,21 +2021,21 @@ default:
         return "";
     }
 
-    // Clears the rows, counters and statistics of table var_._scalemode
+    // Clears the rows, counters and statistics of table var_._tabellennr
     public String _resetvalues() throws Exception {
-        int _sm = var_._scalemode;
+        int _sm = var_._tabellennr;
         for (int _i = 0; _i < var_._data_date[_sm].length; _i++) {
             var_._data_date[_sm][_i] = "";
             var_._data_clock[_sm][_i] = "";
             var_._data_time[_sm][_i] = 0L;
-            var_._data_rawvalue[_sm][_i] = 0;
+            var_._data_nr[_sm][_i] = 0;
             var_._data_value[_sm][_i] = 0;
             var_._data_unit[_sm][_i] = "";
-            var_._data_flags[_sm][_i] = "";
-            var_._data_valid[_sm][_i] = false;
+            var_._data_material[_sm][_i] = "";
+            var_._data_aufbild[_sm][_i] = false;
         }
-        var_._gridxvalues[_sm] = 0;
-        var_._gridyvalues[_sm] = 0;
+        var_._zeilenzahl[_sm] = 0;
+        var_._uebersprungen[_sm] = 0;
         b4xpages._mainpage(ba)._reset_statistic(_sm, true, false);
         return "";
     }
@@ -2088,7 +2088,7 @@ default:
     // The online table changed on the online page (a reading discarded): polling off = the values page
     // shows the stored online rows again when it shows the online table
     public String _setpolling(boolean _polling) throws Exception {
-        if (!_polling && var_._scalemode == 0) {
+        if (!_polling && var_._tabellennr == 0) {
             b4xpages._mainpage(ba)._fillvaluetable();
             _updatevalues(false);
         }

@@ -61,12 +61,12 @@ _pageslist = new anywheresoftware.b4a.objects.collections.List();
 Common.LogImpl("120316163",Common.File.getDirAssets(),0);
 Common.LogImpl("120316164",BA.ObjectToString(Common.File.Exists(Common.File.getDirAssets(),"hmenu.jpg")),0);
 Common.LogImpl("120316165",BA.ObjectToString(Common.File.Exists(Common.File.getDirAssets(),"hmenuE.jpg")),0);
-Common.LogImpl("120316166",BA.NumberToString(var_._selectedindex),0);
+Common.LogImpl("120316166",BA.NumberToString(var_._sprachindex),0);
  // the help image depends on the page shown and on the selected language
 switch (BA.switchObjectToInt(b4xpages._getmanager(ba)._gettoppage().Title,"MainPage","PLimit","PPic","PWerte","POnline","PProjekt")) {
 case 0:
 b4xpages._showpage(ba,"PHelp");
-if (var_._selectedindex==0) { 
+if (var_._sprachindex==0) { 
 b4xpages._mainpage(ba)._helppage._imghelp._setbitmap(B4XViewWrapper.XUI.LoadBitmap(Common.File.getDirAssets(),"hmenu.jpg"));
  }else {
 b4xpages._mainpage(ba)._helppage._imghelp._setbitmap(B4XViewWrapper.XUI.LoadBitmap(Common.File.getDirAssets(),"hmenuE.jpg"));
@@ -74,7 +74,7 @@ b4xpages._mainpage(ba)._helppage._imghelp._setbitmap(B4XViewWrapper.XUI.LoadBitm
  break;
 case 1:
 b4xpages._showpage(ba,"PHelp");
-if (var_._selectedindex==0) { 
+if (var_._sprachindex==0) { 
 b4xpages._mainpage(ba)._helppage._imghelp._setbitmap(B4XViewWrapper.XUI.LoadBitmap(Common.File.getDirAssets(),"hlimits.jpg"));
  }else {
 b4xpages._mainpage(ba)._helppage._imghelp._setbitmap(B4XViewWrapper.XUI.LoadBitmap(Common.File.getDirAssets(),"hlimitsE.jpg"));
@@ -83,7 +83,7 @@ b4xpages._mainpage(ba)._helppage._imghelp._setbitmap(B4XViewWrapper.XUI.LoadBitm
 case 2:
 Common.LogImpl("120316185","Pic",0);
 b4xpages._showpage(ba,"PHelp");
-if (var_._selectedindex==0) { 
+if (var_._sprachindex==0) { 
 b4xpages._mainpage(ba)._helppage._imghelp._setbitmap(B4XViewWrapper.XUI.LoadBitmap(Common.File.getDirAssets(),"hpic.jpg"));
  }else {
 b4xpages._mainpage(ba)._helppage._imghelp._setbitmap(B4XViewWrapper.XUI.LoadBitmap(Common.File.getDirAssets(),"hpicE.jpg"));
@@ -91,7 +91,7 @@ b4xpages._mainpage(ba)._helppage._imghelp._setbitmap(B4XViewWrapper.XUI.LoadBitm
  break;
 case 3:
 b4xpages._showpage(ba,"PHelp");
-if (var_._selectedindex==0) { 
+if (var_._sprachindex==0) { 
 b4xpages._mainpage(ba)._helppage._imghelp._setbitmap(B4XViewWrapper.XUI.LoadBitmap(Common.File.getDirAssets(),"hdaten.jpg"));
  }else {
 b4xpages._mainpage(ba)._helppage._imghelp._setbitmap(B4XViewWrapper.XUI.LoadBitmap(Common.File.getDirAssets(),"hdatenE.jpg"));
@@ -99,7 +99,7 @@ b4xpages._mainpage(ba)._helppage._imghelp._setbitmap(B4XViewWrapper.XUI.LoadBitm
  break;
 case 4:
 b4xpages._showpage(ba,"PHelp");
-if (var_._selectedindex==0) { 
+if (var_._sprachindex==0) { 
 b4xpages._mainpage(ba)._helppage._imghelp._setbitmap(B4XViewWrapper.XUI.LoadBitmap(Common.File.getDirAssets(),"honline.jpg"));
  }else {
 b4xpages._mainpage(ba)._helppage._imghelp._setbitmap(B4XViewWrapper.XUI.LoadBitmap(Common.File.getDirAssets(),"honlineE.jpg"));
@@ -107,7 +107,7 @@ b4xpages._mainpage(ba)._helppage._imghelp._setbitmap(B4XViewWrapper.XUI.LoadBitm
  break;
 case 5:
 b4xpages._showpage(ba,"PHelp");
-if (var_._selectedindex==0) { 
+if (var_._sprachindex==0) { 
 b4xpages._mainpage(ba)._helppage._imghelp._setbitmap(B4XViewWrapper.XUI.LoadBitmap(Common.File.getDirAssets(),"hprojekt.jpg"));
  }else {
 b4xpages._mainpage(ba)._helppage._imghelp._setbitmap(B4XViewWrapper.XUI.LoadBitmap(Common.File.getDirAssets(),"hprojektE.jpg"));
@@ -141,18 +141,18 @@ _panel = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (V
 _mainpage = b4xpages._mainpage(ba);
 Common.LogImpl("120119556","Layout init",0);
 _panel.LoadLayout("Layout",ba);
-if (var_._charttitel.contains("HO")) { 
-_panel.setColor(var_.bufferSize);
+if (var_._appname.contains("HO")) { 
+_panel.setColor(var_._panelfarbehorizon);
  }else {
-_panel.setColor(var_._datacolor2);
+_panel.setColor(var_._panelfarbe);
  };
 subs._applyhighlightstyle(ba,_bmenu);
 _bmenu.setColor(Colors.Transparent);
-_bmenu.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (17)]));
+_bmenu.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][(int) (17)]));
 _bmenu.setTag((Object)(1));
 subs._applyhighlightstyle(ba,_bwerte);
 _bwerte.setColor(Colors.Transparent);
-_bwerte.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (100)]));
+_bwerte.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][(int) (100)]));
 _bwerte.setTag((Object)(2));
 subs._applyhighlightstyle(ba,_bonline);
 _bonline.setColor(Colors.Transparent);
@@ -160,15 +160,15 @@ _bonline.setText(BA.ObjectToCharSequence("Online"));
 _bonline.setTag((Object)(3));
 subs._applyhighlightstyle(ba,_bchart);
 _bchart.setColor(Colors.Transparent);
-_bchart.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (101)]));
+_bchart.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][(int) (101)]));
 _bchart.setTag((Object)(4));
 _bhelp.setColor(Colors.Transparent);
 _bhelp.setTextColor(Colors.White);
 _bhelp.setText(BA.ObjectToCharSequence("\uE8FD"));
 _anwendungname.setTextColor(Colors.White);
 _anwendungname.setColor(Colors.Transparent);
-_anwendungname.setText(BA.ObjectToCharSequence(var_._charttitel));
-_anwendungversion.setText(BA.ObjectToCharSequence(var_._xlabel));
+_anwendungname.setText(BA.ObjectToCharSequence(var_._appname));
+_anwendungversion.setText(BA.ObjectToCharSequence(var_._appversion));
 _anwendungversion.setTextColor(Colors.White);
 _limazeichen._mbase.setVisible(__c.False);
  // "N": only the application name and version
@@ -221,7 +221,7 @@ b4xpages._mainpage(ba)._pendinglock = _mainpage._valuespage;
 b4xpages._showpage(ba,"PWerte");
  break;
 case 3:
-if (var_._limitenabled) { 
+if (var_._mitprojektbild) { 
 b4xpages._mainpage(ba)._pendinglock = _mainpage._ppic;
 b4xpages._showpage(ba,"PPic");
  }else {
@@ -239,28 +239,28 @@ return "";
 }
 public String  _updatebuttoncolors() throws Exception{
  // highlight only the button of the current page
-_bmenu.setColor(var_._cchart);
+_bmenu.setColor(var_._navfarbe);
 _bwerte.setColor(Colors.Transparent);
 _bonline.setColor(Colors.Transparent);
 _bchart.setColor(Colors.Transparent);
 _bonline.setTextColor(Colors.White);
 if ((b4xpages._mainpage(ba)._pendinglock).equals(_mainpage._valuespage)) {
 _bmenu.setColor(Colors.Transparent);
-_bwerte.setColor(var_._cchart);
+_bwerte.setColor(var_._navfarbe);
 _bonline.setColor(Colors.Transparent);
 _bchart.setColor(Colors.Transparent);
  };
 if ((b4xpages._mainpage(ba)._pendinglock).equals(_mainpage._ponline) || (b4xpages._mainpage(ba)._pendinglock).equals(_mainpage._ppic)) {
 _bmenu.setColor(Colors.Transparent);
 _bwerte.setColor(Colors.Transparent);
-_bonline.setColor(var_._cchart);
+_bonline.setColor(var_._navfarbe);
 _bchart.setColor(Colors.Transparent);
  };
 if ((b4xpages._mainpage(ba)._pendinglock).equals(_mainpage._chartpage)) {
 _bmenu.setColor(Colors.Transparent);
 _bwerte.setColor(Colors.Transparent);
 _bonline.setColor(Colors.Transparent);
-_bchart.setColor(var_._cchart);
+_bchart.setColor(var_._navfarbe);
  };
  // the online button is disabled while no gauge is connected
 if (var_._connected==__c.False) { 
@@ -274,9 +274,9 @@ return "";
 }
 // after a page change or the language switch: the bar's captions and the highlight of the page shown
 public String  _refresh() throws Exception{
-_bmenu.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (17)]));
-_bwerte.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (100)]));
-_bchart.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (101)]));
+_bmenu.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][(int) (17)]));
+_bwerte.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][(int) (100)]));
+_bchart.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][(int) (101)]));
 _updatebuttoncolors();
 return "";
 }
@@ -294,7 +294,7 @@ public String  _preparereadingpage() throws Exception{
 if ((b4xpages._mainpage(ba)._pendinglock).equals(_mainpage)==false) { 
 b4xpages._closepage(ba,b4xpages._mainpage(ba)._pendinglock);
  };
-if (var_._limitenabled) { 
+if (var_._mitprojektbild) { 
 b4xpages._mainpage(ba)._pendinglock = _mainpage._ppic;
  }else {
 b4xpages._mainpage(ba)._pendinglock = _mainpage._ponline;

@@ -38,15 +38,15 @@ return BA.NumberToString(Integer.parseInt(_s,16));
 return _s;
 }
 
-// $gcv answer: var_._faktorbtspeed holds the battery charge in percent. Shows it with the battery
-// glyph (FontAwesome) in the main page's batteryfa label and keeps the level in var_._speechcount.
+// $gcv answer: var_._batterieladung holds the battery charge in percent. Shows it with the battery
+// glyph (FontAwesome) in the main page's batteryfa label and keeps the level in var_._batteriestand.
 public static String  _showbattery(BA _ba) throws Exception{
-double _level = var_._faktorbtspeed;
+double _level = var_._batterieladung;
 if (_level<0) { 
 _level = 0;};
 if (_level>100) { 
 _level = 100;};
-var_._speechcount = (int) (Common.Round(_level));
+var_._batteriestand = (int) (Common.Round(_level));
 String _glyph = "";
 if (_level>87) { 
 _glyph = BA.ObjectToString(Common.Chr(0xf240));}
@@ -219,16 +219,16 @@ return ((_alpha & 0xff) << 24) | (_color & 0x00ffffff);
 
 // ---- limits ----
 
-// Limit sign of the current value var_._minvalue: ">" above max, "<" below min, "-" between min and the
+// Limit sign of the current value var_._messwert: ">" above max, "<" below min, "-" between min and the
 // setpoint with the 80/20 rule, "" inside (a limit of 0 is not set). The sign is also the table's Lim text.
 public static String  _evaluate_limit(BA _ba) throws Exception{
-double _v = var_._minvalue;
+double _v = var_._messwert;
 String _sign = "";
 if (var_._dbl_max_limit!=0 && _v>var_._dbl_max_limit) { 
 _sign = ">";}
 else if (var_._dbl_min_limit!=0 && _v<var_._dbl_min_limit) { 
 _sign = "<";}
-else if (var_._limitactive && var_._dbl_sollwert!=0 && _v>=var_._dbl_min_limit && _v<var_._dbl_sollwert) { 
+else if (var_._r8020aktiv && var_._dbl_sollwert!=0 && _v>=var_._dbl_min_limit && _v<var_._dbl_sollwert) { 
 _sign = "-";};
 var_._limit_sign = _sign;
 var_._limittext = _sign;
@@ -237,9 +237,9 @@ return "";
 
 // Limits.txt (min;max;setpoint;80/20) of the device folder into the limits, after connecting.
 public static String  _loadlimits(BA _ba) throws Exception{
-if (var_._languagecode.equals("") || !Common.File.Exists(var_._languagecode,"Limits.txt")) { 
+if (var_._geraeteordner.equals("") || !Common.File.Exists(var_._geraeteordner,"Limits.txt")) { 
 return "";};
-String[] _p = Regex.Split(";",Common.File.ReadString(var_._languagecode,"Limits.txt").trim());
+String[] _p = Regex.Split(";",Common.File.ReadString(var_._geraeteordner,"Limits.txt").trim());
 if (_p.length<4) { 
 Common.LogImpl("18000002","Limits.txt not readable",0);
 return "";
@@ -247,7 +247,7 @@ return "";
 var_._dbl_min_limit = _numberof(_ba,_p[0]);
 var_._dbl_max_limit = _numberof(_ba,_p[1]);
 var_._dbl_sollwert = _numberof(_ba,_p[2]);
-var_._limitactive = _p[3].trim().equalsIgnoreCase("true");
+var_._r8020aktiv = _p[3].trim().equalsIgnoreCase("true");
 var_._min_limit = _converttext(_ba,_p[0],Common.True);
 var_._max_limit = _converttext(_ba,_p[1],Common.True);
 var_._sollwert = _converttext(_ba,_p[2],Common.True);
@@ -266,37 +266,37 @@ return Double.parseDouble(_n);
 // Projekt.txt (name;note;picture active) of the device folder into the project fields, and the project
 // picture <name>.png, before PProjekt opens.
 public static String  _prepareproject(BA _ba) throws Exception{
-if (var_._languagecode.equals("") || !Common.File.Exists(var_._languagecode,"Projekt.txt")) { 
+if (var_._geraeteordner.equals("") || !Common.File.Exists(var_._geraeteordner,"Projekt.txt")) { 
 return "";};
-String[] _p = Regex.Split(";",Common.File.ReadString(var_._languagecode,"Projekt.txt"));
-var_._limitunit = _p[0].trim();
-var_._limitnote = (_p.length>1) ? _p[1] : "";
-var_._limitenabled = _p.length>2 && _p[2].trim().equalsIgnoreCase("true");
-if (!var_._limitunit.equals("") && Common.File.Exists(var_._languagecode,var_._limitunit+".png")) { 
-var_._limiticon = _xui.LoadBitmap(var_._languagecode,var_._limitunit+".png");};
+String[] _p = Regex.Split(";",Common.File.ReadString(var_._geraeteordner,"Projekt.txt"));
+var_._projektname = _p[0].trim();
+var_._projektnotiz = (_p.length>1) ? _p[1] : "";
+var_._mitprojektbild = _p.length>2 && _p[2].trim().equalsIgnoreCase("true");
+if (!var_._projektname.equals("") && Common.File.Exists(var_._geraeteordner,var_._projektname+".png")) { 
+var_._projektbild = _xui.LoadBitmap(var_._geraeteordner,var_._projektname+".png");};
 return "";
 }
 
 // ---- speech ----
 
-// The language switch changed var_._selectedindex: the speech language follows it.
+// The language switch changed var_._sprachindex: the speech language follows it.
 public static String  _setspeechlanguage(BA _ba,boolean _all) throws Exception{
-if (var_._selectedindex==0) { 
-var_._exportpath = "de";
-var_._charitem = "DE";
+if (var_._sprachindex==0) { 
+var_._ttssprache = "de";
+var_._ttsland = "DE";
  }else {
-var_._exportpath = "en";
-var_._charitem = "GB";
+var_._ttssprache = "en";
+var_._ttsland = "GB";
  };
 b4xmainpage _mp = b4xpages._getmainpage(_ba);
 if (_mp._tts != null && _mp._tts.IsInitialized()) { 
-_mp._tts.SetLanguage(var_._exportpath,var_._charitem);};
+_mp._tts.SetLanguage(var_._ttssprache,var_._ttsland);};
 return "";
 }
 
 // Speaks an online reading (one or two lines) with the words of the language and the limit message.
 public static String  _spreche_wert(BA _ba,String _text,String _sign) throws Exception{
-String[] _t = language._texttable[var_._selectedindex];
+String[] _t = language._texttable[var_._sprachindex];
 String _s = _text.replace(Common.CRLF,", ");
 _s = _s.replace("µm"," "+_t[11]+" ");
 _s = _s.replace("mm"," "+_t[13]+" ");
@@ -320,7 +320,7 @@ return "";
 
 // Dialog colours like the pages: page background, button colour for title bar and buttons.
 public static String  _styledialog(BA _ba,b4xdialog _dialog) throws Exception{
-_dialog._backgroundcolor = var_._datacolor2;
+_dialog._backgroundcolor = var_._panelfarbe;
 _dialog._titlebarcolor = var_._buttoncolor;
 _dialog._buttonscolor = var_._buttoncolor;
 return "";

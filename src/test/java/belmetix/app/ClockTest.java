@@ -24,7 +24,7 @@ public class ClockTest {
         long after = System.currentTimeMillis();
         assertEquals("PTime", top());
         assertEquals(Arrays.asList("$glt!"), BleManager2.written);
-        assertFalse(var_.showGrid); // the live readings stopped while the clock is read
+        assertFalse(var_._onlineaktiv); // the live readings stopped while the clock is read
         b4xptime pt = mp._ptime;
         assertEquals("Gerät Datum/Zeit", pt._labeldatet.getText().trim());
         long gauge = new GregorianCalendar(2024, 2, 15, 14, 30, 5).getTimeInMillis();
@@ -52,8 +52,8 @@ public class ClockTest {
         assertEquals("PTime", top());
         idle(1500);
         assertEquals("MainPage", top());
-        assertTrue(var_.showGrid); // TimeSet went on and restarted the live readings
-        assertEquals("Online", var_._statustext);
+        assertTrue(var_._onlineaktiv); // TimeSet went on and restarted the live readings
+        assertEquals("Online", var_._leseart);
     }
 
     @Test
@@ -63,7 +63,7 @@ public class ClockTest {
         tap(pt._dateabbruch, 500);
         assertEquals("MainPage", top());
         assertEquals(Arrays.asList("$glt!"), BleManager2.written); // no set-time command
-        assertTrue(var_.showGrid);
-        assertEquals("Online", var_._statustext);
+        assertTrue(var_._onlineaktiv);
+        assertEquals("Online", var_._leseart);
     }
 }

@@ -28,7 +28,7 @@ public class ConnectTest {
         assertEquals("TOP-CHECK FN-B", mp._lblname.getText());
         assertFalse(mp._pnlimg.getVisible());
         assertBattery(mp, '\uf241', 0xFFFFFFFF); // 80 %
-        assertTrue(var_._languagecode.endsWith("/4711") && new java.io.File(var_._languagecode).isDirectory());
+        assertTrue(var_._geraeteordner.endsWith("/4711") && new java.io.File(var_._geraeteordner).isDirectory());
 
         tap(mp._info, 100);
         assertEquals("PInfo", top());
@@ -61,7 +61,7 @@ public class ConnectTest {
             assertEquals(colours[i], ((ColorDrawable) list.getChildAt(i).getBackground()).getColor());
         }
         find(list, "MEGA-CHECK").performClick();
-        for (int i = 0; i < 100 && !(var_._connected && var_.showGrid); i++) idle(100);
+        for (int i = 0; i < 100 && !(var_._connected && var_._onlineaktiv); i++) idle(100);
         idle(100);
 
         assertEquals("MainPage", top());
@@ -91,7 +91,7 @@ public class ConnectTest {
         assertEquals(DE, mp._connection.getText());
         assertFalse(mp._batteryfa.getVisible());
         assertFalse(((View) mp._playout._bonline.getObject()).isEnabled());
-        assertEquals(0, var_._speechcount);
+        assertEquals(0, var_._batteriestand);
         assertTrue(BleManager2.written.isEmpty()); // no reconnect
     }
 

@@ -36,7 +36,7 @@ public class Files5Test {
         assertEquals(Arrays.asList("1", "125.5", "FE"), row(w, 1));
         assertEquals(Arrays.asList("3", "87.3", "FE"), row(w, 2));
         assertEquals("n=2 min=87.3 max=125.5 mean=106.4 dev=27.0", ValuesTest.stats(w)); // at once, not only on the next visit
-        assertTrue(var_.showGrid); // live readings on again
+        assertTrue(var_._onlineaktiv); // live readings on again
 
         tapCell(w, "Datum", 1); // the record's time stamp: 2024-05-01 12:30:00
         assertEquals("Messwert 1", B4XViewWrapper.XUI.lastMsgboxTitle.toString());
@@ -106,7 +106,7 @@ public class Files5Test {
         tap(mp._pselect._selectclose, 1000);
         assertEquals("PWerte", top());
         assertEquals(Arrays.asList("$ls!"), BleManager2.written);
-        assertTrue(var_.showGrid);
+        assertTrue(var_._onlineaktiv);
         assertFalse(mp._valuespage._lblwait.getVisible());
     }
 
@@ -118,7 +118,7 @@ public class Files5Test {
         tap(mp._valuespage._btnspeicher, 1000);
         assertEquals("PSelect", top());
         assertEquals(0, ((ViewGroup) ((ViewGroup) mp._pselect._clvselect._sv.getObject()).getChildAt(0)).getChildCount());
-        assertTrue(mp._transferdone && var_.showGrid);
+        assertTrue(mp._transferdone && var_._onlineaktiv);
         tap(mp._pselect._selectclose, 1000);
         assertEquals("PWerte", top());
     }

@@ -64,7 +64,7 @@ final class Harness {
         View item = find((View) mp._pselect._clvselect._sv.getObject(), deviceLabelStart);
         if (item == null) throw new AssertionError("PSelect does not list " + deviceLabelStart);
         item.performClick();
-        for (int i = 0; i < 100 && !(var_._connected && var_.showGrid); i++) idle(100);
+        for (int i = 0; i < 100 && !(var_._connected && var_._onlineaktiv); i++) idle(100);
         idle(100);
     }
 

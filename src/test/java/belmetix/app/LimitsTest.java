@@ -37,7 +37,7 @@ public class LimitsTest {
     }
 
     static String limitsFile() throws Exception {
-        return Common.File.Exists(var_._languagecode, "Limits.txt") ? Common.File.ReadString(var_._languagecode, "Limits.txt") : null;
+        return Common.File.Exists(var_._geraeteordner, "Limits.txt") ? Common.File.ReadString(var_._geraeteordner, "Limits.txt") : null;
     }
 
     @Test
@@ -51,7 +51,7 @@ public class LimitsTest {
         assertEquals(10.5, var_._dbl_min_limit, 0);
         assertEquals(50, var_._dbl_max_limit, 0);
         assertEquals(30, var_._dbl_sollwert, 0);
-        assertFalse(var_._limitactive);
+        assertFalse(var_._r8020aktiv);
         assertEquals("10.5;50;30;false", limitsFile());
         pl = open(mp);
         assertEquals("10,5", pl._txtminlimit._gettext());
@@ -99,7 +99,7 @@ public class LimitsTest {
         answer(-1, 100);
         assertEquals("MainPage", top());
         assertEquals(80, var_._dbl_min_limit, 0);
-        assertTrue(var_._limitactive);
+        assertTrue(var_._r8020aktiv);
         assertEquals("80;150;100;true", limitsFile());
         mp = start("gauges.txt"); // the app again: the gauge's folder gives back its limits
         assertEquals(0, var_._dbl_max_limit, 0);
@@ -107,7 +107,7 @@ public class LimitsTest {
         assertEquals(80, var_._dbl_min_limit, 0);
         assertEquals(150, var_._dbl_max_limit, 0);
         assertEquals(100, var_._dbl_sollwert, 0);
-        assertTrue(var_._limitactive);
+        assertTrue(var_._r8020aktiv);
         pl = open(mp);
         assertEquals("80", pl._txtminlimit._gettext());
         assertTrue(pl._tgb8020._getvalue());

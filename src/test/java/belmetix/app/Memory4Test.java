@@ -68,8 +68,8 @@ public class Memory4Test {
         // 5 stored lines over two chunks; the deleted one (***) and the filler dots give no row
         assertEquals("1:12.5µm 2:14.0µm 4:13.0µm 5:16.5µm", rows(w));
         assertEquals("Speicher 2 n=4 min=12.5 max=16.5 mean=14.0 dev=1.8", stats(w));
-        assertTrue(var_.showGrid); // live readings on again
-        assertEquals("Online", var_._statustext);
+        assertTrue(var_._onlineaktiv); // live readings on again
+        assertEquals("Online", var_._leseart);
     }
 
     @Test
@@ -89,6 +89,6 @@ public class Memory4Test {
         assertEquals("Speicher 1 n=3 min=50.0 max=70.0 mean=60.0 dev=10.0", stats(w));
         assertFalse(w._lblwait.getVisible());
         assertFalse(w._labelprogress.getVisible());
-        assertEquals("Online", var_._statustext);
+        assertEquals("Online", var_._leseart);
     }
 }

@@ -25,7 +25,7 @@ public class NavigationTest {
         b4xmainpage mp = start("gauges.txt");
         playout bar = mp._playout;
         tapLanguageSwitch(mp);
-        assertEquals(1, var_._selectedindex);
+        assertEquals(1, var_._sprachindex);
         assertEquals("Connect Bluetooth", mp._connection.getText());
         assertEquals("Data", bar._bwerte.getText());
         assertEquals("Chart", bar._bchart.getText());
@@ -36,7 +36,7 @@ public class NavigationTest {
         tap(mp._helppage._helpclose, 100);
         assertEquals("MainPage", top());
         tapLanguageSwitch(mp);
-        assertEquals(0, var_._selectedindex);
+        assertEquals(0, var_._sprachindex);
         assertEquals("Bluetooth verbinden", mp._connection.getText());
         assertEquals("Daten", bar._bwerte.getText());
 
@@ -116,7 +116,7 @@ public class NavigationTest {
 
     private static void assertHighlighted(playout bar, B4XViewWrapper button) {
         for (B4XViewWrapper b : new B4XViewWrapper[]{bar._bmenu, bar._bwerte, bar._bonline, bar._bchart})
-            assertEquals(b == button ? var_._cchart : Colors.Transparent, background(b));
+            assertEquals(b == button ? var_._navfarbe : Colors.Transparent, background(b));
     }
 
     private static void assertOnline(playout bar, boolean enabled) {

@@ -27,7 +27,7 @@ public class OnlineTest {
         var_._dbl_min_limit = 30;
         var_._dbl_max_limit = 50;
         var_._dbl_sollwert = 35;
-        var_._limitactive = true;
+        var_._r8020aktiv = true;
     }
 
     static int colour(B4XViewWrapper v) { return ((TextView) v.getObject()).getCurrentTextColor(); }
@@ -118,7 +118,7 @@ public class OnlineTest {
         b4xtable t = mp._valuespage._tabdata;
         assertEquals("20.0", t._getrow(3).Get("Schicht"));
         assertEquals(0, t._getrow(4).getSize());
-        assertEquals("", var_._data_flags[0][4] + var_._data_flags[0][5]); // no half of the pair stays stored
+        assertEquals("", var_._data_material[0][4] + var_._data_material[0][5]); // no half of the pair stays stored
 
         measure(); // 1.5 mils: not the unit of the series
         assertEquals("Fehler", mp._valuespage._lblanz.getText());

@@ -49,7 +49,7 @@ public class ProjectTest {
     }
 
     static Bitmap file(String name) throws Exception {
-        return B4XViewWrapper.XUI.LoadBitmap(var_._languagecode, name).getObject();
+        return B4XViewWrapper.XUI.LoadBitmap(var_._geraeteordner, name).getObject();
     }
 
     static int bitmapWidth(b4xpprojekt pp) { return pp._pic._getbitmap().getObject().getWidth(); }
@@ -60,13 +60,13 @@ public class ProjectTest {
         assertEquals("MainPage", top());
         assertEquals(1088, file("Garten0.png").getWidth());
         assertEquals(1088, file("Garten.png").getHeight());
-        assertEquals("Garten;Zaun links;true", anywheresoftware.b4a.keywords.Common.File.ReadString(var_._languagecode, "Projekt.txt"));
+        assertEquals("Garten;Zaun links;true", anywheresoftware.b4a.keywords.Common.File.ReadString(var_._geraeteordner, "Projekt.txt"));
 
         b4xpprojekt pp = openProject(start(null));
         assertEquals("Garten", pp._txtprojektname._gettext());
         assertEquals("Zaun links", pp._freitext._gettext());
         assertEquals(1088, bitmapWidth(pp));
-        assertTrue(var_._limitenabled);
+        assertTrue(var_._mitprojektbild);
     }
 
     @Test
@@ -75,7 +75,7 @@ public class ProjectTest {
         saveWithGalleryPicture(start(null), "", "Zaun links");
         assertEquals("PProjekt", top());
         assertEquals(language._texttable[0][114], B4XViewWrapper.XUI.lastMsgboxMessage.toString());
-        assertEquals(0, new File(var_._languagecode).list().length);
+        assertEquals(0, new File(var_._geraeteordner).list().length);
     }
 
     @Test
@@ -100,15 +100,15 @@ public class ProjectTest {
         tap(pp._btnclose, 100); // back from the camera: the form is as it was left
         assertEquals("Hof2 Tor 1088", pp._txtprojektname._gettext() + " " + pp._freitext._gettext() + " " + bitmapWidth(pp));
         tap(pp._btnsave, 1500);
-        String[] files = new File(var_._languagecode).list();
+        String[] files = new File(var_._geraeteordner).list();
         Arrays.sort(files);
         assertEquals("[Hof2.png, Hof20.png, Projekt.txt]", Arrays.toString(files));
 
         pp = openProject(mp);
         tap(pp._btndel, 50);
         tap(pp._btnsave, 1500);
-        assertEquals("[Projekt.txt]", Arrays.toString(new File(var_._languagecode).list()));
-        assertEquals("Hof2;Tor;false", anywheresoftware.b4a.keywords.Common.File.ReadString(var_._languagecode, "Projekt.txt"));
+        assertEquals("[Projekt.txt]", Arrays.toString(new File(var_._geraeteordner).list()));
+        assertEquals("Hof2;Tor;false", anywheresoftware.b4a.keywords.Common.File.ReadString(var_._geraeteordner, "Projekt.txt"));
     }
 
     @Test
@@ -126,7 +126,7 @@ public class ProjectTest {
         pnl.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 60, 0));
         idle(50);
         tap(pic._picok, 50);
-        assertTrue(var_._data_valid[0][1]); // the first online reading's row
+        assertTrue(var_._data_aufbild[0][1]); // the first online reading's row
         tap(pic._picsave, 100); // Save at once hands on the marked picture
         ByteArrayOutputStream bytes = ValuesTest.picked("Garten.png");
         assertEquals(0xFF000000, BitmapFactory.decodeByteArray(bytes.toByteArray(), 0, bytes.size()).getPixel(50, 60));
@@ -142,7 +142,7 @@ public class ProjectTest {
         assertEquals("Garten.png", asked.intent.getStringExtra(Intent.EXTRA_TITLE));
         // "clear" drops the marks
         tap(pic._picclearpic, 50);
-        assertFalse(var_._data_valid[0][1]);
+        assertFalse(var_._data_aufbild[0][1]);
         tap(pic._playout._bmenu, 300);
         assertEquals(0xFFFFFFFF, file("Garten.png").getPixel(50, 60));
     }

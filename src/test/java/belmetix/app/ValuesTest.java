@@ -120,7 +120,7 @@ public class ValuesTest {
         assertEquals(HEAD + "01.02.2024 12:00:00;1;10.0;µm;FE;\n01.02.2024 12:00:02;3;30.0;µm;FE;\n" // no block of another material
                 + "01.02.2024 12:00:03;4;60.0;µm;FE;\n;;;;;\nAnzahl;3;;;;\nMin;10.0;;;;\nMax;60.0;;;;\n"
                 + "Mittelwert;33.3;;;;\nStd.Abw.;25.2;;;;\nR8020;;;;;\n", written);
-        assertEquals(written, anywheresoftware.b4a.keywords.Common.File.ReadString(var_._languagecode, "Imp.csv"));
+        assertEquals(written, anywheresoftware.b4a.keywords.Common.File.ReadString(var_._geraeteordner, "Imp.csv"));
     }
 
     @Test
@@ -207,6 +207,6 @@ public class ValuesTest {
         tap(mp._pprojekt._btnclose, 100); // not saved: the project keeps its name
         tap(mp._playout._bwerte, 100);
         String written = export(mp._valuespage._txtexportpic, "Garten.png"); // <project>.png
-        assertEquals(new String(Files.readAllBytes(new File(var_._languagecode, "Garten.png").toPath()), "UTF-8"), written);
+        assertEquals(new String(Files.readAllBytes(new File(var_._geraeteordner, "Garten.png").toPath()), "UTF-8"), written);
     }
 }
