@@ -29,7 +29,7 @@ public class b4xpages {
     public static b4xmainpage getMessages(BA ba) { return _mainpage(ba); }
     public static b4xmainpage _vvvvvvvvvvvvvvvvvvvvvvvv4(BA ba) { return _mainpage(ba); }
 
-    public static Object getPage(BA ba, String id) {
+    public static Object _getpage(BA ba, String id) {
         b4xpagesmanager._b4xpageinfo pi = manager._findpage(id);
         return pi == null ? null : pi.Parent;
     }

@@ -41,7 +41,7 @@ public class b4xtable extends B4AClass.ImplB4AClass {
     /** Background colour of the selected row. */
     public int _linecolor;
     /** Number of rows in "data", as last counted. */
-    public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2;
+    public int _mcurrentcount;
     private String eventName;
     private ViewGroup base;
     private int rowsPerPage, selected;
@@ -140,7 +140,7 @@ public class b4xtable extends B4AClass.ImplB4AClass {
     }
 
     /** Replaces all rows: each item is an array with one value per column. Shows the first page. */
-    public String setData(List rows) throws Exception {
+    public String _setdata(List rows) throws Exception {
         database.ExecNonQuery("DELETE FROM data");
         StringBuilder q = new StringBuilder("INSERT INTO data VALUES (");
         for (int j = 0; j < columns.getSize(); j++)
@@ -155,21 +155,21 @@ public class b4xtable extends B4AClass.ImplB4AClass {
             database.ExecNonQuery2(q.toString(), values);
         }
         _firstrow = 0;
-        return _redraw();
+        return _refresh();
     }
-    public String SetRows(List rows) throws Exception { return setData(rows); }
+    public String SetRows(List rows) throws Exception { return _setdata(rows); }
 
     /** Marks the row at that position (1 = first row) as selected. */
     public String SetSelected(int row) throws Exception {
         selected = row;
-        return _redraw();
+        return _refresh();
     }
 
     /** Counts the rows and shows the rows of the current page. */
-    public String _redraw() throws Exception {
-        _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7();
-        if (_firstrow >= _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2)
-            _firstrow = Math.max(0, _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 - 1) / rowsPerPage * rowsPerPage;
+    public String _refresh() throws Exception {
+        _cleardataview();
+        if (_firstrow >= _mcurrentcount)
+            _firstrow = Math.max(0, _mcurrentcount - 1) / rowsPerPage * rowsPerPage;
         java.util.Arrays.fill(visibleIds, 0);
         for (int j = 0; j < columns.getSize(); j++)
             for (int k = 1; k <= rowsPerPage; k++)
@@ -186,38 +186,38 @@ public class b4xtable extends B4AClass.ImplB4AClass {
         for (int j = 0; j < columns.getSize(); j++)
             for (int k = 1; k <= rowsPerPage; k++)
                 cellLabel(j, k).setBackgroundColor(_firstrow + k == selected ? _linecolor : 0);
-        return _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5();
+        return _updatetablecounters();
     }
-    public String redraw() throws Exception { return _redraw(); }
-    public String refresh() throws Exception { return _redraw(); }
-    public String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6() throws Exception { return _redraw(); }
+    public String redraw() throws Exception { return _refresh(); }
+    public String refresh() throws Exception { return _refresh(); }
+    public String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6() throws Exception { return _refresh(); }
 
-    public int getRowCount() throws Exception {
+    public int _getsize() throws Exception {
         return Integer.parseInt(database.ExecQuerySingleResult("SELECT count(*) FROM data"));
     }
-    public int _getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2() throws Exception { return getRowCount(); }
+    public int _getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2() throws Exception { return _getsize(); }
 
     /** Re-counts the rows after rows were changed by SQL. */
-    public String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7() throws Exception {
-        _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 = getRowCount();
+    public String _cleardataview() throws Exception {
+        _mcurrentcount = _getsize();
         return "";
     }
 
     /** Shows "first - last of count" in _lblnumber. */
-    public String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5() {
-        int last = Math.min(_firstrow + rowsPerPage, _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2);
-        _lblnumber.setText(BA.ObjectToCharSequence(_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 == 0 ? "" : (_firstrow + 1) + " - " + last + " / " + _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2));
+    public String _updatetablecounters() {
+        int last = Math.min(_firstrow + rowsPerPage, _mcurrentcount);
+        _lblnumber.setText(BA.ObjectToCharSequence(_mcurrentcount == 0 ? "" : (_firstrow + 1) + " - " + last + " / " + _mcurrentcount));
         return "";
     }
 
     /** The first row index. */
-    public int _getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6() { return _firstrow; }
+    public int _getfirstrowindex() { return _firstrow; }
 
     /** The current page (1 = first), get and set. */
-    public int _getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2() { return _firstrow / rowsPerPage + 1; }
-    public String _setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2(int page) throws Exception {
+    public int _getcurrentpage() { return _firstrow / rowsPerPage + 1; }
+    public String _setcurrentpage(int page) throws Exception {
         _firstrow = Math.max(0, (page - 1) * rowsPerPage);
-        return _redraw();
+        return _refresh();
     }
 
     private TextView cellLabel(int column, int k) {

@@ -1847,7 +1847,7 @@ this.state = 1;
 this._poscrlf = (int)(0);
 this._werttext = "";
 this._savetext = "";
-parent._valuespage = (b4xpwerte)(parent._pages.getPage(ba,"PWerte"));
+parent._valuespage = (b4xpwerte)(parent._pages._getpage(ba,"PWerte"));
 parent.variables._memoryenabled = parent.__c.False;
 if (true) break;
 

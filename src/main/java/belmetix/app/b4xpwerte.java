@@ -187,7 +187,7 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
             new B4XViewWrapper();
             ((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
                     columnLim.CellsLayouts.Get(0))).GetView(0).setText(BA.ObjectToCharSequence(""));
-            _tabdata._redraw();
+            _tabdata._refresh();
             Common.LogImpl("112845133", columnLim.Title, 0);
         }
         if (var_._scalemode == 0) {
@@ -349,7 +349,7 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
             _lblwait.setVisible(true);
             _lblwait.setText(BA
                     .ObjectToCharSequence(language._texttable[var_._selectedindex][54]));
-            _tabdata._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2(1);
+            _tabdata._setcurrentpage(1);
             b4xpages._mainpage(ba)._datas_click();
         }
         return "";
@@ -483,23 +483,23 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
         _tabdata._sql1.ExecNonQuery2("DELETE FROM data WHERE rowid = ?",
                 Common.ArrayToList(new Object[]{rowId}));
 
-        nextRow = _tabdata._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2();
-        oldRow = _tabdata._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6();
+        nextRow = _tabdata._getcurrentpage();
+        oldRow = _tabdata._getfirstrowindex();
 
         Common.LogImpl("113238279",
                 "Delete " + "RowID" + BA.NumberToString(rowId),
                 0);
 
-        _tabdata._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7();
-        if (oldRow + 1 >= _tabdata._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2) {
+        _tabdata._cleardataview();
+        if (oldRow + 1 >= _tabdata._mcurrentcount) {
             nextRow = nextRow - 1;
         }
 
         var_.menuIndexes[var_._scalemode] = var_.menuIndexes[var_._scalemode] + 1;
 
-        _tabdata._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5();
+        _tabdata._updatetablecounters();
 
-        _tabdata._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2(nextRow);
+        _tabdata._setcurrentpage(nextRow);
 
         _tabdata._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6();
 
@@ -1037,7 +1037,7 @@ default:
                             break; }
                         case 41: {
                             state = -1;
-                            parent._tabdata.setData(parent.exportRows);
+                            parent._tabdata._setdata(parent.exportRows);
                             parent._tabdata.redraw();
                             parent._txtspeicher.setText(BA.ObjectToCharSequence("Import "+parent._txtfilename.getText()));
                             parent._txtspeicher.setVisible(parent.__c.True);
@@ -1304,13 +1304,13 @@ default:
 					//if: export the data table shown on screen
 					this.state = 29;
 					parent._tabdata.refresh();
-					Common.LogImpl("114024759",BA.NumberToString(parent._tabdata.getRowCount()),0);
+					Common.LogImpl("114024759",BA.NumberToString(parent._tabdata._getsize()),0);
 					if (true) break;
 
 				case 29:
 					//if
 					this.state = 32;
-					if (parent._tabdata.getRowCount()==0) { 
+					if (parent._tabdata._getsize()==0) { 
 						this.state = 31;
 						if (true) break;
 					}

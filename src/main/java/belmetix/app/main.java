@@ -55,7 +55,7 @@ if (keyCode == KeyEvent.KEYCODE_BACK) {
 try {
 String _title = b4xpages._getmanager(processBA)._gettoppage().Title;
 if (!_title.equals("MainPage")) {
-b4xpages._closepage(processBA, b4xpages.getPage(processBA, _title));
+b4xpages._closepage(processBA, b4xpages._getpage(processBA, _title));
 return true;
 }
 } catch (Exception e) {

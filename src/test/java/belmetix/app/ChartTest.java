@@ -114,7 +114,7 @@ public class ChartTest {
         Files.writeString(csv.toPath(), sb.toString());
         System.setProperty("belmetix.chooser.file", csv.getAbsolutePath());
         tap(mp._valuespage._txtimport, 500);
-        assertEquals(v.length, mp._valuespage._tabdata.getRowCount());
+        assertEquals(v.length, mp._valuespage._tabdata._getsize());
         return mp._valuespage;
     }
 

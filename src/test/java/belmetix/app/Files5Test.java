@@ -32,7 +32,7 @@ public class Files5Test {
         assertTrue("progress bar moved: " + widths, widths.stream().anyMatch(x -> x > 0 && x < var_._progresswidth));
         assertFalse(w._labelprogress.getVisible());
         assertEquals("Speicher m001  (Flansch A)", w._txtspeicher.getText());
-        assertEquals(2, w._tabdata.getRowCount());
+        assertEquals(2, w._tabdata._getsize());
         assertEquals(Arrays.asList("1", "125.5", "FE"), row(w, 1));
         assertEquals(Arrays.asList("3", "87.3", "FE"), row(w, 2));
         assertEquals("n=2 min=87.3 max=125.5 mean=106.4 dev=27.0", ValuesTest.stats(w)); // at once, not only on the next visit
@@ -53,7 +53,7 @@ public class Files5Test {
         b4xpwerte w = mp._valuespage;
         readFile(mp, "s002", null);
         assertEquals("Speicher s002  (Rohr B)", w._txtspeicher.getText());
-        assertEquals(4, w._tabdata.getRowCount());
+        assertEquals(4, w._tabdata._getsize());
         assertEquals(Arrays.asList("1", "10.0", "NF"), row(w, 1));
         assertEquals(Arrays.asList("3", "30.3", "NF"), row(w, 3));
         assertEquals(Arrays.asList("4", "41.0", "NF"), row(w, 4));
@@ -71,7 +71,7 @@ public class Files5Test {
         connect("MiniTest 4000"); // MP4: Typ MF, no material switch
         b4xpwerte w = mp._valuespage;
         readFile(mp, "s002", null);
-        assertEquals(4, w._tabdata.getRowCount());
+        assertEquals(4, w._tabdata._getsize());
         assertEquals("n=4 min=10.0 max=41.0 mean=25.5 dev=13.3", ValuesTest.stats(w));
         assertFalse(w._btnmaterial.getVisible());
         assertFalse(mp.onlinePage._btnonlmaterial.getVisible());
@@ -87,7 +87,7 @@ public class Files5Test {
         tap(w._btndeltab, 200);
         answer(-3, 1000); // third button: "auch im Gerät löschen"
         assertEquals(Arrays.asList("$rm?m001!"), BleManager2.written);
-        assertEquals(0, w._tabdata.getRowCount());
+        assertEquals(0, w._tabdata._getsize());
         assertEquals(language._texttable[0][122], w._txtspeicher.getText());
     }
 

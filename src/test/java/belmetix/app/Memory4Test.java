@@ -35,7 +35,7 @@ public class Memory4Test {
 
     static String rows(b4xpwerte w) throws Exception {
         StringBuilder sb = new StringBuilder();
-        for (int r = 1; r <= w._tabdata.getRowCount(); r++) {
+        for (int r = 1; r <= w._tabdata._getsize(); r++) {
             anywheresoftware.b4a.objects.collections.Map row = w._tabdata._getrow(r);
             sb.append(row.Get("Nr")).append(':').append(row.Get("Schicht")).append(row.Get("Einheit")).append(' ');
         }

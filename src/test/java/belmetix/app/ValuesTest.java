@@ -155,7 +155,7 @@ public class ValuesTest {
         tap(w._btndeltab, 200); // an imported table: yes / no
         assertFalse(b4xdialog._visible._getbutton(DialogResponse_Cancel).IsInitialized());
         answer(DialogResponse_Positive, 300);
-        assertEquals("Kein Speicher 0 0", w._txtspeicher.getText() + " " + w._tabdata.getRowCount() + " " + w._stanz.getText());
+        assertEquals("Kein Speicher 0 0", w._txtspeicher.getText() + " " + w._tabdata._getsize() + " " + w._stanz.getText());
 
         tap(w._txtmenu, 50);
         tap(w._txtexportcsv, 300);
@@ -182,7 +182,7 @@ public class ValuesTest {
         tap(w._btndeltab, 200);
         assertEquals("auch im Gerät löschen", b4xdialog._visible._getbutton(DialogResponse_Cancel).getText());
         answer(DialogResponse_Cancel, 500);
-        assertEquals("Kein Speicher 0 [*]", w._txtspeicher.getText() + " " + w._tabdata.getRowCount() + " " + BleManager2.written);
+        assertEquals("Kein Speicher 0 [*]", w._txtspeicher.getText() + " " + w._tabdata._getsize() + " " + BleManager2.written);
     }
 
     @Test
