@@ -736,7 +736,7 @@ return "";
 				var_._minvalue = var_._data_value[var_._scalemode][index];
 				var_._currentunit = var_._data_unit[var_._scalemode][index];
 				var_._currentmode = var_._data_flags[var_._scalemode][index];
-				b4xpages._getmainpage(ba).showCurrentValue();
+				b4xpages._mainpage(ba).showCurrentValue();
 				var_._gridxvalues[var_._scalemode] = index;
 				index++;
 			}
@@ -818,19 +818,19 @@ return "";
 					var_._minvalue = var_._data_value[var_._scalemode][index];
 					var_._currentunit = var_._data_unit[var_._scalemode][index];
 					var_._currentmode = var_._data_flags[var_._scalemode][index];
-					b4xpages._getmainpage(ba).showCurrentValue();
+					b4xpages._mainpage(ba).showCurrentValue();
 					index++;
 				}
 			}
 		}
-		b4xpages._getmainpage(ba)._valuespage._labelprogress.setVisible(false);
+		b4xpages._mainpage(ba)._valuespage._labelprogress.setVisible(false);
 		if (var_.progressLabel.contains("m")) {
 			showStorageSeries();
-			b4xpages._getmainpage(ba)._valuespage._setbusy(false);
+			b4xpages._mainpage(ba)._valuespage._setbusy(false);
 		}
 		if (var_.progressLabel.contains("s")) {
 			showStorageSeries();
-			b4xpages._getmainpage(ba)._valuespage._setbusy(false);
+			b4xpages._mainpage(ba)._valuespage._setbusy(false);
 		}
 		if (var_.progressLabel.contains("t")) {
 			var_._triggermode = true;
@@ -850,7 +850,7 @@ return "";
 			var_._selectedindex = 0;
 		}
 		subs._refreshview(ba, false);
-		b4xpages._getmainpage(ba)._b4xpage_appear();
+		b4xpages._mainpage(ba)._b4xpage_appear();
 		return "";
 	}
 
@@ -978,7 +978,7 @@ _tablefill.Add((Object)(new Object[]{(Object)(" "),_var._data_rawvalue[_var._sca
  };
  }
 };
-_valuespage._tabdata.SetRows(_tablefill);
+_valuespage._tabdata._setdata(_tablefill);
 _valuespage._tabdata.SetSelected(1);
 _valuespage._lblwait.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _valuespage._labelprogress.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -1079,7 +1079,7 @@ parent.__c.LogImpl("11769497",DateTime.getDeviceDefaultDateFormat(),0);
 parent._b4xpages.getMainPage(ba)._ptime._lblaktdate.setText(BA.ObjectToCharSequence(DateTime.Date(DateTime.getNow())+" / "+DateTime.Time(DateTime.getNow())));
 parent._b4xpages.getMainPage(ba)._ptime._lbldate.setText(BA.ObjectToCharSequence(parent._var._progresstext));
 parent._var._selectiondone = parent.__c.False;
-parent._b4xpages.ShowPage(ba,"PTime");
+parent._b4xpages._showpage(ba,"PTime");
 break;
 
 case 13:
@@ -2505,7 +2505,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                         this.state = 64;
                         parent._pnlimg.setVisible(parent.__c.False);
                         parent._lblname.setVisible(parent.__c.True);
-                        parent._imagegeraet._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "Compakt.png"));
+                        parent._imagegeraet._setbitmap(parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "Compakt.png"));
                         parent.controlBar.Speicher = BA.NumberToString(4);
                         parent.controlBar.Werte = "+";
                         parent.controlBar.Typ = "SM";
@@ -2513,7 +2513,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 55:
                         this.state = 64;
-                        parent._imagegeraet._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "DX.png"));
+                        parent._imagegeraet._setbitmap(parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "DX.png"));
                         parent.controlBar.Speicher = BA.NumberToString(5);
                         parent._lblname.setVisible(parent.__c.False);
                         parent._pnlimg.setVisible(parent.__c.True);
@@ -2525,7 +2525,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 57:
                         this.state = 64;
-                        parent._imagegeraet._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "MP4.png"));
+                        parent._imagegeraet._setbitmap(parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "MP4.png"));
                         parent.controlBar.Speicher = BA.NumberToString(5);
                         parent._pnlimg.setVisible(parent.__c.True);
                         parent._lblname.setVisible(parent.__c.False);
@@ -2537,7 +2537,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 59:
                         this.state = 64;
-                        parent._imagegeraet._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "Compakt.png"));
+                        parent._imagegeraet._setbitmap(parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "Compakt.png"));
                         parent._lblname.setVisible(parent.__c.True);
                         parent._pnlimg.setVisible(parent.__c.False);
                         parent.controlBar.Speicher = BA.NumberToString(4);
@@ -2547,7 +2547,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 61:
                         this.state = 64;
-                        parent._imagegeraet._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "FP.png"));
+                        parent._imagegeraet._setbitmap(parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "FP.png"));
                         parent.controlBar.Speicher = BA.NumberToString(5);
                         parent._lblname.setVisible(parent.__c.False);
                         parent._pnlimg.setVisible(parent.__c.True);
@@ -2560,7 +2560,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                     case 63:
                         this.state = 64;
                         parent._lblname.setVisible(parent.__c.True);
-                        parent._imagegeraet._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "Compakt.png"));
+                        parent._imagegeraet._setbitmap(parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "Compakt.png"));
                         parent._pnlimg.setVisible(parent.__c.False);
                         parent.controlBar.Speicher = BA.NumberToString(4);
                         parent.controlBar.Werte = "-";
@@ -2645,25 +2645,25 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 79:
                         this.state = 80;
-                        parent.playoutModule._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
-                        parent.playoutModule._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
-                        parent._infopage._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
-                        parent._infopage._playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
-                        parent._chartpage._pagelayout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
-                        parent._chartpage._pagelayout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
-                        parent._valuespage.layout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
-                        parent._valuespage.layout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
-                        parent._pselect._selectlayout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
-                        parent._pselect._selectlayout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
-                        parent.picPage._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
-                        parent.picPage._playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
-                        parent.limitPage.playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
-                        parent.limitPage.playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
-                        parent.onlinePage._playouthelper._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
-                        parent.onlinePage._playouthelper._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
-                        parent.projectPage._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables.normalIcon);
-                        parent.projectPage._playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
-                        parent.pages._vvvvvvvvvvvvvvvvvvvvvvvv4(ba)._pselect._selectclose_click();
+                        parent.playoutModule._limazeichen._setbitmap(parent.variables.normalIcon);
+                        parent.playoutModule._limazeichen._mbase.setVisible(parent.__c.True);
+                        parent._infopage._playout._limazeichen._setbitmap(parent.variables.normalIcon);
+                        parent._infopage._playout._limazeichen._mbase.setVisible(parent.__c.True);
+                        parent._chartpage._pagelayout._limazeichen._setbitmap(parent.variables.normalIcon);
+                        parent._chartpage._pagelayout._limazeichen._mbase.setVisible(parent.__c.True);
+                        parent._valuespage.layout._limazeichen._setbitmap(parent.variables.normalIcon);
+                        parent._valuespage.layout._limazeichen._mbase.setVisible(parent.__c.True);
+                        parent._pselect._selectlayout._limazeichen._setbitmap(parent.variables.normalIcon);
+                        parent._pselect._selectlayout._limazeichen._mbase.setVisible(parent.__c.True);
+                        parent.picPage._playout._limazeichen._setbitmap(parent.variables.normalIcon);
+                        parent.picPage._playout._limazeichen._mbase.setVisible(parent.__c.True);
+                        parent.limitPage.playout._limazeichen._setbitmap(parent.variables.normalIcon);
+                        parent.limitPage.playout._limazeichen._mbase.setVisible(parent.__c.True);
+                        parent.onlinePage._playouthelper._limazeichen._setbitmap(parent.variables.normalIcon);
+                        parent.onlinePage._playouthelper._limazeichen._mbase.setVisible(parent.__c.True);
+                        parent.projectPage._playout._limazeichen._setbitmap(parent.variables.normalIcon);
+                        parent.projectPage._playout._limazeichen._mbase.setVisible(parent.__c.True);
+                        parent.pages._mainpage(ba)._pselect._selectclose_click();
                         if (true) break;
 
                     case 80:
@@ -2864,7 +2864,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 						var_.progressLabel = BA.NumberToString(0);
 						var_._payloadtext = "";
 						var_._selectiondone = false;
-						b4xpages._vvvvvvvvvvvvvvvvvvvvvvvv6(ba, "PSelect");
+						b4xpages._showpage(ba, "PSelect");
 						continue;
 					case 19:
 						state = 22;
@@ -3080,7 +3080,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 						continue;
 					case 7:
 						state = 14;
-						b4xpages._vvvvvvvvvvvvvvvvvvvvvvvv6(ba, "PSelect");
+						b4xpages._showpage(ba, "PSelect");
 						continue;
 					case 9:
 						state = 10;

@@ -292,7 +292,7 @@ public class b4xplimit extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                         b4xpages._mainpage(ba)._msgtitel
                                 .setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][61]));
                         Common.WaitFor("complete", ba, this,
-                                parent.dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(b4xpages._mainpage(ba).dialogView,
+                                parent.dialog._showcustom(b4xpages._mainpage(ba).dialogView,
                                         language._texttable[var_._selectedindex][74], "", ""));
                         this.state = 34;
                         return;
@@ -311,7 +311,7 @@ public class b4xplimit extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                         b4xpages._mainpage(ba)._msgtitel
                                 .setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][79]));
                         Common.WaitFor("complete", ba, this,
-                                parent.dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(b4xpages._mainpage(ba).dialogView,
+                                parent.dialog._showcustom(b4xpages._mainpage(ba).dialogView,
                                         language._texttable[var_._selectedindex][74], "", ""));
                         this.state = 35;
                         return;
@@ -337,7 +337,7 @@ public class b4xplimit extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                         b4xpages._mainpage(ba)._msgtitel
                                 .setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][76]));
                         Common.WaitFor("complete", ba, this,
-                                parent.dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(b4xpages._mainpage(ba).dialogView,
+                                parent.dialog._showcustom(b4xpages._mainpage(ba).dialogView,
                                         language._texttable[var_._selectedindex][74], "", ""));
                         this.state = 36;
                         return;
@@ -361,7 +361,7 @@ public class b4xplimit extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                                         + " " + language._texttable[var_._selectedindex][77] + " "
                                         + parent._txtminlimit._gettext()));
                         Common.WaitFor("complete", ba, this,
-                                parent.dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(b4xpages._mainpage(ba).dialogView,
+                                parent.dialog._showcustom(b4xpages._mainpage(ba).dialogView,
                                         language._texttable[var_._selectedindex][74], "", ""));
                         this.state = 37;
                         return;

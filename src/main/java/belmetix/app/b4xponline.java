@@ -66,7 +66,7 @@ public httputils2service _httputils2service = null;
 public xuiviewsutils _xuiviewsutils = null;
 public String  _b4xpage_appear() throws Exception{
 var_._scalemode = (int) (0);
-b4xpages._getinstance(ba)._pendinglock = this;
+b4xpages._mainpage(ba)._pendinglock = this;
 _playouthelper._bwerte.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (100)]));
 _playouthelper._bchart.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (101)]));
 _playouthelper._bmenu.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (17)]));
@@ -86,8 +86,8 @@ if (var_._limit_sign.equals("")) {
 _lbllimit.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Green);
  };
 _lbllimit.setText(BA.ObjectToCharSequence(var_._limit_sign));
-_lblonlmaterial.setText(BA.ObjectToCharSequence(b4xpages._getinstance(ba)._valuespage._lblmaterial.getText()));
-_btnonlmaterial.setText(BA.ObjectToCharSequence(b4xpages._getinstance(ba)._valuespage._btnmaterial.getText()));
+_lblonlmaterial.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba)._valuespage._lblmaterial.getText()));
+_btnonlmaterial.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba)._valuespage._btnmaterial.getText()));
 _stonlanz.setText(BA.ObjectToCharSequence(var_._gridxvalues[var_._scalemode]-var_._gridyvalues[var_._scalemode]));
 _stonlmin.setText(BA.ObjectToCharSequence(var_._anz_min[var_._scalemode]));
 _stonlmax.setText(BA.ObjectToCharSequence(var_._anz_max[var_._scalemode]));
@@ -104,7 +104,7 @@ public String  _b4xpage_created(B4XViewWrapper _root1) throws Exception{
 _pagewrapper = _root1;
 _root1.LoadLayout("Online",ba);
 _playouthelper._initialize(ba,_tpnlonline,"A");
-b4xpages._getinstance(ba)._pendinglock = this;
+b4xpages._mainpage(ba)._pendinglock = this;
 _dialog._initialize(ba,_pagewrapper);
 subs._styledialog(ba,_dialog);
 _lblonline.setText(BA.ObjectToCharSequence(language._texttable[var_._selectedindex][(int) (39)]));
@@ -142,14 +142,14 @@ if (_btnonlmaterial.getText().contains("NF")) {
 _btnonlmaterial.setText(BA.ObjectToCharSequence("FE"));
  }else {
 _btnonlmaterial.setText(BA.ObjectToCharSequence("NF"));
-if (b4xpages._getinstance(ba).controlBar.Speicher.equals(BA.NumberToString(4))) { 
+if (b4xpages._mainpage(ba).controlBar.Speicher.equals(BA.NumberToString(4))) { 
 _btnonlmaterial.setText(BA.ObjectToCharSequence("NFE"));
  };
  };
 _b4xpages_mainmaterial_settext();
 var_._scalemode = (int) (0);
 _count = var_._gridxvalues[var_._scalemode];
-b4xpages._getinstance(ba)._reset_statistic(var_._scalemode,Common.False,Common.False);
+b4xpages._mainpage(ba)._reset_statistic(var_._scalemode,Common.False,Common.False);
 var_._gridxvalues[var_._scalemode] = (int) (0);
 // rebuild the rows from the stored values of the current scale
 {
@@ -160,14 +160,14 @@ var_._gridxvalues[var_._scalemode] = (int) (var_._gridxvalues[var_._scalemode]+1
 var_._minvalue = var_._data_value[var_._scalemode][_i];
 var_._currentunit = var_._data_unit[var_._scalemode][_i];
 var_._currentmode = var_._data_flags[var_._scalemode][_i];
-b4xpages._getinstance(ba).processMeasurement();
+b4xpages._mainpage(ba).processMeasurement();
  }
 };
 _b4xpage_appear();
 return "";
 }
 private void _b4xpages_mainmaterial_settext() throws Exception{
-b4xpages._getinstance(ba)._valuespage._btnmaterial.setText(BA.ObjectToCharSequence(_btnonlmaterial.getText()));
+b4xpages._mainpage(ba)._valuespage._btnmaterial.setText(BA.ObjectToCharSequence(_btnonlmaterial.getText()));
 }
 public String  _btnverwerfen_click() throws Exception{
 int _index = 0;
@@ -198,7 +198,7 @@ var_._data_valid[(int) (0)][_index] = Common.False;
 _index = (int) (_index-1);
  }
 };
-b4xpages._getinstance(ba)._reset_statistic(var_._scalemode,Common.True,Common.True);
+b4xpages._mainpage(ba)._reset_statistic(var_._scalemode,Common.True,Common.True);
 {
 final int step15 = 1;
 final int limit15 = _shifted;
@@ -207,7 +207,7 @@ var_._gridxvalues[var_._scalemode] = _t;
 var_._minvalue = var_._data_value[var_._scalemode][_t];
 var_._currentunit = var_._data_unit[var_._scalemode][_t];
 var_._currentmode = var_._data_flags[var_._scalemode][_t];
-b4xpages._getinstance(ba).processMeasurement();
+b4xpages._mainpage(ba).processMeasurement();
  }
 };
 _index = var_._gridxvalues[var_._scalemode];
@@ -227,7 +227,7 @@ String _unit = var_._data_flags[(int) (0)][_index];
 var_._txtonline = subs._formatvalue(ba,_text,_value)+" "+_text+" "+_unit;
  };
 _txtonline.setText(BA.ObjectToCharSequence(var_._txtonline));
-b4xpages._getinstance(ba)._valuespage._setpolling(Common.False);
+b4xpages._mainpage(ba)._valuespage._setpolling(Common.False);
 // discarded here (not from PPic): the statistics shown on this page follow
 if (var_._limitenabled == false) { 
 _b4xpage_appear();};

@@ -71,7 +71,7 @@ return "";
 public String  _b4xpage_appear() throws Exception{
 __c.LogImpl("17143425","appear",0);
 _bitmap = _appglobals._limiticon;
-b4xpages._getmainpage(ba)._pendinglock = this;
+b4xpages._mainpage(ba)._pendinglock = this;
 // no project picture (none saved yet): the page shows without one
 if (_bitmap.IsInitialized()) {
 _pnlpic.SetBitmap((android.graphics.Bitmap)(_bitmap.getObject()));
@@ -112,7 +112,7 @@ public String  _b4xpage_created(anywheresoftware.b4a.objects.B4XViewWrapper _roo
 _page = _root1;
 _page.LoadLayout("Pic",ba);
 _playout._initialize(ba,_tpnlpic,"A");
-b4xpages._getmainpage(ba)._pendinglock = this;
+b4xpages._mainpage(ba)._pendinglock = this;
 _dialog._initialize(ba,_page);
 subs._styledialog(ba,_dialog);
 _btnblack.SetColorAndBorder(__c.Colors.Black,__c.DipToCurrent((int) (0)),__c.Colors.Transparent,__c.DipToCurrent((int) (15)));
@@ -150,7 +150,7 @@ return "";
 }
 public String  _btnverwerfen_click() throws Exception{
 _picloeschen_click();
-b4xpages._getmainpage(ba).onlinePage._btnverwerfen_click();
+b4xpages._mainpage(ba).onlinePage._btnverwerfen_click();
 _lblmesswert.setText(BA.ObjectToCharSequence(""));
 _picloeschen_click();
 return "";
@@ -274,7 +274,7 @@ case 3:
 this.state = 4;
 // upload the saved image and wait for the "complete" result
 parent._savepng();
-Common.WaitFor("complete", ba, this, b4xpages._getmainpage(ba)._saveas(File.OpenInput(parent._appglobals._languagecode,parent._appglobals._limitunit+".png"),"application/octet-stream",parent._appglobals._limitunit+".png"));
+Common.WaitFor("complete", ba, this, b4xpages._mainpage(ba)._saveas(File.OpenInput(parent._appglobals._languagecode,parent._appglobals._limitunit+".png"),"application/octet-stream",parent._appglobals._limitunit+".png"));
 this.state = 5;
 return;
 case 5:

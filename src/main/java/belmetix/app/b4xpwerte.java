@@ -338,7 +338,7 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
             _wait(BA.NumberToString(1500));
             b4xpages._mainpage(ba)._pendinglock = main.getObject();
             layout.close();
-            b4xpages._vvvvvvvvvvvvvvvvvvvvvvvv6(ba, "Mainpage");
+            b4xpages._showpage(ba, "Mainpage");
         } else {
             resetLabels();
             _lblwait.setText(BA
@@ -362,7 +362,7 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
             _wait(BA.NumberToString(1500));
             b4xpages._mainpage(ba)._pendinglock = main.getObject();
             layout.close();
-            b4xpages._vvvvvvvvvvvvvvvvvvvvvvvv6(ba, "Mainpage");
+            b4xpages._showpage(ba, "Mainpage");
         } else {
             resetLabels();
             var_._scalemode = 1;
@@ -478,7 +478,7 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 
         Common.LogImpl("113238274",
                 "Size"
-                        + BA.NumberToString(_tabdata._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2()),
+                        + BA.NumberToString(_tabdata._getsize()),
                 0);
         _tabdata._sql1.ExecNonQuery2("DELETE FROM data WHERE rowid = ?",
                 Common.ArrayToList(new Object[]{rowId}));
@@ -501,10 +501,10 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 
         _tabdata._setcurrentpage(nextRow);
 
-        _tabdata._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6();
+        _tabdata._refresh();
 
         Common.LogImpl("113238291",
-                "Size" + BA.NumberToString(_tabdata._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2()),
+                "Size" + BA.NumberToString(_tabdata._getsize()),
                 0);
 
         return "";
@@ -933,8 +933,8 @@ default:
                             break; }
                         case 17: {
                             state = 18;
-                            parent.pages.getMessages(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent.translations._texttable[parent.settings._selectedindex][115]));
-                            parent.__c.WaitFor("complete", ba, this, (Object)(parent.dialog.show(parent.pages.getMessages(ba).dialogView,parent.translations._texttable[parent.settings._selectedindex][74],"","")));
+                            parent.pages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent.translations._texttable[parent.settings._selectedindex][115]));
+                            parent.__c.WaitFor("complete", ba, this, (Object)(parent.dialog.show(parent.pages._mainpage(ba).dialogView,parent.translations._texttable[parent.settings._selectedindex][74],"","")));
                             state = 43;
                             return;
                         }
@@ -943,8 +943,8 @@ default:
                             break; }
                         case 20: {
                             state = 21;
-                            parent.pages.getMessages(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent.translations._texttable[parent.settings._selectedindex][115]));
-                            parent.__c.WaitFor("complete", ba, this, (Object)(parent.dialog.show(parent.pages.getMessages(ba).dialogView,parent.translations._texttable[parent.settings._selectedindex][74],"","")));
+                            parent.pages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent.translations._texttable[parent.settings._selectedindex][115]));
+                            parent.__c.WaitFor("complete", ba, this, (Object)(parent.dialog.show(parent.pages._mainpage(ba).dialogView,parent.translations._texttable[parent.settings._selectedindex][74],"","")));
                             state = 44;
                             return;
                         }
@@ -1017,8 +1017,8 @@ default:
                         case 37: {
                             state = 38;
                             catchState = 0;
-                            parent.pages.getMessages(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent.translations._texttable[parent.settings._selectedindex][136]));
-                            parent.__c.WaitFor("complete", ba, this, (Object)(parent.dialog.show(parent.pages.getMessages(ba).dialogView,"",parent.translations._texttable[parent.settings._selectedindex][8],"")));
+                            parent.pages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent.translations._texttable[parent.settings._selectedindex][136]));
+                            parent.__c.WaitFor("complete", ba, this, (Object)(parent.dialog.show(parent.pages._mainpage(ba).dialogView,"",parent.translations._texttable[parent.settings._selectedindex][8],"")));
                             state = 47;
                             return;
                         }
@@ -1038,7 +1038,7 @@ default:
                         case 41: {
                             state = -1;
                             parent._tabdata._setdata(parent.exportRows);
-                            parent._tabdata.redraw();
+                            parent._tabdata._refresh();
                             parent._txtspeicher.setText(BA.ObjectToCharSequence("Import "+parent._txtfilename.getText()));
                             parent._txtspeicher.setVisible(parent.__c.True);
                             parent.settings._gridxvalues[parent.settings._scalemode] = _zaehlerzeilen;
@@ -1303,7 +1303,7 @@ default:
 				case 28:
 					//if: export the data table shown on screen
 					this.state = 29;
-					parent._tabdata.refresh();
+					parent._tabdata._refresh();
 					Common.LogImpl("114024759",BA.NumberToString(parent._tabdata._getsize()),0);
 					if (true) break;
 
@@ -2053,7 +2053,7 @@ default:
         List _norows = new List();
         _norows.Initialize();
         _resetvalues();
-        _tabdata.SetRows(_norows);
+        _tabdata._setdata(_norows);
         return "";
     }
 

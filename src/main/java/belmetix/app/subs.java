@@ -58,7 +58,7 @@ else if (_level>12) {
 _glyph = BA.ObjectToString(Common.Chr(0xf243));}
 else {
 _glyph = BA.ObjectToString(Common.Chr(0xf244));};
-b4xmainpage _mp = b4xpages._getmainpage(_ba);
+b4xmainpage _mp = b4xpages._mainpage(_ba);
 _mp._batteryfa.setText(BA.ObjectToCharSequence(_glyph));
 if (_level<=12) { 
 _mp._batteryfa.setTextColor(Common.Colors.Red);}
@@ -122,7 +122,7 @@ return _c.getTimeInMillis();
 // The flag byte of a stored measurement (2 hex digits) into the main page's counter struct.
 // Bits MSB first: tttt o i n d = typ (4 bits), ovf, invalid, nolimit, deleted.
 public static String  _parseflags(BA _ba,String _hex) throws Exception{
-b4xmainpage _mp = b4xpages._getmainpage(_ba);
+b4xmainpage _mp = b4xpages._mainpage(_ba);
 if (_mp.counter == null) { 
 _mp.counter = new var_._flagstringstruct();};
 if (!_mp.counter.IsInitialized) { 
@@ -263,7 +263,7 @@ return Double.parseDouble(_n);
 
 // After the connect sequence: the main page's buttons follow the connected state.
 public static String  refreshState(BA _ba) throws Exception{
-b4xpages._getmainpage(_ba)._setcontrolsenabled(Common.True);
+b4xpages._mainpage(_ba)._setcontrolsenabled(Common.True);
 return "";
 }
 
@@ -294,7 +294,7 @@ var_._charitem = "DE";
 var_._exportpath = "en";
 var_._charitem = "GB";
  };
-b4xmainpage _mp = b4xpages._getmainpage(_ba);
+b4xmainpage _mp = b4xpages._mainpage(_ba);
 if (_mp._tts != null && _mp._tts.IsInitialized()) { 
 _mp._tts.SetLanguage(var_._exportpath,var_._charitem);};
 return "";
@@ -311,12 +311,12 @@ if (_sign.equals(">")) {
 _s = _s+", "+_t[40];}
 else if (_sign.equals("<")) { 
 _s = _s+", "+_t[41];};
-b4xpages._getmainpage(_ba)._tts.Speak(_s.replaceAll(" +"," ").trim(),Common.True);
+b4xpages._mainpage(_ba)._tts.Speak(_s.replaceAll(" +"," ").trim(),Common.True);
 return "";
 }
 
 public static String  _closetts(BA _ba) throws Exception{
-b4xmainpage _mp = b4xpages._getmainpage(_ba);
+b4xmainpage _mp = b4xpages._mainpage(_ba);
 if (_mp._tts != null && _mp._tts.IsInitialized()) { 
 _mp._tts.Stop();};
 return "";
