@@ -934,7 +934,7 @@ default:
                         case 17: {
                             state = 18;
                             parent.pages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent.translations._texttable[parent.settings._selectedindex][115]));
-                            parent.__c.WaitFor("complete", ba, this, (Object)(parent.dialog.show(parent.pages._mainpage(ba).dialogView,parent.translations._texttable[parent.settings._selectedindex][74],"","")));
+                            parent.__c.WaitFor("complete", ba, this, (Object)(parent.dialog._showcustom(parent.pages._mainpage(ba).dialogView,parent.translations._texttable[parent.settings._selectedindex][74],"","")));
                             state = 43;
                             return;
                         }
@@ -944,7 +944,7 @@ default:
                         case 20: {
                             state = 21;
                             parent.pages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent.translations._texttable[parent.settings._selectedindex][115]));
-                            parent.__c.WaitFor("complete", ba, this, (Object)(parent.dialog.show(parent.pages._mainpage(ba).dialogView,parent.translations._texttable[parent.settings._selectedindex][74],"","")));
+                            parent.__c.WaitFor("complete", ba, this, (Object)(parent.dialog._showcustom(parent.pages._mainpage(ba).dialogView,parent.translations._texttable[parent.settings._selectedindex][74],"","")));
                             state = 44;
                             return;
                         }
@@ -1018,7 +1018,7 @@ default:
                             state = 38;
                             catchState = 0;
                             parent.pages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent.translations._texttable[parent.settings._selectedindex][136]));
-                            parent.__c.WaitFor("complete", ba, this, (Object)(parent.dialog.show(parent.pages._mainpage(ba).dialogView,"",parent.translations._texttable[parent.settings._selectedindex][8],"")));
+                            parent.__c.WaitFor("complete", ba, this, (Object)(parent.dialog._showcustom(parent.pages._mainpage(ba).dialogView,"",parent.translations._texttable[parent.settings._selectedindex][8],"")));
                             state = 47;
                             return;
                         }
@@ -1216,7 +1216,7 @@ default:
 					//C
 					this.state = 13;
 					parent.pages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent.translations._texttable[parent.settings._selectedindex][120]));
-					Common.WaitFor("complete", ba, this, parent.dialog.show(parent.pages.getMainPage(ba).dialogView,"",parent.translations._texttable[parent.settings._selectedindex][8],""));
+					Common.WaitFor("complete", ba, this, parent.dialog._showcustom(parent.pages.getMainPage(ba).dialogView,"",parent.translations._texttable[parent.settings._selectedindex][8],""));
 					this.state = 95;
 					return;
 
@@ -1264,7 +1264,7 @@ default:
 					//C
 					this.state = 22;
 					parent.pages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent.translations._texttable[parent.settings._selectedindex][63]));
-					Common.WaitFor("complete", ba, this, parent.dialog.show(parent.pages.getMainPage(ba).dialogView,"",parent.translations._texttable[parent.settings._selectedindex][8],""));
+					Common.WaitFor("complete", ba, this, parent.dialog._showcustom(parent.pages.getMainPage(ba).dialogView,"",parent.translations._texttable[parent.settings._selectedindex][8],""));
 					this.state = 96;
 					return;
 
@@ -1321,7 +1321,7 @@ default:
 					//C
 					this.state = 32;
 					parent.pages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent.translations._texttable[parent.settings._selectedindex][63]));
-					Common.WaitFor("complete", ba, this, parent.dialog.show(parent.pages.getMainPage(ba).dialogView,"",parent.translations._texttable[parent.settings._selectedindex][8],""));
+					Common.WaitFor("complete", ba, this, parent.dialog._showcustom(parent.pages.getMainPage(ba).dialogView,"",parent.translations._texttable[parent.settings._selectedindex][8],""));
 					this.state = 99;
 					return;
 
@@ -1332,7 +1332,7 @@ default:
 					_row = new String[parent._tabdata.columns.getSize()];
 					java.util.Arrays.fill(_row,"");
 					_rs = new SQL.ResultSetWrapper();
-					_rs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), parent._tabdata.database.ExecQuery("SELECT * FROM data"));
+					_rs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), parent._tabdata._sql1.ExecQuery("SELECT * FROM data"));
 					_tabzaehl = 0;
 					if (true) break;
 
@@ -1601,7 +1601,7 @@ default:
 					//C
 					this.state = 82;
 					parent.pages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent.translations._texttable[parent.settings._selectedindex][140]));
-					Common.WaitFor("complete", ba, this, parent.dialog.show(parent.pages.getMainPage(ba).dialogView,"",parent.translations._texttable[parent.settings._selectedindex][8],""));
+					Common.WaitFor("complete", ba, this, parent.dialog._showcustom(parent.pages.getMainPage(ba).dialogView,"",parent.translations._texttable[parent.settings._selectedindex][8],""));
 					this.state = 107;
 					return;
 
@@ -1616,7 +1616,7 @@ default:
 					this.state = 85;
 					this.catchState = 0;
 					parent.pages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent.translations._texttable[parent.settings._selectedindex][140]));
-					Common.WaitFor("complete", ba, this, parent.dialog.show(parent.pages.getMainPage(ba).dialogView,"",parent.translations._texttable[parent.settings._selectedindex][8],""));
+					Common.WaitFor("complete", ba, this, parent.dialog._showcustom(parent.pages.getMainPage(ba).dialogView,"",parent.translations._texttable[parent.settings._selectedindex][8],""));
 					this.state = 108;
 					return;
 
