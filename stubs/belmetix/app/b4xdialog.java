@@ -82,8 +82,6 @@ public class b4xdialog {
         _visible = this;
         return pending;
     }
-    public Common.ResumableSubWrapper show(B4XViewWrapper content, String yes, String no, String cancel) throws Exception { return _showcustom(content, yes, no, cancel); }
-    public Common.ResumableSubWrapper _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(B4XViewWrapper content, String yes, String no, String cancel) throws Exception { return _showcustom(content, yes, no, cancel); }
 
     /** The button of that response (not initialized when the dialog has no such button). */
     public B4XViewWrapper _getbutton(int response) {

@@ -1,6 +1,6 @@
 // Stand-in for the XUI Views library's class "B4XImageView" (compiled by B4A into the app package;
-// designer custom view): an ImageView (`_imageview`) in the base panel (`_mbase`, also under the
-// library's obfuscated name) that shows a bitmap fitted into the view.
+// designer custom view): an ImageView (`_imageview`) in the base panel (`_mbase`) that shows a bitmap
+// fitted into the view.
 package belmetix.app;
 
 import android.graphics.Bitmap;
@@ -15,7 +15,6 @@ import anywheresoftware.b4a.objects.collections.Map;
 
 public class b4ximageview {
     public B4XViewWrapper _mbase;
-    public B4XViewWrapper _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3;
     public B4XViewWrapper _imageview;
     private BA ba;
     private B4XViewWrapper.B4XBitmapWrapper bitmap = new B4XViewWrapper.B4XBitmapWrapper();
@@ -27,7 +26,6 @@ public class b4ximageview {
 
     public String _designercreateview(Object base, LabelWrapper lbl, Map props) {
         _mbase = wrap(base);
-        _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3 = _mbase;
         ImageView iv = new ImageView(ba.context);
         iv.setScaleType(ImageView.ScaleType.FIT_CENTER);
         b4xpagesmanager.place((ViewGroup) base, iv, 0, 0, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -40,8 +38,6 @@ public class b4ximageview {
         ((ImageView) _imageview.getObject()).setImageBitmap((Bitmap) bmp.getObject());
         return "";
     }
-    public String _setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(B4XViewWrapper.B4XBitmapWrapper bmp) { return _setbitmap(bmp); }
-    public String _setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(B4XViewWrapper.B4XBitmapWrapper bmp) { return _setbitmap(bmp); }
 
     public B4XViewWrapper.B4XBitmapWrapper _getbitmap() {
         return bitmap;

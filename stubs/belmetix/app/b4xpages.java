@@ -1,7 +1,6 @@
 // Stand-in for the B4XPages library's code module "B4XPages" (B4A compiles it into the app package).
-// A code module: every member is static (the files also call it through never-assigned fields).
-// It forwards to the one b4xpagesmanager that the Activity starts. Obfuscated names are the
-// library's own, copied from the call sites; the extra names delegate to one member each.
+// A code module: every member is static (the app also calls it through fields it never assigns).
+// It forwards to the one b4xpagesmanager that the Activity starts.
 package belmetix.app;
 
 import anywheresoftware.b4a.BA;
@@ -22,12 +21,8 @@ public class b4xpages {
     public static b4xmainpage _mainpage(BA ba) {
         return (b4xmainpage) manager._findpage("MainPage").Parent;
     }
-    public static b4xmainpage _getmainpage(BA ba) { return _mainpage(ba); }
     public static b4xmainpage getMainPage(BA ba) { return _mainpage(ba); }
-    public static b4xmainpage _getinstance(BA ba) { return _mainpage(ba); }
     public static b4xmainpage getInstance(BA ba) { return _mainpage(ba); }
-    public static b4xmainpage getMessages(BA ba) { return _mainpage(ba); }
-    public static b4xmainpage _vvvvvvvvvvvvvvvvvvvvvvvv4(BA ba) { return _mainpage(ba); }
 
     public static Object _getpage(BA ba, String id) {
         b4xpagesmanager._b4xpageinfo pi = manager._findpage(id);
@@ -37,8 +32,6 @@ public class b4xpages {
     public static String _showpage(BA ba, String id) throws Exception {
         return manager._showpage(id);
     }
-    public static String _vvvvvvvvvvvvvvvvvvvvvvvv6(BA ba, String id) throws Exception { return _showpage(ba, id); }
-    public static String ShowPage(BA ba, String id) throws Exception { return _showpage(ba, id); }
     public static String showPage(BA ba, String id) throws Exception { return _showpage(ba, id); }
 
     public static String _closepage(BA ba, Object page) throws Exception {

@@ -1,8 +1,8 @@
 // Stand-in for the B4XTable library's class "B4XTable" (compiled by B4A into the app package; designer
-// custom view). The rows live in the SQLite table "data" of `database` (= `_sql1`), one column
+// custom view). The rows live in the SQLite table "data" of `_sql1`, one column
 // c0, c1, ... per table column (_b4xtablecolumn.SQLID), rowid = RowId. It shows the rows of the
 // current page as labels under a header row and raises <event>_CellClicked(columnId, rowId) when a
-// cell is tapped. The obfuscated names are the library's own, copied from the call sites.
+// cell is tapped.
 package belmetix.app;
 
 import android.view.View;
@@ -31,7 +31,6 @@ public class b4xtable extends B4AClass.ImplB4AClass {
     public int _column_type_text = 1;
     public int _column_type_numbers = 2;
     public List columns;
-    public SQL database;
     public SQL _sql1;
     public B4XViewWrapper _pnlheader;
     public B4XViewWrapper _headerborderview;
@@ -68,9 +67,8 @@ public class b4xtable extends B4AClass.ImplB4AClass {
         TextView number = new TextView(ba.context);
         b4xpagesmanager.place(this.base, number, 0, h - rh, w, rh);
         _lblnumber = wrap(number);
-        database = new SQL();
-        database.Initialize("", ":memory:", true);
-        _sql1 = database;
+        _sql1 = new SQL();
+        _sql1.Initialize("", ":memory:", true);
         return "";
     }
 
@@ -107,8 +105,8 @@ public class b4xtable extends B4AClass.ImplB4AClass {
         StringBuilder sb = new StringBuilder();
         for (int j = 0; j < columns.getSize(); j++)
             sb.append(j == 0 ? "" : ", ").append("c").append(j);
-        database.ExecNonQuery("DROP TABLE IF EXISTS data");
-        database.ExecNonQuery("CREATE TABLE data (" + sb + ")");
+        _sql1.ExecNonQuery("DROP TABLE IF EXISTS data");
+        _sql1.ExecNonQuery("CREATE TABLE data (" + sb + ")");
         return c;
     }
 
@@ -141,7 +139,7 @@ public class b4xtable extends B4AClass.ImplB4AClass {
 
     /** Replaces all rows: each item is an array with one value per column. Shows the first page. */
     public String _setdata(List rows) throws Exception {
-        database.ExecNonQuery("DELETE FROM data");
+        _sql1.ExecNonQuery("DELETE FROM data");
         StringBuilder q = new StringBuilder("INSERT INTO data VALUES (");
         for (int j = 0; j < columns.getSize(); j++)
             q.append(j == 0 ? "?" : ", ?");
@@ -152,12 +150,11 @@ public class b4xtable extends B4AClass.ImplB4AClass {
             values.Initialize();
             for (int j = 0; j < columns.getSize(); j++)
                 values.Add(j < row.length ? row[j] : null);
-            database.ExecNonQuery2(q.toString(), values);
+            _sql1.ExecNonQuery2(q.toString(), values);
         }
         _firstrow = 0;
         return _refresh();
     }
-    public String SetRows(List rows) throws Exception { return _setdata(rows); }
 
     /** Marks the row at that position (1 = first row) as selected. */
     public String SetSelected(int row) throws Exception {
@@ -188,14 +185,10 @@ public class b4xtable extends B4AClass.ImplB4AClass {
                 cellLabel(j, k).setBackgroundColor(_firstrow + k == selected ? _linecolor : 0);
         return _updatetablecounters();
     }
-    public String redraw() throws Exception { return _refresh(); }
-    public String refresh() throws Exception { return _refresh(); }
-    public String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6() throws Exception { return _refresh(); }
 
     public int _getsize() throws Exception {
-        return Integer.parseInt(database.ExecQuerySingleResult("SELECT count(*) FROM data"));
+        return Integer.parseInt(_sql1.ExecQuerySingleResult("SELECT count(*) FROM data"));
     }
-    public int _getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2() throws Exception { return _getsize(); }
 
     /** Re-counts the rows after rows were changed by SQL. */
     public String _cleardataview() throws Exception {
@@ -225,7 +218,7 @@ public class b4xtable extends B4AClass.ImplB4AClass {
     }
 
     private SQL.ResultSetWrapper query(String q) {
-        return (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), database.ExecQuery(q));
+        return (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _sql1.ExecQuery(q));
     }
 
     private static B4XViewWrapper wrap(Object view) {
