@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.ViewGroup;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -25,13 +24,12 @@ public class BA {
 
     public Context context;
     public Activity activity;
-    public ViewGroup vg;
     public Object eventsTarget;
     public HashMap<String, Method> htSubs;
     public String className;
     private Exception lastException;
 
-    /** A sub's BA: takes context, activity and vg from the parent (or the application when there is none). */
+    /** A sub's BA: takes context and activity from the parent (or the application when there is none). */
     public BA(BA parent, Object owner, HashMap<String, Method> htSubs, String className) {
         this.eventsTarget = owner;
         this.htSubs = htSubs;
@@ -39,7 +37,6 @@ public class BA {
         if (parent != null) {
             context = parent.context;
             activity = parent.activity;
-            vg = parent.vg;
         } else {
             context = applicationContext;
         }
@@ -55,7 +52,6 @@ public class BA {
         waiting.clear(); // a new start: nothing of an earlier run waits any more
         resultCallbacks.clear();
         if (handler.getLooper() != Looper.getMainLooper()) handler = new Handler(Looper.getMainLooper());
-        this.vg = (ViewGroup) activity.findViewById(android.R.id.content);
         if (owner != null) loadHtSubs(owner.getClass());
     }
 

@@ -95,6 +95,6 @@ public class customlistview {
     }
 
     private static B4XViewWrapper wrap(Object view) {
-        return (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), view);
+        return AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), view);
     }
 }

@@ -41,7 +41,7 @@ public class b4xdialog {
             close(B4XViewWrapper.XUI.DialogResponse_Cancel);
         this.content = (View) content.getObject();
         int w = content.getWidth(), h = content.getHeight(), bar = Common.DipToCurrent(50);
-        B4XViewWrapper p = ((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), parent));
+        B4XViewWrapper p = AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), parent);
         _base = B4XViewWrapper.XUI.CreatePanel(ba, "");
         _base.setColor(_backgroundcolor);
         b4xpagesmanager.place(parent, (View) _base.getObject(), Math.max(0, (p.getWidth() - w) / 2),
@@ -78,7 +78,7 @@ public class b4xdialog {
         BA.ResumableSub waiting = new BA.ResumableSub() {
             public void resume(BA ba, Object[] result) { } // completed by a tap on a button
         };
-        pending = (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), waiting);
+        pending = AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), waiting);
         _visible = this;
         return pending;
     }

@@ -33,7 +33,7 @@ public class b4xfloattextfield {
     }
 
     public String _designercreateview(Object base, LabelWrapper lbl, Map props) {
-        _panel = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), base);
+        _panel = AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), base);
         edit = new EditText(ba.context);
         edit.setSingleLine(true);
         _labeltext = lbl.getText();
@@ -68,6 +68,6 @@ public class b4xfloattextfield {
     }
 
     public B4XViewWrapper _geteditview() {
-        return (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), edit);
+        return AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), edit);
     }
 }

@@ -50,6 +50,6 @@ public class b4ximageview {
     }
 
     private static B4XViewWrapper wrap(Object view) {
-        return (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), view);
+        return AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), view);
     }
 }

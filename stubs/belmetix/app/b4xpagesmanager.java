@@ -131,7 +131,6 @@ public class b4xpagesmanager {
     /** Puts a view at (left, top, width, height) px inside an absolute-position panel. */
     static void place(ViewGroup parent, View child, int left, int top, int width, int height) {
         parent.addView(child);
-        ((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), child))
-                .SetLayoutAnimated(0, left, top, width, height);
+        AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), child).SetLayoutAnimated(0, left, top, width, height);
     }
 }

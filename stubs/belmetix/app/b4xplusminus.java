@@ -27,7 +27,7 @@ public class b4xplusminus {
     }
 
     public String _designercreateview(Object base, LabelWrapper lbl, Map props) {
-        B4XViewWrapper b = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), base);
+        B4XViewWrapper b = AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), base);
         int w = b.getWidth() / 3, h = b.getHeight();
         Button minus = new Button(ba.context), plus = new Button(ba.context);
         minus.setText("-");
@@ -47,7 +47,7 @@ public class b4xplusminus {
         if (v == value)
             return;
         setValue(v);
-        ba.raiseEvent(label, eventName + "_ValueChanged", (Object) value);
+        ba.raiseEvent(label, eventName + "_ValueChanged", value);
     }
 
     /** The value (a number; shown rounded to an int). */

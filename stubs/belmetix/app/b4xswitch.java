@@ -25,7 +25,7 @@ public class b4xswitch {
     }
 
     public String _designercreateview(Object base, LabelWrapper lbl, Map props) {
-        _mbase = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), base);
+        _mbase = AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), base);
         sw = new Switch(ba.context);
         sw.setOnClickListener(v -> ba.raiseEvent(v, eventName + "_ValueChanged", sw.isChecked()));
         b4xpagesmanager.place((ViewGroup) base, sw, 0, 0, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -218,10 +218,10 @@ public class b4xtable extends B4AClass.ImplB4AClass {
     }
 
     private SQL.ResultSetWrapper query(String q) {
-        return (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _sql1.ExecQuery(q));
+        return AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _sql1.ExecQuery(q));
     }
 
     private static B4XViewWrapper wrap(Object view) {
-        return (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), view);
+        return AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), view);
     }
 }

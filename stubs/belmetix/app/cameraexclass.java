@@ -82,7 +82,7 @@ public class cameraexclass {
 
     /** Raises PictureTaken with the picture's bytes, posted. */
     public String _takepicture() {
-        ba.raiseEventFromUI(this, eventName + "_picturetaken", (Object) picture);
+        ba.raiseEventFromUI(this, eventName + "_picturetaken", picture);
         return "";
     }
 

@@ -136,11 +136,11 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
     }
 
     public B4XViewWrapper GetView(int index) {
-        return (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), ((ViewGroup) getObject()).getChildAt(index));
+        return AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), ((ViewGroup) getObject()).getChildAt(index));
     }
 
     public B4XViewWrapper getParent() {
-        return (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), view().getParent());
+        return AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), view().getParent());
     }
 
     /** ImageView: its image; other views: the background. */
@@ -181,7 +181,7 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
             try (InputStream in = File.OpenInput(dir, fileName).getObject()) {
                 Bitmap bmp = BitmapFactory.decodeStream(in);
                 if (bmp == null) throw new IOException("Not an image: " + dir + "/" + fileName);
-                return (B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XBitmapWrapper(), bmp);
+                return AbsObjectWrapper.ConvertToWrapper(new B4XBitmapWrapper(), bmp);
             }
         }
 
@@ -197,7 +197,7 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
         public static B4XViewWrapper CreatePanel(BA ba, String eventName) {
             BALayout panel = new BALayout(ba.context);
             LayoutBuilder.wireEvents(panel, eventName, ba);
-            return (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), panel);
+            return AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), panel);
         }
 
         public String getDefaultFolder() {
@@ -222,7 +222,7 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
                 width = (int) Math.round(b.getWidth() * f);
                 height = (int) Math.round(b.getHeight() * f);
             }
-            return (B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XBitmapWrapper(),
+            return AbsObjectWrapper.ConvertToWrapper(new B4XBitmapWrapper(),
                     Bitmap.createScaledBitmap(b, Math.max(1, width), Math.max(1, height), true));
         }
 
@@ -230,7 +230,7 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
             Matrix m = new Matrix();
             m.postRotate(degrees);
             Bitmap b = getObject();
-            return (B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XBitmapWrapper(),
+            return AbsObjectWrapper.ConvertToWrapper(new B4XBitmapWrapper(),
                     Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), m, true));
         }
 
