@@ -1,4 +1,4 @@
-// Stand-in for the B4X library code module "DateUtils" (b4a.example.dateutils). The files use it only
+// Stand-in for the B4X library code module "DateUtils" (b4a.example.dateutils). The app uses it only
 // as the type of never-used fields (_dateutils), so it has no members.
 package b4a.example;
 

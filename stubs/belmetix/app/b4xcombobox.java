@@ -1,5 +1,5 @@
 // Stand-in for the XUI Views library's class "B4XComboBox" (compiled by B4A into the app package;
-// designer custom view). The files only construct it (playout's `_cbo`) and call no member, so it
+// designer custom view). The app only constructs it (playout's `_cbo`) and calls no member, so it
 // leaves its base panel empty.
 package belmetix.app;
 

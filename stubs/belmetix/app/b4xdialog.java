@@ -22,7 +22,7 @@ public class b4xdialog {
     public B4XViewWrapper _base;
     public int _backgroundcolor = 0xFF555555;
     public int _buttonscolor = 0xFF555555;
-    /** Colour of the title bar; the files show no title, so no title bar is drawn. */
+    /** Colour of the title bar; the app shows no title, so no title bar is drawn. */
     public int _titlebarcolor;
     private BA ba;
     private ViewGroup parent;

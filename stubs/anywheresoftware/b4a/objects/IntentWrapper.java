@@ -16,7 +16,7 @@ public class IntentWrapper extends AbsObjectWrapper<Intent> {
     }
 
     public void PutExtra(String name, Object value) {
-        getObject().putExtra(name, (String) value); // the files put a text
+        getObject().putExtra(name, (String) value); // the app puts a text
     }
 
     public void SetType(String type) {
