@@ -282,7 +282,7 @@ public class LayoutBuilder {
         } catch (ClassNotFoundException e) {
             return;
         }
-        int w = widthOf(parent, true), h = widthOf(parent, false);
+        int w = sizeOf(parent, true), h = sizeOf(parent, false);
         scriptWidth = w;
         scriptHeight = h;
         float scale = parent.getResources().getDisplayMetrics().density;
@@ -293,7 +293,7 @@ public class LayoutBuilder {
         }
     }
 
-    private static int widthOf(ViewGroup parent, boolean width) {
+    private static int sizeOf(ViewGroup parent, boolean width) {
         ViewWrapper<View> w = new ViewWrapper<View>();
         w.setObject(parent);
         return width ? w.getWidth() : w.getHeight();
