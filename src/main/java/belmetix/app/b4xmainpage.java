@@ -1944,14 +1944,14 @@ this.state = 20;
 parent._pages.getInstance(ba).picPage._btnverwerfen.setVisible(parent.__c.True);
 parent._pages.getInstance(ba).picPage._picok.setVisible(parent.__c.False);
 parent.playoutModule.collections();
-parent._pages.showPage(ba,"PPic");
+parent._pages._showpage(ba,"PPic");
 if (true) break;
 
 case 19:
 this.state = 20;
 parent.playoutModule.collections();
 parent._pages.getInstance(ba).onlinePage._b4xpage_appear();
-parent._pages.showPage(ba,"POnline");
+parent._pages._showpage(ba,"POnline");
 if (true) break;
 
 case 20:
@@ -2071,7 +2071,7 @@ this.state = 46;
 parent.resetValues();
 parent.variables._response = "OK";
 parent._valuespage._b4xpage_appear();
-parent._pages.showPage(ba,"PWerte");
+parent._pages._showpage(ba,"PWerte");
 if (true) break;
 
 case 46:
