@@ -32,7 +32,6 @@ public class b4xpages {
     public static String _showpage(BA ba, String id) throws Exception {
         return manager._showpage(id);
     }
-    public static String showPage(BA ba, String id) throws Exception { return _showpage(ba, id); }
 
     public static String _closepage(BA ba, Object page) throws Exception {
         return manager._closepage(page);
