@@ -22,7 +22,7 @@ public class b4xdialog {
     public B4XViewWrapper _base;
     public int _backgroundcolor = 0xFF555555;
     public int _buttonscolor = 0xFF555555;
-    /** Colour of the title bar; the files show no title, so no title bar is drawn. */
+    /** Colour of the title bar; the app shows no title, so no title bar is drawn. */
     public int _titlebarcolor;
     private BA ba;
     private ViewGroup parent;
@@ -41,7 +41,7 @@ public class b4xdialog {
             close(B4XViewWrapper.XUI.DialogResponse_Cancel);
         this.content = (View) content.getObject();
         int w = content.getWidth(), h = content.getHeight(), bar = Common.DipToCurrent(50);
-        B4XViewWrapper p = ((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), parent));
+        B4XViewWrapper p = AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), parent);
         _base = B4XViewWrapper.XUI.CreatePanel(ba, "");
         _base.setColor(_backgroundcolor);
         b4xpagesmanager.place(parent, (View) _base.getObject(), Math.max(0, (p.getWidth() - w) / 2),
@@ -78,12 +78,10 @@ public class b4xdialog {
         BA.ResumableSub waiting = new BA.ResumableSub() {
             public void resume(BA ba, Object[] result) { } // completed by a tap on a button
         };
-        pending = (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), waiting);
+        pending = AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), waiting);
         _visible = this;
         return pending;
     }
-    public Common.ResumableSubWrapper show(B4XViewWrapper content, String yes, String no, String cancel) throws Exception { return _showcustom(content, yes, no, cancel); }
-    public Common.ResumableSubWrapper _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(B4XViewWrapper content, String yes, String no, String cancel) throws Exception { return _showcustom(content, yes, no, cancel); }
 
     /** The button of that response (not initialized when the dialog has no such button). */
     public B4XViewWrapper _getbutton(int response) {

@@ -1,8 +1,8 @@
 // Stand-in for the B4XTable library's class "B4XTable" (compiled by B4A into the app package; designer
-// custom view). The rows live in the SQLite table "data" of `database` (= `_sql1`), one column
+// custom view). The rows live in the SQLite table "data" of `_sql1`, one column
 // c0, c1, ... per table column (_b4xtablecolumn.SQLID), rowid = RowId. It shows the rows of the
 // current page as labels under a header row and raises <event>_CellClicked(columnId, rowId) when a
-// cell is tapped. The obfuscated names are the library's own, copied from the call sites.
+// cell is tapped.
 package belmetix.app;
 
 import android.view.View;
@@ -31,7 +31,6 @@ public class b4xtable extends B4AClass.ImplB4AClass {
     public int _column_type_text = 1;
     public int _column_type_numbers = 2;
     public List columns;
-    public SQL database;
     public SQL _sql1;
     public B4XViewWrapper _pnlheader;
     public B4XViewWrapper _headerborderview;
@@ -41,7 +40,7 @@ public class b4xtable extends B4AClass.ImplB4AClass {
     /** Background colour of the selected row. */
     public int _linecolor;
     /** Number of rows in "data", as last counted. */
-    public int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2;
+    public int _mcurrentcount;
     private String eventName;
     private ViewGroup base;
     private int rowsPerPage, selected;
@@ -68,9 +67,8 @@ public class b4xtable extends B4AClass.ImplB4AClass {
         TextView number = new TextView(ba.context);
         b4xpagesmanager.place(this.base, number, 0, h - rh, w, rh);
         _lblnumber = wrap(number);
-        database = new SQL();
-        database.Initialize("", ":memory:", true);
-        _sql1 = database;
+        _sql1 = new SQL();
+        _sql1.Initialize("", ":memory:", true);
         return "";
     }
 
@@ -107,8 +105,8 @@ public class b4xtable extends B4AClass.ImplB4AClass {
         StringBuilder sb = new StringBuilder();
         for (int j = 0; j < columns.getSize(); j++)
             sb.append(j == 0 ? "" : ", ").append("c").append(j);
-        database.ExecNonQuery("DROP TABLE IF EXISTS data");
-        database.ExecNonQuery("CREATE TABLE data (" + sb + ")");
+        _sql1.ExecNonQuery("DROP TABLE IF EXISTS data");
+        _sql1.ExecNonQuery("CREATE TABLE data (" + sb + ")");
         return c;
     }
 
@@ -140,8 +138,8 @@ public class b4xtable extends B4AClass.ImplB4AClass {
     }
 
     /** Replaces all rows: each item is an array with one value per column. Shows the first page. */
-    public String setData(List rows) throws Exception {
-        database.ExecNonQuery("DELETE FROM data");
+    public String _setdata(List rows) throws Exception {
+        _sql1.ExecNonQuery("DELETE FROM data");
         StringBuilder q = new StringBuilder("INSERT INTO data VALUES (");
         for (int j = 0; j < columns.getSize(); j++)
             q.append(j == 0 ? "?" : ", ?");
@@ -152,24 +150,23 @@ public class b4xtable extends B4AClass.ImplB4AClass {
             values.Initialize();
             for (int j = 0; j < columns.getSize(); j++)
                 values.Add(j < row.length ? row[j] : null);
-            database.ExecNonQuery2(q.toString(), values);
+            _sql1.ExecNonQuery2(q.toString(), values);
         }
         _firstrow = 0;
-        return _redraw();
+        return _refresh();
     }
-    public String SetRows(List rows) throws Exception { return setData(rows); }
 
     /** Marks the row at that position (1 = first row) as selected. */
     public String SetSelected(int row) throws Exception {
         selected = row;
-        return _redraw();
+        return _refresh();
     }
 
     /** Counts the rows and shows the rows of the current page. */
-    public String _redraw() throws Exception {
-        _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7();
-        if (_firstrow >= _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2)
-            _firstrow = Math.max(0, _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 - 1) / rowsPerPage * rowsPerPage;
+    public String _refresh() throws Exception {
+        _cleardataview();
+        if (_firstrow >= _mcurrentcount)
+            _firstrow = Math.max(0, _mcurrentcount - 1) / rowsPerPage * rowsPerPage;
         java.util.Arrays.fill(visibleIds, 0);
         for (int j = 0; j < columns.getSize(); j++)
             for (int k = 1; k <= rowsPerPage; k++)
@@ -186,38 +183,34 @@ public class b4xtable extends B4AClass.ImplB4AClass {
         for (int j = 0; j < columns.getSize(); j++)
             for (int k = 1; k <= rowsPerPage; k++)
                 cellLabel(j, k).setBackgroundColor(_firstrow + k == selected ? _linecolor : 0);
-        return _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5();
+        return _updatetablecounters();
     }
-    public String redraw() throws Exception { return _redraw(); }
-    public String refresh() throws Exception { return _redraw(); }
-    public String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6() throws Exception { return _redraw(); }
 
-    public int getRowCount() throws Exception {
-        return Integer.parseInt(database.ExecQuerySingleResult("SELECT count(*) FROM data"));
+    public int _getsize() throws Exception {
+        return Integer.parseInt(_sql1.ExecQuerySingleResult("SELECT count(*) FROM data"));
     }
-    public int _getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2() throws Exception { return getRowCount(); }
 
     /** Re-counts the rows after rows were changed by SQL. */
-    public String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7() throws Exception {
-        _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 = getRowCount();
+    public String _cleardataview() throws Exception {
+        _mcurrentcount = _getsize();
         return "";
     }
 
     /** Shows "first - last of count" in _lblnumber. */
-    public String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5() {
-        int last = Math.min(_firstrow + rowsPerPage, _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2);
-        _lblnumber.setText(BA.ObjectToCharSequence(_vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2 == 0 ? "" : (_firstrow + 1) + " - " + last + " / " + _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2));
+    public String _updatetablecounters() {
+        int last = Math.min(_firstrow + rowsPerPage, _mcurrentcount);
+        _lblnumber.setText(BA.ObjectToCharSequence(_mcurrentcount == 0 ? "" : (_firstrow + 1) + " - " + last + " / " + _mcurrentcount));
         return "";
     }
 
     /** The first row index. */
-    public int _getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6() { return _firstrow; }
+    public int _getfirstrowindex() { return _firstrow; }
 
     /** The current page (1 = first), get and set. */
-    public int _getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2() { return _firstrow / rowsPerPage + 1; }
-    public String _setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2(int page) throws Exception {
+    public int _getcurrentpage() { return _firstrow / rowsPerPage + 1; }
+    public String _setcurrentpage(int page) throws Exception {
         _firstrow = Math.max(0, (page - 1) * rowsPerPage);
-        return _redraw();
+        return _refresh();
     }
 
     private TextView cellLabel(int column, int k) {
@@ -225,10 +218,10 @@ public class b4xtable extends B4AClass.ImplB4AClass {
     }
 
     private SQL.ResultSetWrapper query(String q) {
-        return (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), database.ExecQuery(q));
+        return AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _sql1.ExecQuery(q));
     }
 
     private static B4XViewWrapper wrap(Object view) {
-        return (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), view);
+        return AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), view);
     }
 }

@@ -729,7 +729,7 @@ return "";
 				var_._messwert = var_._data_value[var_._tabellennr][index];
 				var_._currentunit = var_._data_unit[var_._tabellennr][index];
 				var_._material = var_._data_material[var_._tabellennr][index];
-				b4xpages._getmainpage(ba)._updatestatistics();
+				b4xpages._mainpage(ba)._updatestatistics();
 				var_._zeilenzahl[var_._tabellennr] = index;
 				index++;
 			}
@@ -811,19 +811,19 @@ return "";
 					var_._messwert = var_._data_value[var_._tabellennr][index];
 					var_._currentunit = var_._data_unit[var_._tabellennr][index];
 					var_._material = var_._data_material[var_._tabellennr][index];
-					b4xpages._getmainpage(ba)._updatestatistics();
+					b4xpages._mainpage(ba)._updatestatistics();
 					index++;
 				}
 			}
 		}
-		b4xpages._getmainpage(ba)._valuespage._labelprogress.setVisible(false);
+		b4xpages._mainpage(ba)._valuespage._labelprogress.setVisible(false);
 		if (var_._speicherauswahl.contains("m")) {
 			_fillvaluetable();
-			b4xpages._getmainpage(ba)._valuespage._setbusy(false);
+			b4xpages._mainpage(ba)._valuespage._setbusy(false);
 		}
 		if (var_._speicherauswahl.contains("s")) {
 			_fillvaluetable();
-			b4xpages._getmainpage(ba)._valuespage._setbusy(false);
+			b4xpages._mainpage(ba)._valuespage._setbusy(false);
 		}
 		if (var_._speicherauswahl.contains("t")) {
 			var_._triggermode = true;
@@ -843,7 +843,7 @@ return "";
 			var_._sprachindex = 0;
 		}
 		subs._setspeechlanguage(ba, false);
-		b4xpages._getmainpage(ba)._b4xpage_appear();
+		b4xpages._mainpage(ba)._b4xpage_appear();
 		return "";
 	}
 
@@ -967,7 +967,7 @@ _tablefill.Add((Object)(new Object[]{(Object)(" "),_var._data_nr[_var._tabellenn
  };
  }
 };
-_valuespage._tabdata.SetRows(_tablefill);
+_valuespage._tabdata._setdata(_tablefill);
 _valuespage._tabdata.SetSelected(1);
 _valuespage._lblwait.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _valuespage._labelprogress.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -1068,7 +1068,7 @@ parent.__c.LogImpl("11769497",DateTime.getDeviceDefaultDateFormat(),0);
 parent._b4xpages.getMainPage(ba)._ptime._lblaktdate.setText(BA.ObjectToCharSequence(DateTime.Date(DateTime.getNow())+" / "+DateTime.Time(DateTime.getNow())));
 parent._b4xpages.getMainPage(ba)._ptime._lbldate.setText(BA.ObjectToCharSequence(parent._var._geraetezeit));
 parent._var._seitegeschlossen = parent.__c.False;
-parent._b4xpages.ShowPage(ba,"PTime");
+parent._b4xpages._showpage(ba,"PTime");
 break;
 
 case 13:
@@ -1836,7 +1836,7 @@ this.state = 1;
 this._poscrlf = (int)(0);
 this._werttext = "";
 this._savetext = "";
-parent._valuespage = (b4xpwerte)(parent._b4xpages.getPage(ba,"PWerte"));
+parent._valuespage = (b4xpwerte)(parent._b4xpages._getpage(ba,"PWerte"));
 parent.variables._memoryenabled = parent.__c.False;
 if (true) break;
 
@@ -1933,14 +1933,14 @@ this.state = 20;
 parent._b4xpages.getInstance(ba)._ppic._btnverwerfen.setVisible(parent.__c.True);
 parent._b4xpages.getInstance(ba)._ppic._picok.setVisible(parent.__c.False);
 parent._playout._preparereadingpage();
-parent._b4xpages.showPage(ba,"PPic");
+parent._b4xpages._showpage(ba,"PPic");
 if (true) break;
 
 case 19:
 this.state = 20;
 parent._playout._preparereadingpage();
 parent._b4xpages.getInstance(ba)._ponline._b4xpage_appear();
-parent._b4xpages.showPage(ba,"POnline");
+parent._b4xpages._showpage(ba,"POnline");
 if (true) break;
 
 case 20:
@@ -2060,7 +2060,7 @@ this.state = 46;
 parent._fillvaluetable();
 parent.variables._response = "OK";
 parent._valuespage._b4xpage_appear();
-parent._b4xpages.showPage(ba,"PWerte");
+parent._b4xpages._showpage(ba,"PWerte");
 if (true) break;
 
 case 46:
@@ -2494,7 +2494,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                         this.state = 64;
                         parent._pnlimg.setVisible(parent.__c.False);
                         parent._lblname.setVisible(parent.__c.True);
-                        parent._imagegeraet._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "Compakt.png"));
+                        parent._imagegeraet._setbitmap(parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "Compakt.png"));
                         parent.controlBar.Speicher = BA.NumberToString(4);
                         parent.controlBar.Werte = "+";
                         parent.controlBar.Typ = "SM";
@@ -2502,7 +2502,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 55:
                         this.state = 64;
-                        parent._imagegeraet._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "DX.png"));
+                        parent._imagegeraet._setbitmap(parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "DX.png"));
                         parent.controlBar.Speicher = BA.NumberToString(5);
                         parent._lblname.setVisible(parent.__c.False);
                         parent._pnlimg.setVisible(parent.__c.True);
@@ -2514,7 +2514,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 57:
                         this.state = 64;
-                        parent._imagegeraet._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "MP4.png"));
+                        parent._imagegeraet._setbitmap(parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "MP4.png"));
                         parent.controlBar.Speicher = BA.NumberToString(5);
                         parent._pnlimg.setVisible(parent.__c.True);
                         parent._lblname.setVisible(parent.__c.False);
@@ -2526,7 +2526,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 59:
                         this.state = 64;
-                        parent._imagegeraet._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "Compakt.png"));
+                        parent._imagegeraet._setbitmap(parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "Compakt.png"));
                         parent._lblname.setVisible(parent.__c.True);
                         parent._pnlimg.setVisible(parent.__c.False);
                         parent.controlBar.Speicher = BA.NumberToString(4);
@@ -2536,7 +2536,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 61:
                         this.state = 64;
-                        parent._imagegeraet._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "FP.png"));
+                        parent._imagegeraet._setbitmap(parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "FP.png"));
                         parent.controlBar.Speicher = BA.NumberToString(5);
                         parent._lblname.setVisible(parent.__c.False);
                         parent._pnlimg.setVisible(parent.__c.True);
@@ -2549,7 +2549,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                     case 63:
                         this.state = 64;
                         parent._lblname.setVisible(parent.__c.True);
-                        parent._imagegeraet._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "Compakt.png"));
+                        parent._imagegeraet._setbitmap(parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "Compakt.png"));
                         parent._pnlimg.setVisible(parent.__c.False);
                         parent.controlBar.Speicher = BA.NumberToString(4);
                         parent.controlBar.Werte = "-";
@@ -2634,25 +2634,25 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 79:
                         this.state = 80;
-                        parent._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables._firmenlogo);
-                        parent._playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
-                        parent._infopage._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables._firmenlogo);
-                        parent._infopage._playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
-                        parent._chartpage._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables._firmenlogo);
-                        parent._chartpage._playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
-                        parent._valuespage._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables._firmenlogo);
-                        parent._valuespage._playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
-                        parent._pselect._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables._firmenlogo);
-                        parent._pselect._playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
-                        parent._ppic._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables._firmenlogo);
-                        parent._ppic._playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
-                        parent._plimit._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables._firmenlogo);
-                        parent._plimit._playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
-                        parent._ponline._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables._firmenlogo);
-                        parent._ponline._playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
-                        parent._pprojekt._playout._limazeichen._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent.variables._firmenlogo);
-                        parent._pprojekt._playout._limazeichen._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3.setVisible(parent.__c.True);
-                        parent._b4xpages._vvvvvvvvvvvvvvvvvvvvvvvv4(ba)._pselect._selectclose_click();
+                        parent._playout._limazeichen._setbitmap(parent.variables._firmenlogo);
+                        parent._playout._limazeichen._mbase.setVisible(parent.__c.True);
+                        parent._infopage._playout._limazeichen._setbitmap(parent.variables._firmenlogo);
+                        parent._infopage._playout._limazeichen._mbase.setVisible(parent.__c.True);
+                        parent._chartpage._playout._limazeichen._setbitmap(parent.variables._firmenlogo);
+                        parent._chartpage._playout._limazeichen._mbase.setVisible(parent.__c.True);
+                        parent._valuespage._playout._limazeichen._setbitmap(parent.variables._firmenlogo);
+                        parent._valuespage._playout._limazeichen._mbase.setVisible(parent.__c.True);
+                        parent._pselect._playout._limazeichen._setbitmap(parent.variables._firmenlogo);
+                        parent._pselect._playout._limazeichen._mbase.setVisible(parent.__c.True);
+                        parent._ppic._playout._limazeichen._setbitmap(parent.variables._firmenlogo);
+                        parent._ppic._playout._limazeichen._mbase.setVisible(parent.__c.True);
+                        parent._plimit._playout._limazeichen._setbitmap(parent.variables._firmenlogo);
+                        parent._plimit._playout._limazeichen._mbase.setVisible(parent.__c.True);
+                        parent._ponline._playout._limazeichen._setbitmap(parent.variables._firmenlogo);
+                        parent._ponline._playout._limazeichen._mbase.setVisible(parent.__c.True);
+                        parent._pprojekt._playout._limazeichen._setbitmap(parent.variables._firmenlogo);
+                        parent._pprojekt._playout._limazeichen._mbase.setVisible(parent.__c.True);
+                        parent._b4xpages._mainpage(ba)._pselect._selectclose_click();
                         if (true) break;
 
                     case 80:
@@ -2853,7 +2853,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 						var_._speicherauswahl = BA.NumberToString(0);
 						var_._gewaehltedatei = "";
 						var_._seitegeschlossen = false;
-						b4xpages._vvvvvvvvvvvvvvvvvvvvvvvv6(ba, "PSelect");
+						b4xpages._showpage(ba, "PSelect");
 						continue;
 					case 19:
 						state = 22;
@@ -3069,7 +3069,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 						continue;
 					case 7:
 						state = 14;
-						b4xpages._vvvvvvvvvvvvvvvvvvvvvvvv6(ba, "PSelect");
+						b4xpages._showpage(ba, "PSelect");
 						continue;
 					case 9:
 						state = 10;

@@ -66,7 +66,7 @@ public httputils2service _httputils2service = null;
 public xuiviewsutils _xuiviewsutils = null;
 public String  _b4xpage_appear() throws Exception{
 var_._tabellennr = (int) (0);
-b4xpages._getinstance(ba)._pendinglock = this;
+b4xpages._mainpage(ba)._pendinglock = this;
 _playout._bwerte.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][(int) (100)]));
 _playout._bchart.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][(int) (101)]));
 _playout._bmenu.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][(int) (17)]));
@@ -86,8 +86,8 @@ if (var_._limit_sign.equals("")) {
 _lbllimit.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Green);
  };
 _lbllimit.setText(BA.ObjectToCharSequence(var_._limit_sign));
-_lblonlmaterial.setText(BA.ObjectToCharSequence(b4xpages._getinstance(ba)._valuespage._lblmaterial.getText()));
-_btnonlmaterial.setText(BA.ObjectToCharSequence(b4xpages._getinstance(ba)._valuespage._btnmaterial.getText()));
+_lblonlmaterial.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba)._valuespage._lblmaterial.getText()));
+_btnonlmaterial.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba)._valuespage._btnmaterial.getText()));
 _stonlanz.setText(BA.ObjectToCharSequence(var_._zeilenzahl[var_._tabellennr]-var_._uebersprungen[var_._tabellennr]));
 _stonlmin.setText(BA.ObjectToCharSequence(var_._anz_min[var_._tabellennr]));
 _stonlmax.setText(BA.ObjectToCharSequence(var_._anz_max[var_._tabellennr]));
@@ -104,7 +104,7 @@ public String  _b4xpage_created(B4XViewWrapper _root1) throws Exception{
 _pagewrapper = _root1;
 _root1.LoadLayout("Online",ba);
 _playout._initialize(ba,_tpnlonline,"A");
-b4xpages._getinstance(ba)._pendinglock = this;
+b4xpages._mainpage(ba)._pendinglock = this;
 _dialog._initialize(ba,_pagewrapper);
 subs._styledialog(ba,_dialog);
 _lblonline.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][(int) (39)]));
@@ -142,14 +142,14 @@ if (_btnonlmaterial.getText().contains("NF")) {
 _btnonlmaterial.setText(BA.ObjectToCharSequence("FE"));
  }else {
 _btnonlmaterial.setText(BA.ObjectToCharSequence("NF"));
-if (b4xpages._getinstance(ba).controlBar.Speicher.equals(BA.NumberToString(4))) { 
+if (b4xpages._mainpage(ba).controlBar.Speicher.equals(BA.NumberToString(4))) { 
 _btnonlmaterial.setText(BA.ObjectToCharSequence("NFE"));
  };
  };
 _copymaterialtovaluespage();
 var_._tabellennr = (int) (0);
 _count = var_._zeilenzahl[var_._tabellennr];
-b4xpages._getinstance(ba)._reset_statistic(var_._tabellennr,Common.False,Common.False);
+b4xpages._mainpage(ba)._reset_statistic(var_._tabellennr,Common.False,Common.False);
 var_._zeilenzahl[var_._tabellennr] = (int) (0);
 // rebuild the rows from the stored values of the current scale
 {
@@ -160,14 +160,14 @@ var_._zeilenzahl[var_._tabellennr] = (int) (var_._zeilenzahl[var_._tabellennr]+1
 var_._messwert = var_._data_value[var_._tabellennr][_i];
 var_._currentunit = var_._data_unit[var_._tabellennr][_i];
 var_._material = var_._data_material[var_._tabellennr][_i];
-b4xpages._getinstance(ba)._updatestatistics();
+b4xpages._mainpage(ba)._updatestatistics();
  }
 };
 _b4xpage_appear();
 return "";
 }
 private void _copymaterialtovaluespage() throws Exception{
-b4xpages._getinstance(ba)._valuespage._btnmaterial.setText(BA.ObjectToCharSequence(_btnonlmaterial.getText()));
+b4xpages._mainpage(ba)._valuespage._btnmaterial.setText(BA.ObjectToCharSequence(_btnonlmaterial.getText()));
 }
 public String  _btnverwerfen_click() throws Exception{
 int _index = 0;
@@ -198,7 +198,7 @@ var_._data_aufbild[(int) (0)][_index] = Common.False;
 _index = (int) (_index-1);
  }
 };
-b4xpages._getinstance(ba)._reset_statistic(var_._tabellennr,Common.True,Common.True);
+b4xpages._mainpage(ba)._reset_statistic(var_._tabellennr,Common.True,Common.True);
 {
 final int step15 = 1;
 final int limit15 = _keptcount;
@@ -207,7 +207,7 @@ var_._zeilenzahl[var_._tabellennr] = _t;
 var_._messwert = var_._data_value[var_._tabellennr][_t];
 var_._currentunit = var_._data_unit[var_._tabellennr][_t];
 var_._material = var_._data_material[var_._tabellennr][_t];
-b4xpages._getinstance(ba)._updatestatistics();
+b4xpages._mainpage(ba)._updatestatistics();
  }
 };
 _index = var_._zeilenzahl[var_._tabellennr];
@@ -227,7 +227,7 @@ String _flags = var_._data_material[(int) (0)][_index];
 var_._txtonline = subs._formatvalue(ba,_unit,_value)+" "+_unit+" "+_flags;
  };
 _txtonline.setText(BA.ObjectToCharSequence(var_._txtonline));
-b4xpages._getinstance(ba)._valuespage._setpolling(Common.False);
+b4xpages._mainpage(ba)._valuespage._setpolling(Common.False);
 // discarded here (not from PPic): the statistics shown on this page follow
 if (var_._mitprojektbild == false) { 
 _b4xpage_appear();};

@@ -180,7 +180,7 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
             new B4XViewWrapper();
             ((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
                     columnLim.CellsLayouts.Get(0))).GetView(0).setText(BA.ObjectToCharSequence(""));
-            _tabdata._redraw();
+            _tabdata._refresh();
             Common.LogImpl("112845133", columnLim.Title, 0);
         }
         if (var_._tabellennr == 0) {
@@ -331,7 +331,7 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
             _wait(BA.NumberToString(1500));
             b4xpages._mainpage(ba)._pendinglock = main.getObject();
             _playout.close();
-            b4xpages._vvvvvvvvvvvvvvvvvvvvvvvv6(ba, "Mainpage");
+            b4xpages._showpage(ba, "Mainpage");
         } else {
             _clearstatistics();
             _lblwait.setText(BA
@@ -342,7 +342,7 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
             _lblwait.setVisible(true);
             _lblwait.setText(BA
                     .ObjectToCharSequence(language._texttable[var_._sprachindex][54]));
-            _tabdata._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2(1);
+            _tabdata._setcurrentpage(1);
             b4xpages._mainpage(ba)._datas_click();
         }
         return "";
@@ -355,7 +355,7 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
             _wait(BA.NumberToString(1500));
             b4xpages._mainpage(ba)._pendinglock = main.getObject();
             _playout.close();
-            b4xpages._vvvvvvvvvvvvvvvvvvvvvvvv6(ba, "Mainpage");
+            b4xpages._showpage(ba, "Mainpage");
         } else {
             _clearstatistics();
             var_._tabellennr = 1;
@@ -471,33 +471,33 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 
         Common.LogImpl("113238274",
                 "Size"
-                        + BA.NumberToString(_tabdata._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2()),
+                        + BA.NumberToString(_tabdata._getsize()),
                 0);
         _tabdata._sql1.ExecNonQuery2("DELETE FROM data WHERE rowid = ?",
                 Common.ArrayToList(new Object[]{rowId}));
 
-        nextRow = _tabdata._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2();
-        oldRow = _tabdata._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6();
+        nextRow = _tabdata._getcurrentpage();
+        oldRow = _tabdata._getfirstrowindex();
 
         Common.LogImpl("113238279",
                 "Delete " + "RowID" + BA.NumberToString(rowId),
                 0);
 
-        _tabdata._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7();
-        if (oldRow + 1 >= _tabdata._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2) {
+        _tabdata._cleardataview();
+        if (oldRow + 1 >= _tabdata._mcurrentcount) {
             nextRow = nextRow - 1;
         }
 
         var_._geloeschtezeilen[var_._tabellennr] = var_._geloeschtezeilen[var_._tabellennr] + 1;
 
-        _tabdata._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5();
+        _tabdata._updatetablecounters();
 
-        _tabdata._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2(nextRow);
+        _tabdata._setcurrentpage(nextRow);
 
-        _tabdata._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6();
+        _tabdata._refresh();
 
         Common.LogImpl("113238291",
-                "Size" + BA.NumberToString(_tabdata._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2()),
+                "Size" + BA.NumberToString(_tabdata._getsize()),
                 0);
 
         return "";
@@ -925,8 +925,8 @@ default:
                             break; }
                         case 17: {
                             state = 18;
-                            parent._b4xpages.getMessages(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][115]));
-                            parent.__c.WaitFor("complete", ba, this, (Object)(parent.dialog.show(parent._b4xpages.getMessages(ba).dialogView,parent._language._texttable[parent._var_._sprachindex][74],"","")));
+                            parent._b4xpages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][115]));
+                            parent.__c.WaitFor("complete", ba, this, (Object)(parent.dialog._showcustom(parent._b4xpages._mainpage(ba).dialogView,parent._language._texttable[parent._var_._sprachindex][74],"","")));
                             state = 43;
                             return;
                         }
@@ -935,8 +935,8 @@ default:
                             break; }
                         case 20: {
                             state = 21;
-                            parent._b4xpages.getMessages(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][115]));
-                            parent.__c.WaitFor("complete", ba, this, (Object)(parent.dialog.show(parent._b4xpages.getMessages(ba).dialogView,parent._language._texttable[parent._var_._sprachindex][74],"","")));
+                            parent._b4xpages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][115]));
+                            parent.__c.WaitFor("complete", ba, this, (Object)(parent.dialog._showcustom(parent._b4xpages._mainpage(ba).dialogView,parent._language._texttable[parent._var_._sprachindex][74],"","")));
                             state = 44;
                             return;
                         }
@@ -1009,8 +1009,8 @@ default:
                         case 37: {
                             state = 38;
                             catchState = 0;
-                            parent._b4xpages.getMessages(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][136]));
-                            parent.__c.WaitFor("complete", ba, this, (Object)(parent.dialog.show(parent._b4xpages.getMessages(ba).dialogView,"",parent._language._texttable[parent._var_._sprachindex][8],"")));
+                            parent._b4xpages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][136]));
+                            parent.__c.WaitFor("complete", ba, this, (Object)(parent.dialog._showcustom(parent._b4xpages._mainpage(ba).dialogView,"",parent._language._texttable[parent._var_._sprachindex][8],"")));
                             state = 47;
                             return;
                         }
@@ -1029,8 +1029,8 @@ default:
                             break; }
                         case 41: {
                             state = -1;
-                            parent._tabdata.setData(parent._csvrows);
-                            parent._tabdata.redraw();
+                            parent._tabdata._setdata(parent._csvrows);
+                            parent._tabdata._refresh();
                             parent._txtspeicher.setText(BA.ObjectToCharSequence("Import "+parent._txtfilename.getText()));
                             parent._txtspeicher.setVisible(parent.__c.True);
                             parent._var_._zeilenzahl[parent._var_._tabellennr] = _zaehlerzeilen;
@@ -1208,7 +1208,7 @@ default:
 					//C
 					this.state = 13;
 					parent._b4xpages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][120]));
-					Common.WaitFor("complete", ba, this, parent.dialog.show(parent._b4xpages.getMainPage(ba).dialogView,"",parent._language._texttable[parent._var_._sprachindex][8],""));
+					Common.WaitFor("complete", ba, this, parent.dialog._showcustom(parent._b4xpages.getMainPage(ba).dialogView,"",parent._language._texttable[parent._var_._sprachindex][8],""));
 					this.state = 95;
 					return;
 
@@ -1256,7 +1256,7 @@ default:
 					//C
 					this.state = 22;
 					parent._b4xpages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][63]));
-					Common.WaitFor("complete", ba, this, parent.dialog.show(parent._b4xpages.getMainPage(ba).dialogView,"",parent._language._texttable[parent._var_._sprachindex][8],""));
+					Common.WaitFor("complete", ba, this, parent.dialog._showcustom(parent._b4xpages.getMainPage(ba).dialogView,"",parent._language._texttable[parent._var_._sprachindex][8],""));
 					this.state = 96;
 					return;
 
@@ -1295,14 +1295,14 @@ default:
 				case 28:
 					//if: export the data table shown on screen
 					this.state = 29;
-					parent._tabdata.refresh();
-					Common.LogImpl("114024759",BA.NumberToString(parent._tabdata.getRowCount()),0);
+					parent._tabdata._refresh();
+					Common.LogImpl("114024759",BA.NumberToString(parent._tabdata._getsize()),0);
 					if (true) break;
 
 				case 29:
 					//if
 					this.state = 32;
-					if (parent._tabdata.getRowCount()==0) { 
+					if (parent._tabdata._getsize()==0) { 
 						this.state = 31;
 						if (true) break;
 					}
@@ -1313,7 +1313,7 @@ default:
 					//C
 					this.state = 32;
 					parent._b4xpages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][63]));
-					Common.WaitFor("complete", ba, this, parent.dialog.show(parent._b4xpages.getMainPage(ba).dialogView,"",parent._language._texttable[parent._var_._sprachindex][8],""));
+					Common.WaitFor("complete", ba, this, parent.dialog._showcustom(parent._b4xpages.getMainPage(ba).dialogView,"",parent._language._texttable[parent._var_._sprachindex][8],""));
 					this.state = 99;
 					return;
 
@@ -1324,7 +1324,7 @@ default:
 					_row = new String[parent._tabdata.columns.getSize()];
 					java.util.Arrays.fill(_row,"");
 					_rs = new SQL.ResultSetWrapper();
-					_rs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), parent._tabdata.database.ExecQuery("SELECT * FROM data"));
+					_rs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), parent._tabdata._sql1.ExecQuery("SELECT * FROM data"));
 					_tabzaehl = 0;
 					if (true) break;
 
@@ -1593,7 +1593,7 @@ default:
 					//C
 					this.state = 82;
 					parent._b4xpages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][140]));
-					Common.WaitFor("complete", ba, this, parent.dialog.show(parent._b4xpages.getMainPage(ba).dialogView,"",parent._language._texttable[parent._var_._sprachindex][8],""));
+					Common.WaitFor("complete", ba, this, parent.dialog._showcustom(parent._b4xpages.getMainPage(ba).dialogView,"",parent._language._texttable[parent._var_._sprachindex][8],""));
 					this.state = 107;
 					return;
 
@@ -1608,7 +1608,7 @@ default:
 					this.state = 85;
 					this.catchState = 0;
 					parent._b4xpages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][140]));
-					Common.WaitFor("complete", ba, this, parent.dialog.show(parent._b4xpages.getMainPage(ba).dialogView,"",parent._language._texttable[parent._var_._sprachindex][8],""));
+					Common.WaitFor("complete", ba, this, parent.dialog._showcustom(parent._b4xpages.getMainPage(ba).dialogView,"",parent._language._texttable[parent._var_._sprachindex][8],""));
 					this.state = 108;
 					return;
 
@@ -2045,7 +2045,7 @@ default:
         List _norows = new List();
         _norows.Initialize();
         _resetvalues();
-        _tabdata.SetRows(_norows);
+        _tabdata._setdata(_norows);
         return "";
     }
 
