@@ -21,8 +21,6 @@ public class b4xpages {
     public static b4xmainpage _mainpage(BA ba) {
         return (b4xmainpage) manager._findpage("MainPage").Parent;
     }
-    public static b4xmainpage getMainPage(BA ba) { return _mainpage(ba); }
-    public static b4xmainpage getInstance(BA ba) { return _mainpage(ba); }
 
     public static Object _getpage(BA ba, String id) {
         b4xpagesmanager._b4xpageinfo pi = manager._findpage(id);

@@ -1058,15 +1058,15 @@ return;
 case 12:
 this.state = 13;
 parent.__c.LogImpl("11769487","BLETextAfter:"+parent._var._antworttext,0);
-parent._b4xpages.getMainPage(ba)._ptime._lblaktdatet.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var._sprachindex][(int) (89)]));
-parent._b4xpages.getMainPage(ba)._ptime._labeldatet.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var._sprachindex][(int) (88)]));
-parent._b4xpages.getMainPage(ba)._ptime._datetext.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var._sprachindex][(int) (90)]));
+parent._b4xpages._mainpage(ba)._ptime._lblaktdatet.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var._sprachindex][(int) (89)]));
+parent._b4xpages._mainpage(ba)._ptime._labeldatet.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var._sprachindex][(int) (88)]));
+parent._b4xpages._mainpage(ba)._ptime._datetext.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var._sprachindex][(int) (90)]));
 parent._var._geraetezeit = parent._subs._formatdevicetime(ba,parent._var._geraetezeitroh);
 DateTime.setDateFormat(DateTime.getDeviceDefaultDateFormat());
 DateTime.setTimeFormat(DateTime.getDeviceDefaultTimeFormat());
 parent.__c.LogImpl("11769497",DateTime.getDeviceDefaultDateFormat(),0);
-parent._b4xpages.getMainPage(ba)._ptime._lblaktdate.setText(BA.ObjectToCharSequence(DateTime.Date(DateTime.getNow())+" / "+DateTime.Time(DateTime.getNow())));
-parent._b4xpages.getMainPage(ba)._ptime._lbldate.setText(BA.ObjectToCharSequence(parent._var._geraetezeit));
+parent._b4xpages._mainpage(ba)._ptime._lblaktdate.setText(BA.ObjectToCharSequence(DateTime.Date(DateTime.getNow())+" / "+DateTime.Time(DateTime.getNow())));
+parent._b4xpages._mainpage(ba)._ptime._lbldate.setText(BA.ObjectToCharSequence(parent._var._geraetezeit));
 parent._var._seitegeschlossen = parent.__c.False;
 parent._b4xpages._showpage(ba,"PTime");
 break;
@@ -1930,8 +1930,8 @@ this.state = 19;
 
 case 17:
 this.state = 20;
-parent._b4xpages.getInstance(ba)._ppic._btnverwerfen.setVisible(parent.__c.True);
-parent._b4xpages.getInstance(ba)._ppic._picok.setVisible(parent.__c.False);
+parent._b4xpages._mainpage(ba)._ppic._btnverwerfen.setVisible(parent.__c.True);
+parent._b4xpages._mainpage(ba)._ppic._picok.setVisible(parent.__c.False);
 parent._playout._preparereadingpage();
 parent._b4xpages._showpage(ba,"PPic");
 if (true) break;
@@ -1939,7 +1939,7 @@ if (true) break;
 case 19:
 this.state = 20;
 parent._playout._preparereadingpage();
-parent._b4xpages.getInstance(ba)._ponline._b4xpage_appear();
+parent._b4xpages._mainpage(ba)._ponline._b4xpage_appear();
 parent._b4xpages._showpage(ba,"POnline");
 if (true) break;
 

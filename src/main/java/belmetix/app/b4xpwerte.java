@@ -1207,8 +1207,8 @@ default:
 				case 12:
 					//C
 					this.state = 13;
-					parent._b4xpages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][120]));
-					Common.WaitFor("complete", ba, this, parent.dialog._showcustom(parent._b4xpages.getMainPage(ba).dialogView,"",parent._language._texttable[parent._var_._sprachindex][8],""));
+					parent._b4xpages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][120]));
+					Common.WaitFor("complete", ba, this, parent.dialog._showcustom(parent._b4xpages._mainpage(ba).dialogView,"",parent._language._texttable[parent._var_._sprachindex][8],""));
 					this.state = 95;
 					return;
 
@@ -1245,7 +1245,7 @@ default:
 				case 19:
 					//if
 					this.state = 22;
-					if (parent._b4xpages.getMainPage(ba).spHeader.count==0) { 
+					if (parent._b4xpages._mainpage(ba).spHeader.count==0) { 
 						this.state = 21;
 						if (true) break;
 					}
@@ -1255,8 +1255,8 @@ default:
 				case 21:
 					//C
 					this.state = 22;
-					parent._b4xpages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][63]));
-					Common.WaitFor("complete", ba, this, parent.dialog._showcustom(parent._b4xpages.getMainPage(ba).dialogView,"",parent._language._texttable[parent._var_._sprachindex][8],""));
+					parent._b4xpages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][63]));
+					Common.WaitFor("complete", ba, this, parent.dialog._showcustom(parent._b4xpages._mainpage(ba).dialogView,"",parent._language._texttable[parent._var_._sprachindex][8],""));
 					this.state = 96;
 					return;
 
@@ -1264,7 +1264,7 @@ default:
 					//C
 					this.state = 23;
 					;
-					_tabsize = parent._b4xpages.getMainPage(ba).spHeader.count;
+					_tabsize = parent._b4xpages._mainpage(ba).spHeader.count;
 					if (true) break;
 
 				case 23:
@@ -1312,8 +1312,8 @@ default:
 				case 31:
 					//C
 					this.state = 32;
-					parent._b4xpages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][63]));
-					Common.WaitFor("complete", ba, this, parent.dialog._showcustom(parent._b4xpages.getMainPage(ba).dialogView,"",parent._language._texttable[parent._var_._sprachindex][8],""));
+					parent._b4xpages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][63]));
+					Common.WaitFor("complete", ba, this, parent.dialog._showcustom(parent._b4xpages._mainpage(ba).dialogView,"",parent._language._texttable[parent._var_._sprachindex][8],""));
 					this.state = 99;
 					return;
 
@@ -1578,7 +1578,7 @@ default:
 					//C
 					this.state = 79;
 					this.catchState = 84;
-					Common.WaitFor("complete", ba, this, parent._b4xpages.getMainPage(ba)._saveas(File.OpenInput(parent._var_._geraeteordner,_filenameext),"application/octet-stream",_filenameext));
+					Common.WaitFor("complete", ba, this, parent._b4xpages._mainpage(ba)._saveas(File.OpenInput(parent._var_._geraeteordner,_filenameext),"application/octet-stream",_filenameext));
 					this.state = 106;
 					return;
 
@@ -1592,8 +1592,8 @@ default:
 				case 81:
 					//C
 					this.state = 82;
-					parent._b4xpages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][140]));
-					Common.WaitFor("complete", ba, this, parent.dialog._showcustom(parent._b4xpages.getMainPage(ba).dialogView,"",parent._language._texttable[parent._var_._sprachindex][8],""));
+					parent._b4xpages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][140]));
+					Common.WaitFor("complete", ba, this, parent.dialog._showcustom(parent._b4xpages._mainpage(ba).dialogView,"",parent._language._texttable[parent._var_._sprachindex][8],""));
 					this.state = 107;
 					return;
 
@@ -1607,8 +1607,8 @@ default:
 					//C
 					this.state = 85;
 					this.catchState = 0;
-					parent._b4xpages.getMainPage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][140]));
-					Common.WaitFor("complete", ba, this, parent.dialog._showcustom(parent._b4xpages.getMainPage(ba).dialogView,"",parent._language._texttable[parent._var_._sprachindex][8],""));
+					parent._b4xpages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][140]));
+					Common.WaitFor("complete", ba, this, parent.dialog._showcustom(parent._b4xpages._mainpage(ba).dialogView,"",parent._language._texttable[parent._var_._sprachindex][8],""));
 					this.state = 108;
 					return;
 
@@ -1634,7 +1634,7 @@ default:
 				case 90:
 					//C
 					this.state = 91;
-					Common.WaitFor("complete", ba, this, parent._b4xpages.getMainPage(ba)._saveas(File.OpenInput(parent._var_._geraeteordner,parent._var_._projektname+".png"),"application/octet-stream",parent._var_._projektname+".png"));
+					Common.WaitFor("complete", ba, this, parent._b4xpages._mainpage(ba)._saveas(File.OpenInput(parent._var_._geraeteordner,parent._var_._projektname+".png"),"application/octet-stream",parent._var_._projektname+".png"));
 					this.state = 109;
 					return;
 
