@@ -54,11 +54,9 @@ public Timer _timer1 = null;
 public int _vztimercounter = 0;
 public subs _subs = null;
 public language _language = null;
-public var_ _var = null;
+public var_ _var_ = null;
 public b4xpages _b4xpages = null;
 	public boolean _transferdone = false;
-	public var_ _tbl = null;
-    public var_ variables = null;
 	public B4XViewWrapper.XUI xui;
 	public b4xppic _ppic;
     public playout _playout = null;
@@ -66,7 +64,6 @@ public b4xpages _b4xpages = null;
 public boolean _fileprovider = false;
 public boolean _flagthree = false;
 public boolean _busy = false;
-public belmetix.app.var_ _variables = null;
     public b4xplimit _plimit = null;
     public b4xpchart _chartpage = null;
     public b4xpprojekt _pprojekt = null;
@@ -908,13 +905,13 @@ _valuespage._labelprogress.setWidth((int) ((double) _done / (double) _total * va
 return "";
 }
 public String  _sprachausgabe_click() throws Exception{
-if (_var._speech_active) { 
-_var._speech_active = anywheresoftware.b4a.keywords.Common.False;
-_sprachausgabe.setText(BA.ObjectToCharSequence(_language._texttable[_var._sprachindex][(int) (20)]));
+if (_var_._speech_active) { 
+_var_._speech_active = anywheresoftware.b4a.keywords.Common.False;
+_sprachausgabe.setText(BA.ObjectToCharSequence(_language._texttable[_var_._sprachindex][(int) (20)]));
  }else {
-_var._speech_active = anywheresoftware.b4a.keywords.Common.True;
-_sprachausgabe.setText(BA.ObjectToCharSequence(_language._texttable[_var._sprachindex][(int) (21)]));
-_tts.SetLanguage(_var._ttssprache,_var._ttsland);
+_var_._speech_active = anywheresoftware.b4a.keywords.Common.True;
+_sprachausgabe.setText(BA.ObjectToCharSequence(_language._texttable[_var_._sprachindex][(int) (21)]));
+_tts.SetLanguage(_var_._ttssprache,_var_._ttsland);
  };
 return "";
 }
@@ -933,19 +930,19 @@ int _row = 0;
 _tablefill = new List();
 _tablefill.Initialize();
 _vtabcount = 0;
-_vtabcount = _var._zeilenzahl[_var._tabellennr];
-if (_var._tabellennr!=2) _valuespage._txtfilename.setText(BA.ObjectToCharSequence(""));
-if (_var._tabellennr==1) { 
+_vtabcount = _var_._zeilenzahl[_var_._tabellennr];
+if (_var_._tabellennr!=2) _valuespage._txtfilename.setText(BA.ObjectToCharSequence(""));
+if (_var_._tabellennr==1) { 
 if ((controlBar.Speicher).equals("5") && spHeader.descript!= null) { 
-_valuespage._txtspeicher.setText(BA.ObjectToCharSequence(_language._texttable[_var._sprachindex][(int) (85)]+" "+_var._speicherauswahl+"  ("+spHeader.descript+")"));
+_valuespage._txtspeicher.setText(BA.ObjectToCharSequence(_language._texttable[_var_._sprachindex][(int) (85)]+" "+_var_._speicherauswahl+"  ("+spHeader.descript+")"));
  }else {
-_valuespage._txtspeicher.setText(BA.ObjectToCharSequence(_language._texttable[_var._sprachindex][(int) (85)]+" "+_var._speicherauswahl));
+_valuespage._txtspeicher.setText(BA.ObjectToCharSequence(_language._texttable[_var_._sprachindex][(int) (85)]+" "+_var_._speicherauswahl));
  };
  };
-if (_var._tabellennr==0) { 
+if (_var_._tabellennr==0) { 
 _valuespage._txtspeicher.setText(BA.ObjectToCharSequence("Online"));
  };
-if (_var._tabellennr==2) { 
+if (_var_._tabellennr==2) { 
 _valuespage._txtspeicher.setText(BA.ObjectToCharSequence("Import"+" "+_valuespage._txtfilename.getText()));
  };
 {
@@ -953,17 +950,17 @@ final int step = 1;
 final int rowlimit = _vtabcount;
 _row = (int) (1) ;
 for (;_row <= rowlimit ;_row = _row + step ) {
-anywheresoftware.b4a.keywords.Common.LogImpl("11507351","Tabfill"+BA.NumberToString(_var._data_value[_var._tabellennr][_row]),0);
-_var._messwert = _var._data_value[_var._tabellennr][_row];
+anywheresoftware.b4a.keywords.Common.LogImpl("11507351","Tabfill"+BA.NumberToString(_var_._data_value[_var_._tabellennr][_row]),0);
+_var_._messwert = _var_._data_value[_var_._tabellennr][_row];
 _subs._evaluate_limit(ba);
-if (_var._tabellennr==0) { 
-if (_var._data_aufbild[_var._tabellennr][_row]==anywheresoftware.b4a.keywords.Common.True) { 
-_var._limittext = _var._limit_sign+"  ◘";};
+if (_var_._tabellennr==0) { 
+if (_var_._data_aufbild[_var_._tabellennr][_row]==anywheresoftware.b4a.keywords.Common.True) { 
+_var_._limittext = _var_._limit_sign+"  ◘";};
  };
-if ((_var._data_date[_var._tabellennr][_row]).equals("") == false) { 
-_tablefill.Add((Object)(new Object[]{(Object)("+"),_var._data_nr[_var._tabellennr][_row],(Object)(_subs._formatvalue(ba,_var._currentunit,_var._data_value[_var._tabellennr][_row])),_var._data_unit[_var._tabellennr][_row],_var._data_material[_var._tabellennr][_row],(Object)(_var._limittext)}));
+if ((_var_._data_date[_var_._tabellennr][_row]).equals("") == false) { 
+_tablefill.Add((Object)(new Object[]{(Object)("+"),_var_._data_nr[_var_._tabellennr][_row],(Object)(_subs._formatvalue(ba,_var_._currentunit,_var_._data_value[_var_._tabellennr][_row])),_var_._data_unit[_var_._tabellennr][_row],_var_._data_material[_var_._tabellennr][_row],(Object)(_var_._limittext)}));
  }else {
-_tablefill.Add((Object)(new Object[]{(Object)(" "),_var._data_nr[_var._tabellennr][_row],(Object)(_subs._formatvalue(ba,_var._currentunit,_var._data_value[_var._tabellennr][_row])),_var._data_unit[_var._tabellennr][_row],_var._data_material[_var._tabellennr][_row],(Object)(_var._limittext)}));
+_tablefill.Add((Object)(new Object[]{(Object)(" "),_var_._data_nr[_var_._tabellennr][_row],(Object)(_subs._formatvalue(ba,_var_._currentunit,_var_._data_value[_var_._tabellennr][_row])),_var_._data_unit[_var_._tabellennr][_row],_var_._data_material[_var_._tabellennr][_row],(Object)(_var_._limittext)}));
  };
  }
 };
@@ -1006,7 +1003,7 @@ break;
 
 case 1:
 this.state = 8;
-if (parent._var._onlineaktiv==parent.__c.True) { 
+if (parent._var_._onlineaktiv==parent.__c.True) { 
 this.state = 3;
 }
 break;
@@ -1019,7 +1016,7 @@ break;
 case 4:
 // wait until the grid is no longer shown
 this.state = 7;
-if (parent._var._onlineaktiv==parent.__c.True) { 
+if (parent._var_._onlineaktiv==parent.__c.True) { 
 this.state = 6;
 }
 break;
@@ -1036,15 +1033,15 @@ break;
 
 case 8:
 this.state = 9;
-parent._var._antworttext = "";
-parent._var._geraetezeitroh = "";
+parent._var_._antworttext = "";
+parent._var_._geraetezeitroh = "";
 parent._sendrequest();
 break;
 
 case 9:
 // wait for the reply payload
 this.state = 12;
-if (parent._var._antworttext.equals("")) { 
+if (parent._var_._antworttext.equals("")) { 
 this.state = 11;
 }
 break;
@@ -1057,23 +1054,23 @@ return;
 
 case 12:
 this.state = 13;
-parent.__c.LogImpl("11769487","BLETextAfter:"+parent._var._antworttext,0);
-parent._b4xpages._mainpage(ba)._ptime._lblaktdatet.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var._sprachindex][(int) (89)]));
-parent._b4xpages._mainpage(ba)._ptime._labeldatet.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var._sprachindex][(int) (88)]));
-parent._b4xpages._mainpage(ba)._ptime._datetext.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var._sprachindex][(int) (90)]));
-parent._var._geraetezeit = parent._subs._formatdevicetime(ba,parent._var._geraetezeitroh);
+parent.__c.LogImpl("11769487","BLETextAfter:"+parent._var_._antworttext,0);
+parent._b4xpages._mainpage(ba)._ptime._lblaktdatet.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][(int) (89)]));
+parent._b4xpages._mainpage(ba)._ptime._labeldatet.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][(int) (88)]));
+parent._b4xpages._mainpage(ba)._ptime._datetext.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][(int) (90)]));
+parent._var_._geraetezeit = parent._subs._formatdevicetime(ba,parent._var_._geraetezeitroh);
 DateTime.setDateFormat(DateTime.getDeviceDefaultDateFormat());
 DateTime.setTimeFormat(DateTime.getDeviceDefaultTimeFormat());
 parent.__c.LogImpl("11769497",DateTime.getDeviceDefaultDateFormat(),0);
 parent._b4xpages._mainpage(ba)._ptime._lblaktdate.setText(BA.ObjectToCharSequence(DateTime.Date(DateTime.getNow())+" / "+DateTime.Time(DateTime.getNow())));
-parent._b4xpages._mainpage(ba)._ptime._lbldate.setText(BA.ObjectToCharSequence(parent._var._geraetezeit));
-parent._var._seitegeschlossen = parent.__c.False;
+parent._b4xpages._mainpage(ba)._ptime._lbldate.setText(BA.ObjectToCharSequence(parent._var_._geraetezeit));
+parent._var_._seitegeschlossen = parent.__c.False;
 parent._b4xpages._showpage(ba,"PTime");
 break;
 
 case 13:
 this.state = 16;
-if (!parent._var._seitegeschlossen) { 
+if (!parent._var_._seitegeschlossen) { 
 this.state = 15;
 }
 break;
@@ -1091,7 +1088,7 @@ break;
 
 case 17:
 this.state = 20;
-if (parent._var._onlineaktiv==parent.__c.False) { 
+if (parent._var_._onlineaktiv==parent.__c.False) { 
 this.state = 19;
 }
 break;
@@ -1130,26 +1127,26 @@ break;
 }
 public String  _enablecontrols(boolean _enableall) throws Exception{
 _limit.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-_limit.setColor(_var._activecolor);
+_limit.setColor(_var_._activecolor);
 _sprachausgabe.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-_sprachausgabe.setColor(_var._activecolor);
+_sprachausgabe.setColor(_var_._activecolor);
 _connection.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-_connection.setColor(_var._activecolor);
+_connection.setColor(_var_._activecolor);
 _pnlsprache.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-_pnlsprache.setColor(_var._activecolor);
+_pnlsprache.setColor(_var_._activecolor);
 if (_enableall==anywheresoftware.b4a.keywords.Common.True) { 
 _limit.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-_limit.setColor(_var._activecolor);
+_limit.setColor(_var_._activecolor);
 _sprachausgabe.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-_sprachausgabe.setColor(_var._activecolor);
-if (_var._connected==anywheresoftware.b4a.keywords.Common.True) { 
-_connection.setColor(_var._activecolor);
+_sprachausgabe.setColor(_var_._activecolor);
+if (_var_._connected==anywheresoftware.b4a.keywords.Common.True) { 
+_connection.setColor(_var_._activecolor);
 _connection.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  };
 _timeset.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-_timeset.setColor(_var._activecolor);
+_timeset.setColor(_var_._activecolor);
 _info.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-_info.setColor(_var._activecolor);
+_info.setColor(_var_._activecolor);
  };
 return "";
 }
@@ -1275,7 +1272,7 @@ if (true) break;
 case 1:
 //if
 this.state = 8;
-if (parent._tbl._onlineaktiv/*boolean*/ ) { 
+if (parent._var_._onlineaktiv/*boolean*/ ) { 
 this.state = 3;
 }if (true) break;
 
@@ -1287,7 +1284,7 @@ if (true) break;
 case 4:
 //do while
 this.state = 7;
-while (parent._tbl._onlineaktiv/*boolean*/ ) {
+while (parent._var_._onlineaktiv/*boolean*/ ) {
 this.state = 6;
 if (true) break;
 }
@@ -1308,7 +1305,7 @@ if (true) break;
 
 case 8:
 this.state = 9;
-parent._tbl._leseart/*String*/  = "Datei";
+parent._var_._leseart/*String*/  = "Datei";
 _i = (int) (0);
 Common.LogImpl("13604496","Vor Lesen",0);
 if (true) break;
@@ -1316,16 +1313,16 @@ if (true) break;
 case 9:
 //if
 this.state = 16;
-if (parent._tbl._connected/*boolean*/ ) { 
+if (parent._var_._connected/*boolean*/ ) { 
 this.state = 11;
 }if (true) break;
 
 case 11:
 this.state = 12;
-parent._tbl._anfragestatus/*int*/  = (int) (0x37);
+parent._var_._anfragestatus/*int*/  = (int) (0x37);
 _befehlsstring = "$ls!";
-parent._tbl._befehlsbytes/*byte[]*/  = _befehlsstring.getBytes("UTF8");
-parent._tbl._antworttext/*String*/  = "";
+parent._var_._befehlsbytes/*byte[]*/  = _befehlsstring.getBytes("UTF8");
+parent._var_._antworttext/*String*/  = "";
 Common.WaitFor("complete", ba, this, parent._writecommand("Datei"));
 this.state = 45;
 return;
@@ -1337,7 +1334,7 @@ if (true) break;
 case 12:
 //do while
 this.state = 15;
-while (parent._tbl._antworttext/*String*/ .equals("")) {
+while (parent._var_._antworttext/*String*/ .equals("")) {
 this.state = 14;
 if (true) break;
 }
@@ -1359,7 +1356,7 @@ if (true) break;
 
 case 16:
 this.state = 17;
-_laenge = parent._tbl._antworttext/*String*/ .length();
+_laenge = parent._var_._antworttext/*String*/ .length();
 if (true) break;
 
 case 17:
@@ -1373,7 +1370,7 @@ this.state = 21;
 
 case 19:
 this.state = 22;
-parent._tbl._antworttext/*String*/  = parent._tbl._antworttext/*String*/ .substring((int) (14),_laenge);
+parent._var_._antworttext/*String*/  = parent._var_._antworttext/*String*/ .substring((int) (14),_laenge);
 if (true) break;
 
 case 21:
@@ -1385,7 +1382,7 @@ this.state = 23;
 _dateiarray = new String[(int) (0)];
 Arrays.fill(_dateiarray,"");
 Common.LogImpl("13604521","Nach Lesen",0);
-_dateiarray = Regex.Split(" ",parent._tbl._antworttext/*String*/ );
+_dateiarray = Regex.Split(" ",parent._var_._antworttext/*String*/ );
 Common.LogImpl("13604523",BA.NumberToString(_dateiarray.length),0);
 if (true) break;
 
@@ -1452,7 +1449,7 @@ if (true) break;
 case 36:
 //do while
 this.state = 43;
-while (parent._tbl._onlineaktiv/*boolean*/ ==false) {
+while (parent._var_._onlineaktiv/*boolean*/ ==false) {
 this.state = 38;
 if (true) break;
 }
@@ -1466,7 +1463,7 @@ if (true) break;
 case 39:
 //do while
 this.state = 42;
-while (parent._tbl._onlineaktiv/*boolean*/ ==false) {
+while (parent._var_._onlineaktiv/*boolean*/ ==false) {
 this.state = 41;
 if (true) break;
 }
@@ -1539,7 +1536,7 @@ _hexwert1 = "";
 case 1:
 //if
 this.state = 8;
-if (parent.variables._onlineaktiv) { 
+if (parent._var_._onlineaktiv) { 
 this.state = 3;
 }if (true) break;
 
@@ -1551,7 +1548,7 @@ parent._stoplivevalues();
 case 4:
 //wait while the grid is still shown
 this.state = 7;
-if (parent.variables._onlineaktiv) { 
+if (parent._var_._onlineaktiv) { 
 this.state = 6;
 }if (true) break;
 
@@ -1571,11 +1568,11 @@ this.state = 8;
 case 8:
 this.state = 9;
 parent._enablecontrols(parent.__c.True);
-parent.variables._dateiinhalt = "";
-parent.variables._dateigroesse = (long) (0);
-_dateiname = parent.variables._speicherauswahl;
+parent._var_._dateiinhalt = "";
+parent._var_._dateigroesse = (long) (0);
+_dateiname = parent._var_._speicherauswahl;
 _befehl = "$fr?"+_dateiname+"!";
-parent.variables._befehlsbytes = _befehl.getBytes("UTF8");
+parent._var_._befehlsbytes = _befehl.getBytes("UTF8");
 parent.__c.WaitFor("complete", ba, this, parent._writecommand("Datei"));
 this.state = 41;
 return;
@@ -1587,7 +1584,7 @@ if (true) break;
 case 9:
 //do while: wait until the file size has been reported
 this.state = 12;
-while (!(parent.variables._dateigroesse!=0)) {
+while (!(parent._var_._dateigroesse!=0)) {
 this.state = 11;
 if (true) break;
 }
@@ -1604,16 +1601,16 @@ if (true) break;
 
 case 12:
 this.state = 13;
-_dateinummer = parent.variables._dateinr;
-parent.variables._antworttext = "";
+_dateinummer = parent._var_._dateinr;
+parent._var_._antworttext = "";
 //number of 32-byte blocks, plus one
-_lesecounter = parent.variables._dateigroesse/(double)32+1;
+_lesecounter = parent._var_._dateigroesse/(double)32+1;
 _counter = (int) (_lesecounter);
-_laengebytes = parent.variables._dateigroesse;
-parent.variables._dateiinhalt = "";
-parent.variables._progress_zaehler = 0;
-parent.variables._progress_total = (int) (_counter);
-parent._showprogress(parent.variables._progress_zaehler,parent.variables._progress_total);
+_laengebytes = parent._var_._dateigroesse;
+parent._var_._dateiinhalt = "";
+parent._var_._progress_zaehler = 0;
+parent._var_._progress_total = (int) (_counter);
+parent._showprogress(parent._var_._progress_zaehler,parent._var_._progress_total);
 if (true) break;
 
 case 13:
@@ -1637,11 +1634,11 @@ if (true) break;
 
 case 15:
 this.state = 16;
-parent.variables._anfragestatus = (int) (55);
-parent.variables._antworttext = "";
-parent.variables._dateinr = (int) (0);
+parent._var_._anfragestatus = (int) (55);
+parent._var_._antworttext = "";
+parent._var_._dateinr = (int) (0);
 _befehl = "$rd?"+BA.NumberToString(_dateinummer)+" 32!";
-parent.variables._befehlsbytes = _befehl.getBytes("UTF8");
+parent._var_._befehlsbytes = _befehl.getBytes("UTF8");
 parent.__c.WaitFor("complete", ba, this, parent._writecommand("Datei"));
 this.state = 45;
 return;
@@ -1653,7 +1650,7 @@ if (true) break;
 case 16:
 //do while
 this.state = 19;
-while (!(parent.variables._dateinr==_dateinummer)) {
+while (!(parent._var_._dateinr==_dateinummer)) {
 this.state = 18;
 if (true) break;
 }
@@ -1670,10 +1667,10 @@ if (true) break;
 
 case 19:
 this.state = 44;
-parent.variables._progress_zaehler = (int) (parent.variables._progress_zaehler+1);
-parent._showprogress(parent.variables._progress_zaehler,parent.variables._progress_total);
+parent._var_._progress_zaehler = (int) (parent._var_._progress_zaehler+1);
+parent._showprogress(parent._var_._progress_zaehler,parent._var_._progress_total);
 _laengebytes = (long) (_laengebytes-32);
-parent.variables._dateiinhalt = parent.variables._dateiinhalt+parent.variables._antworttext;
+parent._var_._dateiinhalt = parent._var_._dateiinhalt+parent._var_._antworttext;
  if (true) break;
 
 case 20:
@@ -1685,11 +1682,11 @@ this.state = 22;
 
 case 22:
 this.state = 23;
-parent.variables._anfragestatus = (int) (55);
-parent.variables._antworttext = "";
-parent.variables._dateinr = (int) (0);
+parent._var_._anfragestatus = (int) (55);
+parent._var_._antworttext = "";
+parent._var_._dateinr = (int) (0);
 _befehl = "$rd?"+BA.NumberToString(_dateinummer)+" "+BA.NumberToString(_laengebytes)+"!";
-parent.variables._befehlsbytes = _befehl.getBytes("UTF8");
+parent._var_._befehlsbytes = _befehl.getBytes("UTF8");
 parent.__c.WaitFor("complete", ba, this, parent._writecommand("Datei"));
 this.state = 47;
 return;
@@ -1701,7 +1698,7 @@ if (true) break;
 case 23:
 //do while
 this.state = 26;
-while (!(parent.variables._dateinr==_dateinummer)) {
+while (!(parent._var_._dateinr==_dateinummer)) {
 this.state = 25;
 if (true) break;
 }
@@ -1718,14 +1715,14 @@ if (true) break;
 
 case 26:
 this.state = 27;
-parent.variables._dateiinhalt = parent.variables._dateiinhalt+parent.variables._antworttext;
+parent._var_._dateiinhalt = parent._var_._dateiinhalt+parent._var_._antworttext;
  if (true) break;
 
 case 27:
 this.state = 28;
-parent.variables._anfragestatus = (int) (55);
-_befehl = "$fc?"+BA.NumberToString(parent.variables._dateinr)+"!";
-parent.variables._befehlsbytes = _befehl.getBytes("UTF8");
+parent._var_._anfragestatus = (int) (55);
+_befehl = "$fc?"+BA.NumberToString(parent._var_._dateinr)+"!";
+parent._var_._befehlsbytes = _befehl.getBytes("UTF8");
 parent.__c.WaitFor("complete", ba, this, parent._writecommand("Datei"));
 this.state = 49;
 return;
@@ -1737,7 +1734,7 @@ if (true) break;
 case 28:
 //do while
 this.state = 31;
-while (!(parent.variables._anfragestatus==0)) {
+while (!(parent._var_._anfragestatus==0)) {
 this.state = 30;
 if (true) break;
 }
@@ -1756,13 +1753,13 @@ case 31:
 this.state = 32;
 parent._parsestoragefile();
 parent._enablecontrols(parent.__c.True);
-parent.variables._antworttext = "";
+parent._var_._antworttext = "";
 if (true) break;
 
 case 32:
 //if: show the grid again
 this.state = 39;
-while (!(parent.variables._onlineaktiv==parent.__c.True)) {
+while (!(parent._var_._onlineaktiv==parent.__c.True)) {
 this.state = 34;
 if (true) break;
 }
@@ -1776,7 +1773,7 @@ if (true) break;
 case 35:
 //do while: wait until the grid is shown
 this.state = 38;
-while (!(parent.variables._onlineaktiv==parent.__c.True)) {
+while (!(parent._var_._onlineaktiv==parent.__c.True)) {
 this.state = 37;
 if (true) break;
 }
@@ -1837,12 +1834,12 @@ this._poscrlf = (int)(0);
 this._werttext = "";
 this._savetext = "";
 parent._valuespage = (b4xpwerte)(parent._b4xpages._getpage(ba,"PWerte"));
-parent.variables._memoryenabled = parent.__c.False;
+parent._var_._memoryenabled = parent.__c.False;
 if (true) break;
 
 case 1:
 this.state = 50;
-if (parent.variables._leseart.equals("Online")) {
+if (parent._var_._leseart.equals("Online")) {
 this.state = 3;
 }else {
 this.state = 25;
@@ -1851,14 +1848,14 @@ this.state = 25;
 case 3:
 this.state = 4;
 // live readings are rows of the online table; a reading without a value ("***") is left out, as in the memory branch
-parent.variables._tabellennr = (int) (0);
-if (parent.variables._antworttext.substring((int) (6),(int) (9)).trim().equals("***")) {
+parent._var_._tabellennr = (int) (0);
+if (parent._var_._antworttext.substring((int) (6),(int) (9)).trim().equals("***")) {
 this.state = 50;
 }if (true) break;
 
 case 4:
 this.state = 15;
-if (parent.variables._antworttext.contains("DNF")) {
+if (parent._var_._antworttext.contains("DNF")) {
 this.state = 6;
 }else {
 this.state = 8;
@@ -1868,18 +1865,18 @@ case 6:
 // two lines arrive together: show the first, then append the second
 this.state = 15;
 parent._ponline._txtonline.setTextColor(parent.xui.Color_Yellow);
-this._savetext = parent.variables._antworttext;
-this._poscrlf = (int)(parent.variables._antworttext.indexOf(parent.__c.CRLF));
-parent.variables._antworttext = _savetext.substring((int) (0),_poscrlf);
+this._savetext = parent._var_._antworttext;
+this._poscrlf = (int)(parent._var_._antworttext.indexOf(parent.__c.CRLF));
+parent._var_._antworttext = _savetext.substring((int) (0),_poscrlf);
 parent._storemeasurement();
 parent._updatestatistics();
 parent._valuespage._txtspeicher.setText(BA.ObjectToCharSequence("Online"));
-parent._ponline._txtonline.setText(BA.ObjectToCharSequence(parent.variables._txtonline));
-parent.variables._antworttext = _savetext.substring((int) (_poscrlf+1));
+parent._ponline._txtonline.setText(BA.ObjectToCharSequence(parent._var_._txtonline));
+parent._var_._antworttext = _savetext.substring((int) (_poscrlf+1));
 parent._storemeasurement();
 parent._updatestatistics();
-parent._ponline._txtonline.setText(BA.ObjectToCharSequence(parent._ponline._txtonline.getText()+parent.__c.CRLF+parent.variables._txtonline));
-parent.variables._txtonline = parent._ponline._txtonline.getText();
+parent._ponline._txtonline.setText(BA.ObjectToCharSequence(parent._ponline._txtonline.getText()+parent.__c.CRLF+parent._var_._txtonline));
+parent._var_._txtonline = parent._ponline._txtonline.getText();
 parent._ppic._lblmesswert.setText(BA.ObjectToCharSequence(parent._ponline._txtonline.getText()));
 parent.__c.LogImpl("11310745",parent._ppic._lblmesswert.getText(),0);
 if (true) break;
@@ -1889,12 +1886,12 @@ this.state = 9;
 parent._storemeasurement();
 parent._updatestatistics();
 parent._valuespage._txtspeicher.setText(BA.ObjectToCharSequence("Online"));
-parent._ponline._txtonline.setText(BA.ObjectToCharSequence(parent.variables._txtonline));
+parent._ponline._txtonline.setText(BA.ObjectToCharSequence(parent._var_._txtonline));
 if (true) break;
 
 case 9:
 this.state = 14;
-if (parent.variables._limit_sign.equals("<") || parent.variables._limit_sign.equals(">")) {
+if (parent._var_._limit_sign.equals("<") || parent._var_._limit_sign.equals(">")) {
 this.state = 11;
 }else {
 this.state = 13;
@@ -1904,7 +1901,7 @@ case 11:
 this.state = 14;
 parent._ponline._txtonline.setTextColor(parent.xui.Color_Red);
 parent._ponline._lbllimit.setTextColor(parent.xui.Color_Red);
-parent._ponline._lbllimit.setText(BA.ObjectToCharSequence(parent.variables._limit_sign));
+parent._ponline._lbllimit.setText(BA.ObjectToCharSequence(parent._var_._limit_sign));
 if (true) break;
 
 case 13:
@@ -1916,13 +1913,13 @@ if (true) break;
 
 case 14:
 this.state = 15;
-parent._ponline._txtonline.setText(BA.ObjectToCharSequence(parent.variables._txtonline));
-parent._ppic._lblmesswert.setText(BA.ObjectToCharSequence(parent.variables._txtonline));
+parent._ponline._txtonline.setText(BA.ObjectToCharSequence(parent._var_._txtonline));
+parent._ppic._lblmesswert.setText(BA.ObjectToCharSequence(parent._var_._txtonline));
 if (true) break;
 
 case 15:
 this.state = 20;
-if (parent.variables._mitprojektbild) {
+if (parent._var_._mitprojektbild) {
 this.state = 17;
 }else {
 this.state = 19;
@@ -1945,13 +1942,13 @@ if (true) break;
 
 case 20:
 this.state = 23;
-if (parent.variables._speech_active) {
+if (parent._var_._speech_active) {
 this.state = 22;
 }if (true) break;
 
 case 22:
 this.state = 23;
-parent._subs._spreche_wert(ba,parent.variables._txtonline,parent.variables._limit_sign);
+parent._subs._spreche_wert(ba,parent._var_._txtonline,parent._var_._limit_sign);
 if (true) break;
 
 case 23:
@@ -1961,14 +1958,14 @@ if (true) break;
 case 25:
 this.state = 26;
 parent._reset_statistic(1,parent.__c.True,parent.__c.True);
-parent.variables._offlinecounter = 0;
+parent._var_._offlinecounter = 0;
 if (true) break;
 
 case 26:
 //Aus dem Speicher lesen
 this.state = 37;
 this.step56 = (int) (1);
-this.limit56 = parent.variables._eintragszahl;
+this.limit56 = parent._var_._eintragszahl;
 _i = (int) (1) ;
 this.state = 51;
 if (true) break;
@@ -1980,25 +1977,25 @@ if (true) break;
 
 case 29:
 this.state = 36;
-if (parent.variables._eintragszahl>=0 && !(parent.variables._mem_value[_i].equals(""))) {
+if (parent._var_._eintragszahl>=0 && !(parent._var_._mem_value[_i].equals(""))) {
 this.state = 31;
 }if (true) break;
 
 case 31:
 this.state = 32;
-parent.variables._progress_zaehler = (long) (parent.variables._progress_zaehler+1);
-parent._showprogress(parent.variables._progress_zaehler,(long) (parent.variables._eintragszahl*2));
+parent._var_._progress_zaehler = (long) (parent._var_._progress_zaehler+1);
+parent._showprogress(parent._var_._progress_zaehler,(long) (parent._var_._eintragszahl*2));
 parent.__c.Sleep(ba,this,(int) (1));
 this.state = 53;
 return;
 case 53:
 this.state = 32;
-parent.variables._antworttext = parent.variables._mem_value[_i];
+parent._var_._antworttext = parent._var_._mem_value[_i];
 if (true) break;
 
 case 32:
 this.state = 35;
-if (parent.variables._antworttext.substring((int) (6),(int) (9)).trim().equals("***") == false) {
+if (parent._var_._antworttext.substring((int) (6),(int) (9)).trim().equals("***") == false) {
 this.state = 34;
 }if (true) break;
 
@@ -2020,12 +2017,12 @@ case 37:
 this.state = 38;
 parent._valuespage._labelprogress.setVisible(parent.__c.False);
 parent._valuespage._labelprogress.setWidth((int) (0));
-parent.variables._progress_zaehler = (long) (0);
+parent._var_._progress_zaehler = (long) (0);
 if (true) break;
 
 case 38:
 this.state = 45;
-if (parent.variables._onlineaktiv==parent.__c.False) {
+if (parent._var_._onlineaktiv==parent.__c.False) {
 this.state = 40;
 }if (true) break;
 
@@ -2037,7 +2034,7 @@ if (true) break;
 case 41:
 // wait until the status has been read
 this.state = 44;
-if (parent.variables._onlineaktiv==parent.__c.False) {
+if (parent._var_._onlineaktiv==parent.__c.False) {
 this.state = 43;
 }
 if (true) break;
@@ -2058,7 +2055,7 @@ if (true) break;
 case 45:
 this.state = 46;
 parent._fillvaluetable();
-parent.variables._response = "OK";
+parent._var_._response = "OK";
 parent._valuespage._b4xpage_appear();
 parent._b4xpages._showpage(ba,"PWerte");
 if (true) break;
@@ -2066,14 +2063,14 @@ if (true) break;
 case 46:
 this.state = 49;
 this.step82 = (int) (1);
-this.limit82 = (int) (parent.variables._maxdatapoints-1.0) ;
+this.limit82 = (int) (parent._var_._maxdatapoints-1.0) ;
 _i = (int) (0) ;
 this.state = 55;
 if (true) break;
 
 case 48:
 this.state = 56;
-parent.variables._mem_value[_i] = "";
+parent._var_._mem_value[_i] = "";
 if (true) break;
 
 case 49:
@@ -2083,7 +2080,7 @@ if (true) break;
 
 case 50:
 this.state = -1;
-parent.variables._anfragestatus = (int) (0);
+parent._var_._anfragestatus = (int) (0);
 if (true) break;
 
 case 51:
@@ -2134,9 +2131,9 @@ public void resume(BA ba, Object[] result) throws Exception{
                 this.state = 1;
                 parent.__c.LogImpl("12097153","Manager Disconnected",0);
                 parent.__c.LogImpl("12097154",BA.NumberToString(parent.bleManager.getState()),0);
-                parent._connection.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._variables._sprachindex][22]));
-                parent._variables._batteriestand = (int) (0);
-                parent._variables._batterieladung = 0;
+                parent._connection.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][22]));
+                parent._var_._batteriestand = (int) (0);
+                parent._var_._batterieladung = 0;
                 parent._flagthree = parent.__c.False;
                 parent._fileprovider = parent.__c.False;
                 parent._busy = parent.__c.False;
@@ -2147,7 +2144,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
             case 1:
                 this.state = 8;
-                if (parent._variables._verbindunghalten == parent.__c.True && parent._variables._connected == parent.__c.True) { 
+                if (parent._var_._verbindunghalten == parent.__c.True && parent._var_._connected == parent.__c.True) { 
                 this.state = 3;
                 }if (true) break;
 
@@ -2183,11 +2180,11 @@ public void resume(BA ba, Object[] result) throws Exception{
                 ;
                 parent._valuespage._txtspeicher.setText(BA.ObjectToCharSequence(""));
                 parent._valuespage._btnspnr.setVisible(parent.__c.False);
-                parent._variables._projektname = "";
-                parent._variables._mitprojektbild = parent.__c.False;
-                parent._variables._speicherauswahl = "";
-                parent._variables._connected = parent.__c.False;
-                parent._variables._onlineaktiv = parent.__c.False;
+                parent._var_._projektname = "";
+                parent._var_._mitprojektbild = parent.__c.False;
+                parent._var_._speicherauswahl = "";
+                parent._var_._connected = parent.__c.False;
+                parent._var_._onlineaktiv = parent.__c.False;
                 parent._subs._closetts(ba);
                 if (true) break;
             }
@@ -2227,7 +2224,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 3:
                         this.state = 99;
-                        parent.variables._tabellennr = (int) (_i);
+                        parent._var_._tabellennr = (int) (_i);
                         parent._valuespage._resetvalues();
                         if (true) break;
 
@@ -2245,15 +2242,15 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 4:
                         this.state = 5;
-                        parent.variables._tabellennr = 1;
-                        parent.variables._anfragestatus = (int) (55);
+                        parent._var_._tabellennr = 1;
+                        parent._var_._anfragestatus = (int) (55);
                         parent.bleManager.RequestMtu((int) 255);
                         if (true) break;
 
                     case 5:
                         // wait until the MTU request has been answered
                         this.state = 8;
-                        if (parent.variables._anfragestatus != 0) {
+                        if (parent._var_._anfragestatus != 0) {
                             this.state = 7;
                         }
                         if (true) break;
@@ -2269,13 +2266,13 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 8:
                         this.state = 9;
-                        parent.variables._onlineaktiv = parent.__c.True;
+                        parent._var_._onlineaktiv = parent.__c.True;
                         parent._stoplivevalues();
                         if (true) break;
 
                     case 9:
                         this.state = 12;
-                        if (parent.variables._onlineaktiv == parent.__c.True) {
+                        if (parent._var_._onlineaktiv == parent.__c.True) {
                             this.state = 11;
                         }
                         if (true) break;
@@ -2291,7 +2288,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 12:
                         this.state = 17;
-                        if (parent.variables._geraetename.contains("DX") || parent.variables._geraetename.contains("MEGA") || parent.variables._geraetename.contains("4000") || parent.variables._geraetename.contains("Ferro")) {
+                        if (parent._var_._geraetename.contains("DX") || parent._var_._geraetename.contains("MEGA") || parent._var_._geraetename.contains("4000") || parent._var_._geraetename.contains("Ferro")) {
                             this.state = 14;
                         } else {
                             this.state = 16;
@@ -2310,8 +2307,8 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 17:
                         this.state = 18;
-                        parent.variables._anfragestatus = (int) (55);
-                        parent.variables._antworttext = "";
+                        parent._var_._anfragestatus = (int) (55);
+                        parent._var_._antworttext = "";
                         parent.__c.WaitFor("complete", ba, this, parent._readinfo());
                         this.state = 102;
                         return;
@@ -2322,7 +2319,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 18:
                         this.state = 21;
-                        if (parent.variables._antworttext.equals("Info") == false) {
+                        if (parent._var_._antworttext.equals("Info") == false) {
                             this.state = 20;
                         }
                         if (true) break;
@@ -2339,35 +2336,35 @@ public void resume(BA ba, Object[] result) throws Exception{
                     case 21:
                         this.state = 22;
                         parent.__c.LogImpl("13735594", "Nach Read INfo", 0);
-                        parent.variables._seriennummer = parent.variables._seriennummer.trim();
+                        parent._var_._seriennummer = parent._var_._seriennummer.trim();
                         if (true) break;
 
                     case 22:
                         this.state = 25;
-                        if (parent.__c.File.Exists(parent.xui.getDefaultFolder(), parent.variables._seriennummer) == false) {
+                        if (parent.__c.File.Exists(parent.xui.getDefaultFolder(), parent._var_._seriennummer) == false) {
                             this.state = 24;
                         }
                         if (true) break;
 
                     case 24:
                         this.state = 25;
-                        parent.__c.File.MakeDir(parent.xui.getDefaultFolder(), parent.variables._seriennummer);
+                        parent.__c.File.MakeDir(parent.xui.getDefaultFolder(), parent._var_._seriennummer);
                         if (true) break;
 
                     case 25:
                         this.state = 26;
-                        parent.variables._geraeteordner = parent.xui.getDefaultFolder() + "/" + parent.variables._seriennummer;
+                        parent._var_._geraeteordner = parent.xui.getDefaultFolder() + "/" + parent._var_._seriennummer;
                         parent._pnlimg.setVisible(parent.__c.False);
-                        parent.variables._hersteller = "Acme Sensors Ltd";
+                        parent._var_._hersteller = "Acme Sensors Ltd";
                         parent._pnlimg.setColor(parent.xui.Color_Red);
                         parent._lblname.setTextColor(parent.xui.Color_White);
-                        parent._lblname.setText(BA.ObjectToCharSequence(parent.variables._geraetename.replace(".", "")));
+                        parent._lblname.setText(BA.ObjectToCharSequence(parent._var_._geraetename.replace(".", "")));
                         if (true) break;
 
                     case 26:
                         // derive the device type from the device name
                         this.state = 29;
-                        if (parent.variables._geraetename.contains("DX") || parent.variables._geraetename.contains("MEGA")) {
+                        if (parent._var_._geraetename.contains("DX") || parent._var_._geraetename.contains("MEGA")) {
                             this.state = 28;
                         }
                         if (true) break;
@@ -2379,7 +2376,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 29:
                         this.state = 32;
-                        if (parent.variables._geraetename.contains("TOP")) {
+                        if (parent._var_._geraetename.contains("TOP")) {
                             this.state = 31;
                         }
                         if (true) break;
@@ -2391,7 +2388,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 32:
                         this.state = 35;
-                        if (parent.variables._geraetename.contains("MP-8")) {
+                        if (parent._var_._geraetename.contains("MP-8")) {
                             this.state = 34;
                         }
                         if (true) break;
@@ -2403,7 +2400,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 35:
                         this.state = 38;
-                        if (parent.variables._geraetename.contains("4000")) {
+                        if (parent._var_._geraetename.contains("4000")) {
                             this.state = 37;
                         }
                         if (true) break;
@@ -2415,7 +2412,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 38:
                         this.state = 41;
-                        if (parent.variables._geraetename.contains("Ferro")) {
+                        if (parent._var_._geraetename.contains("Ferro")) {
                             this.state = 40;
                         }
                         if (true) break;
@@ -2427,7 +2424,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 41:
                         this.state = 44;
-                        if (parent.variables._geraetename.contains("FERR")) {
+                        if (parent._var_._geraetename.contains("FERR")) {
                             this.state = 43;
                         }
                         if (true) break;
@@ -2439,14 +2436,14 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 44:
                         this.state = 47;
-                        if (parent.variables._geraetename.contains("Ho")) {
+                        if (parent._var_._geraetename.contains("Ho")) {
                             this.state = 46;
                         }
                         if (true) break;
 
                     case 46:
                         this.state = 47;
-                        parent.variables._hersteller = "Horizon Instruments Ltd";
+                        parent._var_._hersteller = "Horizon Instruments Ltd";
                         parent.controlBar.geraet = "TCB";
                         if (true) break;
 
@@ -2480,14 +2477,14 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 50:
                         this.state = 53;
-                        if (Double.parseDouble(parent.variables._seriennummer) >= 7000 && Double.parseDouble(parent.variables._seriennummer) <= 7999) {
+                        if (Double.parseDouble(parent._var_._seriennummer) >= 7000 && Double.parseDouble(parent._var_._seriennummer) <= 7999) {
                             this.state = 52;
                         }
                         if (true) break;
 
                     case 52:
                         this.state = 53;
-                        parent.variables._hersteller = "Horizon Instruments Ltd";
+                        parent._var_._hersteller = "Horizon Instruments Ltd";
                         if (true) break;
 
                     case 53:
@@ -2507,7 +2504,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                         parent._lblname.setVisible(parent.__c.False);
                         parent._pnlimg.setVisible(parent.__c.True);
                         parent._pnlimg.setColor(parent.xui.Color_Red);
-                        parent._pnlimg.SetColorAndBorder(parent.variables._geraetefarbedx, parent.__c.DipToCurrent((int) (3)), parent.xui.Color_Black, parent.__c.DipToCurrent((int) (5)));
+                        parent._pnlimg.SetColorAndBorder(parent._var_._geraetefarbedx, parent.__c.DipToCurrent((int) (3)), parent.xui.Color_Black, parent.__c.DipToCurrent((int) (5)));
                         parent.controlBar.Werte = "+";
                         parent.controlBar.Typ = "SM";
                         if (true) break;
@@ -2519,7 +2516,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                         parent._pnlimg.setVisible(parent.__c.True);
                         parent._lblname.setVisible(parent.__c.False);
                         parent._pnlimg.setColor(parent.xui.Color_Red);
-                        parent._pnlimg.SetColorAndBorder(parent.variables._geraetefarbemp4, parent.__c.DipToCurrent((int) (3)), parent.xui.Color_Black, parent.__c.DipToCurrent((int) (5)));
+                        parent._pnlimg.SetColorAndBorder(parent._var_._geraetefarbemp4, parent.__c.DipToCurrent((int) (3)), parent.xui.Color_Black, parent.__c.DipToCurrent((int) (5)));
                         parent.controlBar.Werte = "-";
                         parent.controlBar.Typ = "MF";
                         if (true) break;
@@ -2566,19 +2563,19 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 66:
                         this.state = 69;
-                        parent.variables._mitvorzeichen = parent.__c.True;
+                        parent._var_._mitvorzeichen = parent.__c.True;
                         parent._chartpage._btnplusminus.setVisible(parent.__c.False);
                         if (true) break;
 
                     case 68:
                         this.state = 69;
-                        parent.variables._mitvorzeichen = parent.__c.False;
+                        parent._var_._mitvorzeichen = parent.__c.False;
                         parent._chartpage._btnplusminus.setVisible(parent.__c.True);
                         if (true) break;
 
                     case 69:
                         this.state = 74;
-                        if (parent.variables._hersteller.contains("Ho")) {
+                        if (parent._var_._hersteller.contains("Ho")) {
                             this.state = 71;
                         } else
                             this.state = 73;
@@ -2586,19 +2583,19 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 71:
                         this.state = 74;
-                        parent.variables._hersteller = "Horizon Instruments Ltd";
-                        parent.variables._firmenlogo = parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "logohoba-48x48.png");
+                        parent._var_._hersteller = "Horizon Instruments Ltd";
+                        parent._var_._firmenlogo = parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "logohoba-48x48.png");
                         if (true) break;
 
                     case 73:
                         this.state = 74;
-                        parent.variables._hersteller = "Acme Sensors Ltd";
-                        parent.variables._firmenlogo = parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "logolima80.png");
+                        parent._var_._hersteller = "Acme Sensors Ltd";
+                        parent._var_._firmenlogo = parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "logolima80.png");
                         if (true) break;
 
                     case 74:
                         this.state = 79;
-                        if (parent.variables._hersteller.contains("Ho")) {
+                        if (parent._var_._hersteller.contains("Ho")) {
                             this.state = 76;
                         } else
                             this.state = 78;
@@ -2606,51 +2603,51 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 76:
                         this.state = 79;
-                        parent._playout._panel.setColor(parent.variables._panelfarbehorizon);
-                        parent._infopage._playout._panel.setColor(parent.variables._panelfarbehorizon);
-                        parent._chartpage._playout._panel.setColor(parent.variables._panelfarbehorizon);
-                        parent._valuespage._playout._panel.setColor(parent.variables._panelfarbehorizon);
-                        parent._pselect._playout._panel.setColor(parent.variables._panelfarbehorizon);
-                        parent._ppic._playout._panel.setColor(parent.variables._panelfarbehorizon);
-                        parent._helppage._tpnlhelp.setColor(parent.variables._panelfarbehorizon);
-                        parent._plimit._playout._panel.setColor(parent.variables._panelfarbehorizon);
-                        parent._ponline._playout._panel.setColor(parent.variables._panelfarbehorizon);
-                        parent._pprojekt._playout._panel.setColor(parent.variables._panelfarbehorizon);
+                        parent._playout._panel.setColor(parent._var_._panelfarbehorizon);
+                        parent._infopage._playout._panel.setColor(parent._var_._panelfarbehorizon);
+                        parent._chartpage._playout._panel.setColor(parent._var_._panelfarbehorizon);
+                        parent._valuespage._playout._panel.setColor(parent._var_._panelfarbehorizon);
+                        parent._pselect._playout._panel.setColor(parent._var_._panelfarbehorizon);
+                        parent._ppic._playout._panel.setColor(parent._var_._panelfarbehorizon);
+                        parent._helppage._tpnlhelp.setColor(parent._var_._panelfarbehorizon);
+                        parent._plimit._playout._panel.setColor(parent._var_._panelfarbehorizon);
+                        parent._ponline._playout._panel.setColor(parent._var_._panelfarbehorizon);
+                        parent._pprojekt._playout._panel.setColor(parent._var_._panelfarbehorizon);
                         if (true) break;
 
                     case 78:
                         this.state = 79;
-                        parent._playout._panel.setColor(parent.variables._panelfarbe);
-                        parent._infopage._playout._panel.setColor(parent.variables._panelfarbe);
-                        parent._chartpage._playout._panel.setColor(parent.variables._panelfarbe);
-                        parent._valuespage._playout._panel.setColor(parent.variables._panelfarbe);
-                        parent._pselect._playout._panel.setColor(parent.variables._panelfarbe);
-                        parent._ppic._playout._panel.setColor(parent.variables._panelfarbe);
-                        parent._helppage._tpnlhelp.setColor(parent.variables._panelfarbe);
-                        parent._plimit._playout._panel.setColor(parent.variables._panelfarbe);
-                        parent._ponline._playout._panel.setColor(parent.variables._panelfarbe);
-                        parent._pprojekt._playout._panel.setColor(parent.variables._panelfarbe);
+                        parent._playout._panel.setColor(parent._var_._panelfarbe);
+                        parent._infopage._playout._panel.setColor(parent._var_._panelfarbe);
+                        parent._chartpage._playout._panel.setColor(parent._var_._panelfarbe);
+                        parent._valuespage._playout._panel.setColor(parent._var_._panelfarbe);
+                        parent._pselect._playout._panel.setColor(parent._var_._panelfarbe);
+                        parent._ppic._playout._panel.setColor(parent._var_._panelfarbe);
+                        parent._helppage._tpnlhelp.setColor(parent._var_._panelfarbe);
+                        parent._plimit._playout._panel.setColor(parent._var_._panelfarbe);
+                        parent._ponline._playout._panel.setColor(parent._var_._panelfarbe);
+                        parent._pprojekt._playout._panel.setColor(parent._var_._panelfarbe);
                         if (true) break;
 
                     case 79:
                         this.state = 80;
-                        parent._playout._limazeichen._setbitmap(parent.variables._firmenlogo);
+                        parent._playout._limazeichen._setbitmap(parent._var_._firmenlogo);
                         parent._playout._limazeichen._mbase.setVisible(parent.__c.True);
-                        parent._infopage._playout._limazeichen._setbitmap(parent.variables._firmenlogo);
+                        parent._infopage._playout._limazeichen._setbitmap(parent._var_._firmenlogo);
                         parent._infopage._playout._limazeichen._mbase.setVisible(parent.__c.True);
-                        parent._chartpage._playout._limazeichen._setbitmap(parent.variables._firmenlogo);
+                        parent._chartpage._playout._limazeichen._setbitmap(parent._var_._firmenlogo);
                         parent._chartpage._playout._limazeichen._mbase.setVisible(parent.__c.True);
-                        parent._valuespage._playout._limazeichen._setbitmap(parent.variables._firmenlogo);
+                        parent._valuespage._playout._limazeichen._setbitmap(parent._var_._firmenlogo);
                         parent._valuespage._playout._limazeichen._mbase.setVisible(parent.__c.True);
-                        parent._pselect._playout._limazeichen._setbitmap(parent.variables._firmenlogo);
+                        parent._pselect._playout._limazeichen._setbitmap(parent._var_._firmenlogo);
                         parent._pselect._playout._limazeichen._mbase.setVisible(parent.__c.True);
-                        parent._ppic._playout._limazeichen._setbitmap(parent.variables._firmenlogo);
+                        parent._ppic._playout._limazeichen._setbitmap(parent._var_._firmenlogo);
                         parent._ppic._playout._limazeichen._mbase.setVisible(parent.__c.True);
-                        parent._plimit._playout._limazeichen._setbitmap(parent.variables._firmenlogo);
+                        parent._plimit._playout._limazeichen._setbitmap(parent._var_._firmenlogo);
                         parent._plimit._playout._limazeichen._mbase.setVisible(parent.__c.True);
-                        parent._ponline._playout._limazeichen._setbitmap(parent.variables._firmenlogo);
+                        parent._ponline._playout._limazeichen._setbitmap(parent._var_._firmenlogo);
                         parent._ponline._playout._limazeichen._mbase.setVisible(parent.__c.True);
-                        parent._pprojekt._playout._limazeichen._setbitmap(parent.variables._firmenlogo);
+                        parent._pprojekt._playout._limazeichen._setbitmap(parent._var_._firmenlogo);
                         parent._pprojekt._playout._limazeichen._mbase.setVisible(parent.__c.True);
                         parent._b4xpages._mainpage(ba)._pselect._selectclose_click();
                         if (true) break;
@@ -2664,8 +2661,8 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 82:
                         this.state = 83;
-                        parent.variables._anfragestatus = (int) (55);
-                        parent.variables._antworttext = "";
+                        parent._var_._anfragestatus = (int) (55);
+                        parent._var_._antworttext = "";
                         parent.__c.WaitFor("complete", ba, this, parent._readinfosonde());
                         this.state = 104;
                         return;
@@ -2676,7 +2673,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 83:
                         this.state = 86;
-                        if (parent.variables._antworttext.equals("Info") == false) {
+                        if (parent._var_._antworttext.equals("Info") == false) {
                             this.state = 85;
                         }
                         if (true) break;
@@ -2696,7 +2693,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 87:
                         this.state = 88;
-                        parent._connection.setText(BA.ObjectToCharSequence(parent._language._texttable[parent.variables._sprachindex][28]));
+                        parent._connection.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][28]));
                         parent._playout._bonline.setTextColor(parent.xui.Color_White);
                         parent.__c.WaitFor("complete", ba, this, parent._readbattery());
                         this.state = 106;
@@ -2712,12 +2709,12 @@ public void resume(BA ba, Object[] result) throws Exception{
                         return;
                     case 107:
                         this.state = 88;
-                        parent.__c.LogImpl("13735788", BA.ObjectToString(parent.variables._onlineaktiv), 0);
+                        parent.__c.LogImpl("13735788", BA.ObjectToString(parent._var_._onlineaktiv), 0);
                         if (true) break;
 
                     case 88:
                         this.state = 97;
-                        if (parent.variables._onlineaktiv == false) {
+                        if (parent._var_._onlineaktiv == false) {
                             this.state = 90;
                         } else
                             this.state = 96;
@@ -2730,7 +2727,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 91:
                         this.state = 94;
-                        if (parent.variables._onlineaktiv == false && parent.__c.True) {
+                        if (parent._var_._onlineaktiv == false && parent.__c.True) {
                             this.state = 93;
                         }
                         if (true) break;
@@ -2750,7 +2747,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 96:
                         this.state = 97;
-                        parent.variables._leseart = "Online";
+                        parent._var_._leseart = "Online";
                         if (true) break;
 
                     case 97:
@@ -3127,15 +3124,15 @@ public void resume(BA ba, Object[] result) throws Exception{
                     case 0:
                         this.state = 1;
                         _bc = new anywheresoftware.b4a.agraham.byteconverter.ByteConverter();
-                        parent.variables._anfragestatus = (int) (55);
-                        parent.variables._leseart = "Write";
-                        Common.LogImpl("12686982","Write Befehl: "+_bc.StringFromBytes(parent.variables._befehlsbytes,"UTF-8"),0);
-                        parent.bleManager.WriteData(parent._commandserviceuuid,parent._commanduuid,parent.variables._befehlsbytes);
+                        parent._var_._anfragestatus = (int) (55);
+                        parent._var_._leseart = "Write";
+                        Common.LogImpl("12686982","Write Befehl: "+_bc.StringFromBytes(parent._var_._befehlsbytes,"UTF-8"),0);
+                        parent.bleManager.WriteData(parent._commandserviceuuid,parent._commanduuid,parent._var_._befehlsbytes);
                         if (true) break;
 
                     case 1:
                         this.state = 4;
-                        if (parent.variables._anfragestatus!=0) { 
+                        if (parent._var_._anfragestatus!=0) { 
                             this.state = 3;
                         }if (true) break;
 
@@ -3146,10 +3143,10 @@ public void resume(BA ba, Object[] result) throws Exception{
                         return;
                     case 4:
                         this.state = 5;
-                        parent.variables._anfragestatus = (int) (55);
-                        parent.variables._antworttext = "";
-                        parent.variables._leseart = _art;
-                        parent.variables._leseversuche = (int) (0);
+                        parent._var_._anfragestatus = (int) (55);
+                        parent._var_._antworttext = "";
+                        parent._var_._leseart = _art;
+                        parent._var_._leseversuche = (int) (0);
                         if (true) break;
 
                     case 5:
@@ -3171,7 +3168,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 10:
                         this.state = 13;
-                        if (parent.variables._leseversuche!=20 && parent.variables._anfragestatus!=0) { 
+                        if (parent._var_._leseversuche!=20 && parent._var_._anfragestatus!=0) { 
                             this.state = 12;
                         }if (true) break;
 
@@ -3186,7 +3183,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 14:
                         this.state = 19;
-                        if (parent.variables._anfragestatus==0) { 
+                        if (parent._var_._anfragestatus==0) { 
                             this.state = 16;
                         }else {
                             this.state = 18;
@@ -3211,8 +3208,8 @@ public void resume(BA ba, Object[] result) throws Exception{
                     case 21:
                         this.state = 10;
                         parent.bleManager.ReadData2(parent._commandserviceuuid,parent._commanduuid);
-                        parent.variables._leseversuche = (int) (parent.variables._leseversuche+1);
-                        Common.LogImpl("12687011","READ :"+BA.NumberToString(parent.variables._leseversuche)+" "+BA.NumberToString(parent.variables._anfragestatus),0);
+                        parent._var_._leseversuche = (int) (parent._var_._leseversuche+1);
+                        Common.LogImpl("12687011","READ :"+BA.NumberToString(parent._var_._leseversuche)+" "+BA.NumberToString(parent._var_._anfragestatus),0);
                         if (true) break;
                 }
             }
@@ -3263,13 +3260,13 @@ public void resume(BA ba, Object[] result) throws Exception{
                     case 0:
                         this.state = 1;
                         _chars = new anywheresoftware.b4a.objects.collections.List();
-                        parent.variables._anfragestatus = (int) (55);
+                        parent._var_._anfragestatus = (int) (55);
                         _i = (int) (0);
                         if (true) break;
 
                     case 1:
                         this.state = 4;
-                        if (_i!=20 && parent.variables._anfragestatus!=0) { 
+                        if (_i!=20 && parent._var_._anfragestatus!=0) { 
                             this.state = 3;
                         }if (true) break;
 
@@ -3317,7 +3314,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 1:
                         this.state = 4;
-                        if (parent.variables._onlineaktiv) { 
+                        if (parent._var_._onlineaktiv) { 
                             this.state = 3;
                         }if (true) break;
 
@@ -3328,17 +3325,17 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 4:
                         this.state = 5;
-                        parent.variables._anfragestatus = (int) (55);
-                        parent.variables._anfragestatus = (int) (55);
+                        parent._var_._anfragestatus = (int) (55);
+                        parent._var_._anfragestatus = (int) (55);
                         _befehlsstring = "$gpi!";
-                        parent.variables._leseart = "DeviceInfo";
-                        parent.variables._befehlsbytes = _befehlsstring.getBytes("UTF8");
+                        parent._var_._leseart = "DeviceInfo";
+                        parent._var_._befehlsbytes = _befehlsstring.getBytes("UTF8");
                         Common.WaitFor("complete", ba, this, parent._writecommand("DeviceInfo"));
                         this.state = 9;
                         return;
                     case 5:
                         this.state = 8;
-                        if (parent.variables._anfragestatus!=0) { 
+                        if (parent._var_._anfragestatus!=0) { 
                             this.state = 7;
                         }if (true) break;
 
@@ -3388,7 +3385,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 1:
                         this.state = 4;
-                        if (parent.variables._onlineaktiv) { 
+                        if (parent._var_._onlineaktiv) { 
                             this.state = 3;
                         }if (true) break;
 
@@ -3399,16 +3396,16 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 4:
                         this.state = 5;
-                        parent.variables._anfragestatus = (int) (55);
-                        parent.variables._anfragestatus = (int) (55);
+                        parent._var_._anfragestatus = (int) (55);
+                        parent._var_._anfragestatus = (int) (55);
                         _befehlsstring = "$lima00!";
-                        parent.variables._befehlsbytes = _befehlsstring.getBytes("UTF8");
+                        parent._var_._befehlsbytes = _befehlsstring.getBytes("UTF8");
                         Common.WaitFor("complete", ba, this, parent._writecommand("DeviceInfo"));
                         this.state = 9;
                         return;
                     case 5:
                         this.state = 8;
-                        if ((parent.variables._antworttext).equals("Info")==Common.False) { 
+                        if ((parent._var_._antworttext).equals("Info")==Common.False) { 
                             this.state = 7;
                         }if (true) break;
 
@@ -3463,7 +3460,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
 				case 1:
 					this.state = 4;
-					if (parent.variables._onlineaktiv) {
+					if (parent._var_._onlineaktiv) {
 						this.state = 3;
 					}
 					if (true) break;
@@ -3475,22 +3472,22 @@ public void resume(BA ba, Object[] result) throws Exception{
 
 				case 4:
 					this.state = 5;
-					parent.variables._anfragestatus = 55;
-					parent.variables._anfragestatus = 55;
+					parent._var_._anfragestatus = 55;
+					parent._var_._anfragestatus = 55;
 					_befehlsstring = "$gcv!";
-					parent.variables._batteriestand = 0;
-					parent.variables._befehlsbytes = _befehlsstring.getBytes("UTF8");
+					parent._var_._batteriestand = 0;
+					parent._var_._befehlsbytes = _befehlsstring.getBytes("UTF8");
 					parent.__c.LogImpl("13211292","vor ReadBatt write",0);
-					parent.variables._anfragestatus = 55;
-					parent.variables._leseart = "Write";
-					parent.__c.LogImpl("13211297","Write BefehlRE: "+_bc.StringFromBytes(parent.variables._befehlsbytes,"UTF-8"),0);
+					parent._var_._anfragestatus = 55;
+					parent._var_._leseart = "Write";
+					parent.__c.LogImpl("13211297","Write BefehlRE: "+_bc.StringFromBytes(parent._var_._befehlsbytes,"UTF-8"),0);
 					parent.__c.Sleep(ba, this, 50);
 					this.state = 15;
 					return;
 				case 5:
 					// auf Antwort der Uhr warten
 					this.state = 8;
-					if (parent.variables._anfragestatus != 0) {
+					if (parent._var_._anfragestatus != 0) {
 						this.state = 7;
 					}
 					if (true) break;
@@ -3502,15 +3499,15 @@ public void resume(BA ba, Object[] result) throws Exception{
 					return;
 				case 8:
 					this.state = 9;
-					parent.variables._anfragestatus = 55;
-					parent.variables._antworttext = "";
-					parent.variables._leseversuche = 0;
+					parent._var_._anfragestatus = 55;
+					parent._var_._antworttext = "";
+					parent._var_._leseversuche = 0;
 					parent.__c.Sleep(ba, this, 500);
 					this.state = 17;
 					return;
 				case 9:
 					this.state = 14;
-					if (parent.variables._anfragestatus == 0) {
+					if (parent._var_._anfragestatus == 0) {
 						this.state = 11;
 					} else {
 						this.state = 13;
@@ -3531,7 +3528,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
 				case 15:
 					this.state = 5;
-					parent.bleManager.WriteData(parent._commandserviceuuid,parent._commanduuid,parent.variables._befehlsbytes);
+					parent.bleManager.WriteData(parent._commandserviceuuid,parent._commanduuid,parent._var_._befehlsbytes);
 					if (true) break;
 
 				case 16:
@@ -3541,7 +3538,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 				case 17:
 					this.state = 9;
 					parent.bleManager.ReadData2(parent._commandserviceuuid,parent._commanduuid);
-					parent.__c.LogImpl("13211316","READ :"+BA.NumberToString(parent.variables._leseversuche),0);
+					parent.__c.LogImpl("13211316","READ :"+BA.NumberToString(parent._var_._leseversuche),0);
 					if (true) break;
 				}
             }
@@ -3576,7 +3573,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
 				case 1:
 					state = 4;
-					if (parent.variables._onlineaktiv) {
+					if (parent._var_._onlineaktiv) {
 						state = 3;
 					}
 					if (true) break;
@@ -3588,18 +3585,18 @@ public void resume(BA ba, Object[] result) throws Exception{
 
 				case 4:
 					state = 5;
-					parent.variables._anfragestatus = 55;
-					parent.variables._anfragestatus = 55;
+					parent._var_._anfragestatus = 55;
+					parent._var_._anfragestatus = 55;
 					_befehlsstring = "$gcv!";
-					parent.variables._batteriestand = 0;
-					parent.variables._befehlsbytes = _befehlsstring.getBytes("UTF8");
+					parent._var_._batteriestand = 0;
+					parent._var_._befehlsbytes = _befehlsstring.getBytes("UTF8");
 					parent.__c.LogImpl("13145756","vor ReadBatt write",0);
 					parent.__c.WaitFor("complete", ba, this, parent._writecommand("Battery"));
 					this.state = 9;
 					return;
 				case 5:
 					this.state = 8;
-					if (parent.variables._batterieladung == 0.0) {
+					if (parent._var_._batterieladung == 0.0) {
 						this.state = 7;
 					}
 					if (true) break;
@@ -3644,17 +3641,17 @@ public void resume(BA ba, Object[] result) throws Exception{
 				case 0: {
 					state = 1;
 					_befehlsstring = "";
-					parent.variables._anfragestatus = 55;
+					parent._var_._anfragestatus = 55;
 					_befehlsstring = "$glt!";
-					parent.variables._leseart = "Time";
-					parent.variables._befehlsbytes = _befehlsstring.getBytes("UTF8");
-					parent.bleManager.WriteData(parent._commandserviceuuid,parent._commanduuid,parent.variables._befehlsbytes);
+					parent._var_._leseart = "Time";
+					parent._var_._befehlsbytes = _befehlsstring.getBytes("UTF8");
+					parent.bleManager.WriteData(parent._commandserviceuuid,parent._commanduuid,parent._var_._befehlsbytes);
 					if (true) break;
 				}
 
 				case 1:
 					this.state = 4;
-					if (parent.variables._anfragestatus != 0) {
+					if (parent._var_._anfragestatus != 0) {
 						this.state = 3;
 					}
 					if (true) break;
@@ -3667,15 +3664,15 @@ public void resume(BA ba, Object[] result) throws Exception{
 					return;
 				case 4:
 					this.state = 5;
-					parent.variables._anfragestatus = 55;
-					parent.variables._leseart = "Datei";
-					parent.variables._leseversuche = 0;
+					parent._var_._anfragestatus = 55;
+					parent._var_._leseart = "Datei";
+					parent._var_._leseversuche = 0;
 					if (true) break;
 
 				case 5:
 					// höchstens 20 Leseversuche, solange keine Antwort da ist
 					this.state = 8;
-					if (parent.variables._leseversuche != 20 && parent.variables._anfragestatus != 0) {
+					if (parent._var_._leseversuche != 20 && parent._var_._anfragestatus != 0) {
 						this.state = 7;
 					}
 					if (true) break;
@@ -3696,8 +3693,8 @@ public void resume(BA ba, Object[] result) throws Exception{
 				case 10:
 					this.state = 5;
 					parent.bleManager.ReadData2(parent._commandserviceuuid,parent._commanduuid);
-					parent.variables._leseversuche = (int) (parent.variables._leseversuche+1);
-					parent.__c.LogImpl("13080231","READ :"+BA.NumberToString(parent.variables._leseversuche),0);
+					parent._var_._leseversuche = (int) (parent._var_._leseversuche+1);
+					parent.__c.LogImpl("13080231","READ :"+BA.NumberToString(parent._var_._leseversuche),0);
 					if (true) break;
 				}
             }
@@ -3735,8 +3732,8 @@ public void resume(BA ba, Object[] result) throws Exception{
 
 				case 3:
 					this.state = 4;
-					parent.variables._befehlsbytes = ("*").getBytes("UTF8");
-					parent.bleManager.WriteData(parent._memoryserviceuuid,parent._memoryinfouuid,parent.variables._befehlsbytes);
+					parent._var_._befehlsbytes = ("*").getBytes("UTF8");
+					parent.bleManager.WriteData(parent._memoryserviceuuid,parent._memoryinfouuid,parent._var_._befehlsbytes);
 					if (true) break;
 
 				case 4:
@@ -3748,8 +3745,8 @@ public void resume(BA ba, Object[] result) throws Exception{
 
 				case 6:
 					this.state = 7;
-					_befehl = "$rm?"+parent.variables._speicherauswahl+"!";
-					parent.variables._befehlsbytes = _befehl.getBytes("UTF8");
+					_befehl = "$rm?"+parent._var_._speicherauswahl+"!";
+					parent._var_._befehlsbytes = _befehl.getBytes("UTF8");
 					parent.__c.WaitFor("complete", ba, this, parent._writecommand("Datei"));
 					this.state = 8;
 					return;
@@ -3783,14 +3780,14 @@ public void resume(BA ba, Object[] result) throws Exception{
 				case 0: {
 					state = 1;
 					parent._enablecontrols(parent.__c.True);
-					parent.bleManager.Connect(parent.variables._geraetemac);
+					parent.bleManager.Connect(parent._var_._geraetemac);
 					if (true) break;
 				}
 
 				case 1:
 					// warten, bis die Verbindung steht
 					this.state = 4;
-					if (parent.variables._connected==parent.__c.False) { 
+					if (parent._var_._connected==parent.__c.False) { 
 						this.state = 3;
 					}
 					if (true) break;

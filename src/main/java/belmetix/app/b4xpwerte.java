@@ -1983,9 +1983,9 @@ default:
                 _stmean.setText(BA.ObjectToCharSequence(subs._formatvalue(ba, var_._currentunit, _sum / _n)));
             }
             if (_n > 1) {
-                double _var = (_sumsq - _sum * _sum / _n) / (_n - 1);
-                if (_var < 0) _var = 0;
-                _stdev.setText(BA.ObjectToCharSequence(subs._formatvalue(ba, var_._currentunit, Common.Sqrt(_var))));
+                double _variance = (_sumsq - _sum * _sum / _n) / (_n - 1);
+                if (_variance < 0) _variance = 0;
+                _stdev.setText(BA.ObjectToCharSequence(subs._formatvalue(ba, var_._currentunit, Common.Sqrt(_variance))));
             }
         } else {
             _stanz.setText(BA.ObjectToCharSequence(var_._zeilenzahl[_sm] - var_._uebersprungen[_sm]));
