@@ -39,7 +39,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
     public int _valueindex = 0;
 	public var_._spvaluesstruct spValues = null;
 	public var_._spheaderstruct spHeader = null;
-	public var_._flagstringstruct counter = null;
+	public var_._flagstringstruct _flagbits = null;
 public Common __c = null;
 public Object _ion = null;
 public b4xptime _ptime = null;
@@ -750,7 +750,7 @@ return "";
 				data = data.substring(32).trim();
 				spValues.flags = record.substring(2, 4);
 				subs._parseflags(ba, spValues.flags);
-				if (counter.deleted.equals("0")) {
+				if (_flagbits.deleted.equals("0")) {
 					String recordTime = record.substring(4, 16);
 					var_._data_time[var_._tabellennr][index] = subs._hextoticks(ba, recordTime);
 					DateTime.setDateFormat(DateTime.getDeviceDefaultDateFormat());
@@ -769,7 +769,7 @@ return "";
 					var_._zeilenzahl[var_._tabellennr] = index;
 					int[] numbers = converter.IntsFromBytes(converter.HexToBytes(record.substring(24, 32)));
 					var_._data_nr[var_._tabellennr][index] = numbers[0];
-					switch (BA.switchObjectToInt(counter.typ, "0000", "0001", "0010",
+					switch (BA.switchObjectToInt(_flagbits.typ, "0000", "0001", "0010",
 							"0011", "0100", "0101", "0110", "0111", "1000", "1001")) {
 						case 0:
 							mode = "FE";
@@ -3814,7 +3814,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 	public B4XViewWrapper _tpnlmenu = null;
 	public B4XViewWrapper _msgtitel = null;
 	public B4XViewWrapper dialogView = null;
-	public Object _pendinglock = null;
+	public Object _shownpage = null;
 	public String[] _devicelisttemp = null;
 
 	private void innerInitialize(BA _ba) throws Exception{
@@ -3867,8 +3867,8 @@ public void resume(BA ba, Object[] result) throws Exception{
 		controlBar.Initialize();
 		spHeader = new var_._spheaderstruct();
 		spValues = new var_._spvaluesstruct();
-		counter = new var_._flagstringstruct();
-		_pendinglock = this;
+		_flagbits = new var_._flagstringstruct();
+		_shownpage = this;
 		_devicelisttemp = new String[20];
 		Arrays.fill(_devicelisttemp,"");
 		return "";
@@ -3905,14 +3905,14 @@ public void resume(BA ba, Object[] result) throws Exception{
 		b4xpages._addpageandcreate(ba, "PTime", _ptime);
 		_helppage._initialize(ba);
 		b4xpages._addpageandcreate(ba, "PHelp", _helppage);
-		_pendinglock = this;
+		_shownpage = this;
 		return "";
 	}
 
 	// menu texts in the selected language
 	public String  _b4xpage_appear() throws Exception{
 		// shown again (Menü or Back closed the page on top first): the main page is the current page of the bar
-		if (b4xpages._getmanager(ba)._gettoppage().Parent == this) _pendinglock = this;
+		if (b4xpages._getmanager(ba)._gettoppage().Parent == this) _shownpage = this;
 		if (var_._connected) {
 			_connection.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][(int) (28)]));
 		} else {

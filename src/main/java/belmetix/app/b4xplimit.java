@@ -38,7 +38,7 @@ public class b4xplimit extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public playout _playout = null;
     public B4XViewWrapper _tpnllimit = null;
     public b4xdialog dialog = null;
-    public dateutils dateUtils = null;
+    public dateutils _dateutils = null;
     public main _main = null;
     public subs _subs = null;
     public charts _charts = null;
@@ -47,8 +47,8 @@ public class b4xplimit extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public var_ _var_ = null;
     public b4xcollections _b4xcollections = null;
     public b4xpages _b4xpages = null;
-    public httputils2service httpService = null;
-    public xuiviewsutils xuiViews = null;
+    public httputils2service _httputils2service = null;
+    public xuiviewsutils _xuiviewsutils = null;
 
     private void innerInitialize(BA ba) throws Exception {
         if (this.ba == null) {

@@ -66,7 +66,7 @@ public httputils2service _httputils2service = null;
 public xuiviewsutils _xuiviewsutils = null;
 public String  _b4xpage_appear() throws Exception{
 var_._tabellennr = (int) (0);
-b4xpages._mainpage(ba)._pendinglock = this;
+b4xpages._mainpage(ba)._shownpage = this;
 _playout._bwerte.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][(int) (100)]));
 _playout._bchart.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][(int) (101)]));
 _playout._bmenu.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][(int) (17)]));
@@ -104,7 +104,7 @@ public String  _b4xpage_created(B4XViewWrapper _root1) throws Exception{
 _pagewrapper = _root1;
 _root1.LoadLayout("Online",ba);
 _playout._initialize(ba,_tpnlonline,"A");
-b4xpages._mainpage(ba)._pendinglock = this;
+b4xpages._mainpage(ba)._shownpage = this;
 _dialog._initialize(ba,_pagewrapper);
 subs._styledialog(ba,_dialog);
 _lblonline.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][(int) (39)]));

@@ -71,7 +71,7 @@ return "";
 public String  _b4xpage_appear() throws Exception{
 __c.LogImpl("17143425","appear",0);
 _bitmap = _appglobals._projektbild;
-b4xpages._mainpage(ba)._pendinglock = this;
+b4xpages._mainpage(ba)._shownpage = this;
 // no project picture (none saved yet): the page shows without one
 if (_bitmap.IsInitialized()) {
 _pnlpic.SetBitmap((android.graphics.Bitmap)(_bitmap.getObject()));
@@ -112,7 +112,7 @@ public String  _b4xpage_created(anywheresoftware.b4a.objects.B4XViewWrapper _roo
 _page = _root1;
 _page.LoadLayout("Pic",ba);
 _playout._initialize(ba,_tpnlpic,"A");
-b4xpages._mainpage(ba)._pendinglock = this;
+b4xpages._mainpage(ba)._shownpage = this;
 _dialog._initialize(ba,_page);
 subs._styledialog(ba,_dialog);
 _btnblack.SetColorAndBorder(__c.Colors.Black,__c.DipToCurrent((int) (0)),__c.Colors.Transparent,__c.DipToCurrent((int) (15)));

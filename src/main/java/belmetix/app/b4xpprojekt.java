@@ -58,10 +58,10 @@ public belmetix.app.charts _charts = null;
 public belmetix.app.language _language = null;
 public belmetix.app.starter _starter = null;
 public belmetix.app.var_ _valuemonitor = null;
-public belmetix.app.b4xcollections _collections = null;
+public belmetix.app.b4xcollections _b4xcollections = null;
 public belmetix.app.b4xpages _b4xpages = null;
-public belmetix.app.httputils2service _httpservice = null;
-public belmetix.app.xuiviewsutils _xuiviews = null;
+public belmetix.app.httputils2service _httputils2service = null;
+public belmetix.app.xuiviewsutils _xuiviewsutils = null;
 public String  _b4xpage_appear() throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("18257537","Project Appear",0);
 _projekttext.setText(BA.ObjectToCharSequence(_language._texttable[_valuemonitor._sprachindex][(int) (103)]));

@@ -329,7 +329,7 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
             _lblwait.setText(BA
                     .ObjectToCharSequence(language._texttable[var_._sprachindex][22]));
             _wait(BA.NumberToString(1500));
-            b4xpages._mainpage(ba)._pendinglock = main.getObject();
+            b4xpages._mainpage(ba)._shownpage = main.getObject();
             _playout.close();
             b4xpages._showpage(ba, "Mainpage");
         } else {
@@ -353,7 +353,7 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
             _lblwait.setText(BA
                     .ObjectToCharSequence(language._texttable[var_._sprachindex][22]));
             _wait(BA.NumberToString(1500));
-            b4xpages._mainpage(ba)._pendinglock = main.getObject();
+            b4xpages._mainpage(ba)._shownpage = main.getObject();
             _playout.close();
             b4xpages._showpage(ba, "Mainpage");
         } else {

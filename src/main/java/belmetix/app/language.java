@@ -21,7 +21,7 @@ public belmetix.app.var_ _var_ = null;
 public belmetix.app.b4xcollections _b4xcollections = null;
 public belmetix.app.b4xpages _b4xpages = null;
 public belmetix.app.httputils2service _httputils2service = null;
-public belmetix.app.xuiviewsutils _xui = null;
+public belmetix.app.xuiviewsutils _xuiviewsutils = null;
 
 public static Object getObject() {
 throw new RuntimeException("Code module does not support this method.");

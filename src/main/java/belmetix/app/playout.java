@@ -208,29 +208,29 @@ _btn = new B4XViewWrapper();
 _btn = (anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), __c.Sender(ba)));
 _targetpage = (int)(BA.ObjectToNumber(_btn.getTag()));
  // close the current page unless it is the main page
-if ((b4xpages._mainpage(ba)._pendinglock).equals(_mainpage)==false) { 
-b4xpages._closepage(ba,b4xpages._mainpage(ba)._pendinglock);
+if ((b4xpages._mainpage(ba)._shownpage).equals(_mainpage)==false) { 
+b4xpages._closepage(ba,b4xpages._mainpage(ba)._shownpage);
  };
 switch (_targetpage) {
 case 1:
-b4xpages._mainpage(ba)._pendinglock = _mainpage;
+b4xpages._mainpage(ba)._shownpage = _mainpage;
 b4xpages._showpage(ba,"MainPage");
  break;
 case 2:
-b4xpages._mainpage(ba)._pendinglock = _mainpage._valuespage;
+b4xpages._mainpage(ba)._shownpage = _mainpage._valuespage;
 b4xpages._showpage(ba,"PWerte");
  break;
 case 3:
 if (var_._mitprojektbild) { 
-b4xpages._mainpage(ba)._pendinglock = _mainpage._ppic;
+b4xpages._mainpage(ba)._shownpage = _mainpage._ppic;
 b4xpages._showpage(ba,"PPic");
  }else {
-b4xpages._mainpage(ba)._pendinglock = _mainpage._ponline;
+b4xpages._mainpage(ba)._shownpage = _mainpage._ponline;
 b4xpages._showpage(ba,"POnline");
  };
  break;
 case 4:
-b4xpages._mainpage(ba)._pendinglock = _mainpage._chartpage;
+b4xpages._mainpage(ba)._shownpage = _mainpage._chartpage;
 b4xpages._showpage(ba,"PChart");
  break;
 }
@@ -244,19 +244,19 @@ _bwerte.setColor(Colors.Transparent);
 _bonline.setColor(Colors.Transparent);
 _bchart.setColor(Colors.Transparent);
 _bonline.setTextColor(Colors.White);
-if ((b4xpages._mainpage(ba)._pendinglock).equals(_mainpage._valuespage)) {
+if ((b4xpages._mainpage(ba)._shownpage).equals(_mainpage._valuespage)) {
 _bmenu.setColor(Colors.Transparent);
 _bwerte.setColor(var_._navfarbe);
 _bonline.setColor(Colors.Transparent);
 _bchart.setColor(Colors.Transparent);
  };
-if ((b4xpages._mainpage(ba)._pendinglock).equals(_mainpage._ponline) || (b4xpages._mainpage(ba)._pendinglock).equals(_mainpage._ppic)) {
+if ((b4xpages._mainpage(ba)._shownpage).equals(_mainpage._ponline) || (b4xpages._mainpage(ba)._shownpage).equals(_mainpage._ppic)) {
 _bmenu.setColor(Colors.Transparent);
 _bwerte.setColor(Colors.Transparent);
 _bonline.setColor(var_._navfarbe);
 _bchart.setColor(Colors.Transparent);
  };
-if ((b4xpages._mainpage(ba)._pendinglock).equals(_mainpage._chartpage)) {
+if ((b4xpages._mainpage(ba)._shownpage).equals(_mainpage._chartpage)) {
 _bmenu.setColor(Colors.Transparent);
 _bwerte.setColor(Colors.Transparent);
 _bonline.setColor(Colors.Transparent);
@@ -286,18 +286,18 @@ Object _top = b4xpages._getmanager(ba)._gettoppage().Parent;
 if (_top.equals(_mainpage)==false) { 
 b4xpages._closepage(ba,_top);
  };
-b4xpages._mainpage(ba)._pendinglock = _mainpage;
+b4xpages._mainpage(ba)._shownpage = _mainpage;
 return "";
 }
 // a new reading is about to show the online or the picture page (as the Online button, before it is shown)
 public String  _preparereadingpage() throws Exception{
-if ((b4xpages._mainpage(ba)._pendinglock).equals(_mainpage)==false) { 
-b4xpages._closepage(ba,b4xpages._mainpage(ba)._pendinglock);
+if ((b4xpages._mainpage(ba)._shownpage).equals(_mainpage)==false) { 
+b4xpages._closepage(ba,b4xpages._mainpage(ba)._shownpage);
  };
 if (var_._mitprojektbild) { 
-b4xpages._mainpage(ba)._pendinglock = _mainpage._ppic;
+b4xpages._mainpage(ba)._shownpage = _mainpage._ppic;
  }else {
-b4xpages._mainpage(ba)._pendinglock = _mainpage._ponline;
+b4xpages._mainpage(ba)._shownpage = _mainpage._ponline;
  };
 return "";
 }

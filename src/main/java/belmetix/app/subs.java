@@ -119,23 +119,23 @@ _c.set(2000+_b[0],_b[1]-1,_b[2],_b[3],_b[4],_b[5]);
 return _c.getTimeInMillis();
 }
 
-// The flag byte of a stored measurement (2 hex digits) into the main page's counter struct.
+// The flag byte of a stored measurement (2 hex digits) into the main page's _flagbits struct.
 // Bits MSB first: tttt o i n d = typ (4 bits), ovf, invalid, nolimit, deleted.
 public static String  _parseflags(BA _ba,String _hex) throws Exception{
 b4xmainpage _mp = b4xpages._mainpage(_ba);
-if (_mp.counter == null) { 
-_mp.counter = new var_._flagstringstruct();};
-if (!_mp.counter.IsInitialized) { 
-_mp.counter.Initialize();};
+if (_mp._flagbits == null) { 
+_mp._flagbits = new var_._flagstringstruct();};
+if (!_mp._flagbits.IsInitialized) { 
+_mp._flagbits.Initialize();};
 String _bits = Integer.toBinaryString(Integer.parseInt(_hex.trim(),16) & 0xff);
 while (_bits.length()<8) {
 _bits = "0"+_bits;
 }
-_mp.counter.typ = _bits.substring(0,4);
-_mp.counter.ovf = _bits.substring(4,5);
-_mp.counter.invalid = _bits.substring(5,6);
-_mp.counter.nolimit = _bits.substring(6,7);
-_mp.counter.deleted = _bits.substring(7,8);
+_mp._flagbits.typ = _bits.substring(0,4);
+_mp._flagbits.ovf = _bits.substring(4,5);
+_mp._flagbits.invalid = _bits.substring(5,6);
+_mp._flagbits.nolimit = _bits.substring(6,7);
+_mp._flagbits.deleted = _bits.substring(7,8);
 return "";
 }
 
