@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import static belmetix.app.Harness.*;
 import static org.junit.Assert.*;
 
-/** Job "the gauge's clock: read it, show it beside the phone's, set it", with devices/clock.txt
+/** The gauge's clock: read it, show it beside the phone's, set it, with devices/clock.txt
  *  (the gauge answers $glt! with 2024-03-15 14:30:05). */
 @RunWith(RobolectricTestRunner.class)
 public class ClockTest {

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import static belmetix.app.Harness.*;
 import static org.junit.Assert.*;
 
-/** Job "connect to a gauge, read its information, disconnect", with devices/gauges.txt. */
+/** Connect to a gauge, read its information, disconnect, with devices/gauges.txt. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectTest {
     private static final String DE = "Bluetooth verbinden", DISCONNECT = "Bluetooth trennen";

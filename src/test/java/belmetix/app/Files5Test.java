@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import static belmetix.app.Harness.*;
 import static org.junit.Assert.*;
 
-/** Job "read the files of a DX / MP4 / Ferro gauge (memory type 5), delete a gauge's memory", with
+/** Read the files of a DX / MP4 / Ferro gauge (memory type 5), delete a gauge's memory, with
  *  devices/files5.txt: files m001 (one record flagged deleted), s002, t003 and "setup". */
 @RunWith(RobolectricTestRunner.class)
 public class Files5Test {

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import static belmetix.app.Harness.*;
 import static org.junit.Assert.*;
 
-/** Job "read the memory of a TOP-CHECK gauge (memory type 4) into the values page", devices/memory4.txt. */
+/** Read the memory of a TOP-CHECK gauge (memory type 4) into the values page, devices/memory4.txt. */
 @RunWith(RobolectricTestRunner.class)
 public class Memory4Test {
     /** From main: connect, values page, "Speicher": PSelect lists the series (nr/count). */

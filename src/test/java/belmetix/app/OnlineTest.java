@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import static belmetix.app.Harness.*;
 import static org.junit.Assert.*;
 
-/** Job "online measurement", with devices/online.txt: readings 40, 45, 60, ***, 20, then the pair DFE 30 / DNF 35 (µm). */
+/** Online measurement, with devices/online.txt: readings 40, 45, 60, ***, 20, then the pair DFE 30 / DNF 35 (µm). */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineTest {
     private static final int GREEN = 0xFF00FF00, RED = 0xFFFF0000;

@@ -21,7 +21,7 @@ import static belmetix.app.Harness.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job "the values page": table, statistics, material, rows, delete, CSV export and import, picture export. */
+/** The values page: table, statistics, material, rows, delete, CSV export and import, picture export. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ValuesTest {
