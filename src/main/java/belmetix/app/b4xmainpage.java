@@ -22,7 +22,7 @@ import java.io.OutputStream;
 
 public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
-	public b4xpwerte _valuespage = null;
+	public b4xpwerte _pwerte = null;
 	public b4xponline _ponline = null;
     public BleManager2 bleManager = null;
     public String _commandserviceuuid = "";
@@ -33,7 +33,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	public String _deviceinfoserviceuuid = "";
     public var_._steuerleiste controlBar = null;
 	public b4xpselect _pselect = null;
-	public b4xpinfo _infopage = null;
+	public b4xpinfo _pinfo = null;
 	public String _replyuuid = "";
 	public String _liveuuid = "";
     public int _valueindex = 0;
@@ -65,9 +65,9 @@ public boolean _fileprovider = false;
 public boolean _flagthree = false;
 public boolean _busy = false;
     public b4xplimit _plimit = null;
-    public b4xpchart _chartpage = null;
+    public b4xpchart _pchart = null;
     public b4xpprojekt _pprojekt = null;
-    public b4xphelp _helppage = null;
+    public b4xphelp _phelp = null;
     public B4XViewWrapper _pnlimg = null;
     public B4XViewWrapper _lblname = null;
     public b4ximageview _imagegeraet = null;
@@ -175,13 +175,13 @@ public boolean _busy = false;
 			if (var_._erstesmaterial.contains("NF")) {
 				var_._erstesmaterial = "NF";
 				if (var_._fillmarker.equals("FILL")) {
-					_valuespage._btnmaterial.setText(BA.ObjectToCharSequence("FE"));
+					_pwerte._btnmaterial.setText(BA.ObjectToCharSequence("FE"));
 				}
 			};
 			if (var_._erstesmaterial.contains("FE")) {
 				var_._erstesmaterial = "FE";
 				if (var_._fillmarker.equals("FILL")) {
-					_valuespage._btnmaterial.setText(BA.ObjectToCharSequence("NF"));
+					_pwerte._btnmaterial.setText(BA.ObjectToCharSequence("NF"));
 				}
 			}
 		}
@@ -189,15 +189,15 @@ public boolean _busy = false;
 		if (!var_._material.trim().equals(var_._erstesmaterial.trim()) && var_._erstesmaterial.equals("") == false) {
 			if (controlBar.Typ.equals("SM")) {
 				
-				_valuespage._btnmaterial.setVisible(true);
+				_pwerte._btnmaterial.setVisible(true);
 				_ponline._btnonlmaterial.setVisible(true);
 			}
 		}
-		if (_valuespage._btnmaterial.getVisible()) {
-			if (_valuespage._btnmaterial.getText().trim().equals("FE")) {
+		if (_pwerte._btnmaterial.getVisible()) {
+			if (_pwerte._btnmaterial.getText().trim().equals("FE")) {
 				if (var_._material.trim().contains("NF") == false) {
 					var_._uebersprungen[var_._tabellennr] = var_._uebersprungen[var_._tabellennr] + 1;
-					_valuespage._lblmaterial.setText(BA.ObjectToCharSequence("NF"));
+					_pwerte._lblmaterial.setText(BA.ObjectToCharSequence("NF"));
 					_ponline._lblonlmaterial.setText(BA.ObjectToCharSequence("NF"));
 					return "";
 				}
@@ -205,7 +205,7 @@ public boolean _busy = false;
 			else {
 				if (var_._material.trim().contains("NF")) {
 					var_._uebersprungen[var_._tabellennr] = var_._uebersprungen[var_._tabellennr] + 1;
-					_valuespage._lblmaterial.setText(BA.ObjectToCharSequence("FE"));
+					_pwerte._lblmaterial.setText(BA.ObjectToCharSequence("FE"));
 					_ponline._lblonlmaterial.setText(BA.ObjectToCharSequence("FE"));
 					return "";
 					
@@ -216,7 +216,7 @@ public boolean _busy = false;
 			var_._tabelleneinheit[var_._tabellennr] = var_._currentunit;
 		}
 		if (var_._tabelleneinheit[var_._tabellennr].equals(var_._currentunit) == false) {
-			_valuespage._lblanz.setText(BA.ObjectToCharSequence("Fehler"));
+			_pwerte._lblanz.setText(BA.ObjectToCharSequence("Fehler"));
 			_ponline._lblonlanz.setText(BA.ObjectToCharSequence("Fehler"));
 		}
 		var_._val_sumabs[var_._tabellennr] = var_._val_sumabs[var_._tabellennr] + Common.Abs(var_._messwert);
@@ -392,40 +392,40 @@ String _p1 = _text.substring(_letzterdoppelpunkt-1,_ausruz);
 switch (BA.switchObjectToInt(_p1.substring(0,1),"T","V","B","R","S","H","M","N","U")) {
 case 0:
 if (_text.trim().startsWith("$gpi")) { 
-_infopage._gpitemperatur = _p1.substring(2);
+_pinfo._gpitemperatur = _p1.substring(2);
  }else {
-_infopage._temperatur = _p1.substring(2);
+_pinfo._temperatur = _p1.substring(2);
  };
  break;
 case 1:
-_infopage._spannung = _p1.substring(2);
+_pinfo._spannung = _p1.substring(2);
  break;
 case 2:
-_infopage._luftfeuchte = _p1.substring(2);
+_pinfo._luftfeuchte = _p1.substring(2);
  break;
 case 3:
 if (_text.trim().startsWith("$gpi")) { 
-_infopage._gpirssi = _p1.substring(2);
+_pinfo._gpirssi = _p1.substring(2);
  }else {
-_infopage._rssi = _p1.substring(2);
+_pinfo._rssi = _p1.substring(2);
  };
  break;
 case 4:
 if (_text.trim().startsWith("$gpi")) { 
-_infopage._probefirmware = _p1.substring(2);
+_pinfo._probefirmware = _p1.substring(2);
  }else {
-_infopage._devicefirmware = _p1.substring(2);
+_pinfo._devicefirmware = _p1.substring(2);
 var_._firmwarebasis = _p1.substring(2);
  };
  break;
 case 5:
-_infopage._hardwareinfo = _p1.substring(2);
+_pinfo._hardwareinfo = _p1.substring(2);
  break;
 case 6:
-_infopage._txtmacadresse.setText(BA.ObjectToCharSequence(_p1.substring(2)));
+_pinfo._txtmacadresse.setText(BA.ObjectToCharSequence(_p1.substring(2)));
  break;
 case 7:
-_infopage._deviceserial = _p1.substring(2);
+_pinfo._deviceserial = _p1.substring(2);
 var_._seriennummer = _p1.substring(2);
  break;
 case 8:
@@ -666,7 +666,7 @@ return "";
 		byte[] descriptBytes = converter.HexToBytes(header.substring(pos + 2 - length * 2, pos));
 		spHeader.descript = converter.StringFromBytes(descriptBytes, "UTF8");
 		Common.LogImpl("11376300", spHeader.descript, 0);
-		_valuespage._txtspeicher.setVisible(true);
+		_pwerte._txtspeicher.setVisible(true);
 		Common.LogImpl("11376304", header.substring(244, 256), 0);
 		String timeHex = header.substring(244, 256);
 		if (!timeHex.startsWith("0000")) {
@@ -682,7 +682,7 @@ return "";
 		spHeader.aav = converter.FloatsFromBytes(converter.HexToBytes(header.substring(304, 312)))[0];
 		spHeader.duration = converter.FloatsFromBytes(converter.HexToBytes(header.substring(312, 320)))[0];
 		String data = var_._dateiinhalt.substring(320).trim();
-		_valuespage._clearseries();
+		_pwerte._clearseries();
 		var_._progress_zaehler = 0;
 		String mode = "";
 		int index = 1;
@@ -813,14 +813,14 @@ return "";
 				}
 			}
 		}
-		b4xpages._mainpage(ba)._valuespage._labelprogress.setVisible(false);
+		b4xpages._mainpage(ba)._pwerte._labelprogress.setVisible(false);
 		if (var_._speicherauswahl.contains("m")) {
 			_fillvaluetable();
-			b4xpages._mainpage(ba)._valuespage._setbusy(false);
+			b4xpages._mainpage(ba)._pwerte._setbusy(false);
 		}
 		if (var_._speicherauswahl.contains("s")) {
 			_fillvaluetable();
-			b4xpages._mainpage(ba)._valuespage._setbusy(false);
+			b4xpages._mainpage(ba)._pwerte._setbusy(false);
 		}
 		if (var_._speicherauswahl.contains("t")) {
 			var_._triggermode = true;
@@ -864,7 +864,7 @@ return "";
 			var_._geloeschtezeilen[_index] = 0;
 		}
 		if (_deactivate) {
-			_valuespage._btnmaterial.setVisible(false);
+			_pwerte._btnmaterial.setVisible(false);
 			_ponline._btnonlmaterial.setVisible(false);
 		}
 		var_._numanzahl = 0;
@@ -901,7 +901,7 @@ rsub.resume(ba, null);
 return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 }
 public String  _showprogress(long _done,long _total) throws Exception{
-_valuespage._labelprogress.setWidth((int) ((double) _done / (double) _total * var_._progresswidth));
+_pwerte._labelprogress.setWidth((int) ((double) _done / (double) _total * var_._progresswidth));
 return "";
 }
 public String  _sprachausgabe_click() throws Exception{
@@ -931,19 +931,19 @@ _tablefill = new List();
 _tablefill.Initialize();
 _vtabcount = 0;
 _vtabcount = _var_._zeilenzahl[_var_._tabellennr];
-if (_var_._tabellennr!=2) _valuespage._txtfilename.setText(BA.ObjectToCharSequence(""));
+if (_var_._tabellennr!=2) _pwerte._txtfilename.setText(BA.ObjectToCharSequence(""));
 if (_var_._tabellennr==1) { 
 if ((controlBar.Speicher).equals("5") && spHeader.descript!= null) { 
-_valuespage._txtspeicher.setText(BA.ObjectToCharSequence(_language._texttable[_var_._sprachindex][(int) (85)]+" "+_var_._speicherauswahl+"  ("+spHeader.descript+")"));
+_pwerte._txtspeicher.setText(BA.ObjectToCharSequence(_language._texttable[_var_._sprachindex][(int) (85)]+" "+_var_._speicherauswahl+"  ("+spHeader.descript+")"));
  }else {
-_valuespage._txtspeicher.setText(BA.ObjectToCharSequence(_language._texttable[_var_._sprachindex][(int) (85)]+" "+_var_._speicherauswahl));
+_pwerte._txtspeicher.setText(BA.ObjectToCharSequence(_language._texttable[_var_._sprachindex][(int) (85)]+" "+_var_._speicherauswahl));
  };
  };
 if (_var_._tabellennr==0) { 
-_valuespage._txtspeicher.setText(BA.ObjectToCharSequence("Online"));
+_pwerte._txtspeicher.setText(BA.ObjectToCharSequence("Online"));
  };
 if (_var_._tabellennr==2) { 
-_valuespage._txtspeicher.setText(BA.ObjectToCharSequence("Import"+" "+_valuespage._txtfilename.getText()));
+_pwerte._txtspeicher.setText(BA.ObjectToCharSequence("Import"+" "+_pwerte._txtfilename.getText()));
  };
 {
 final int step = 1;
@@ -964,11 +964,11 @@ _tablefill.Add((Object)(new Object[]{(Object)(" "),_var_._data_nr[_var_._tabelle
  };
  }
 };
-_valuespage._tabdata._setdata(_tablefill);
-_valuespage._tabdata.SetSelected(1);
-_valuespage._lblwait.setVisible(anywheresoftware.b4a.keywords.Common.False);
-_valuespage._labelprogress.setVisible(anywheresoftware.b4a.keywords.Common.False);
-_valuespage._unlock();
+_pwerte._tabdata._setdata(_tablefill);
+_pwerte._tabdata.SetSelected(1);
+_pwerte._lblwait.setVisible(anywheresoftware.b4a.keywords.Common.False);
+_pwerte._labelprogress.setVisible(anywheresoftware.b4a.keywords.Common.False);
+_pwerte._unlock();
 return "";
 }
 public String  _timer1_tick() throws Exception{
@@ -1035,7 +1035,7 @@ case 8:
 this.state = 9;
 parent._var_._antworttext = "";
 parent._var_._geraetezeitroh = "";
-parent._sendrequest();
+parent._blegettime();
 break;
 
 case 9:
@@ -1833,7 +1833,7 @@ this.state = 1;
 this._poscrlf = (int)(0);
 this._werttext = "";
 this._savetext = "";
-parent._valuespage = (b4xpwerte)(parent._b4xpages._getpage(ba,"PWerte"));
+parent._pwerte = (b4xpwerte)(parent._b4xpages._getpage(ba,"PWerte"));
 parent._var_._memoryenabled = parent.__c.False;
 if (true) break;
 
@@ -1870,7 +1870,7 @@ this._poscrlf = (int)(parent._var_._antworttext.indexOf(parent.__c.CRLF));
 parent._var_._antworttext = _savetext.substring((int) (0),_poscrlf);
 parent._storemeasurement();
 parent._updatestatistics();
-parent._valuespage._txtspeicher.setText(BA.ObjectToCharSequence("Online"));
+parent._pwerte._txtspeicher.setText(BA.ObjectToCharSequence("Online"));
 parent._ponline._txtonline.setText(BA.ObjectToCharSequence(parent._var_._txtonline));
 parent._var_._antworttext = _savetext.substring((int) (_poscrlf+1));
 parent._storemeasurement();
@@ -1885,7 +1885,7 @@ case 8:
 this.state = 9;
 parent._storemeasurement();
 parent._updatestatistics();
-parent._valuespage._txtspeicher.setText(BA.ObjectToCharSequence("Online"));
+parent._pwerte._txtspeicher.setText(BA.ObjectToCharSequence("Online"));
 parent._ponline._txtonline.setText(BA.ObjectToCharSequence(parent._var_._txtonline));
 if (true) break;
 
@@ -2015,8 +2015,8 @@ if (true) break;
 
 case 37:
 this.state = 38;
-parent._valuespage._labelprogress.setVisible(parent.__c.False);
-parent._valuespage._labelprogress.setWidth((int) (0));
+parent._pwerte._labelprogress.setVisible(parent.__c.False);
+parent._pwerte._labelprogress.setWidth((int) (0));
 parent._var_._progress_zaehler = (long) (0);
 if (true) break;
 
@@ -2056,7 +2056,7 @@ case 45:
 this.state = 46;
 parent._fillvaluetable();
 parent._var_._response = "OK";
-parent._valuespage._b4xpage_appear();
+parent._pwerte._b4xpage_appear();
 parent._b4xpages._showpage(ba,"PWerte");
 if (true) break;
 
@@ -2178,8 +2178,8 @@ public void resume(BA ba, Object[] result) throws Exception{
             case 8:
                 this.state = -1;
                 ;
-                parent._valuespage._txtspeicher.setText(BA.ObjectToCharSequence(""));
-                parent._valuespage._btnspnr.setVisible(parent.__c.False);
+                parent._pwerte._txtspeicher.setText(BA.ObjectToCharSequence(""));
+                parent._pwerte._btnspnr.setVisible(parent.__c.False);
                 parent._var_._projektname = "";
                 parent._var_._mitprojektbild = parent.__c.False;
                 parent._var_._speicherauswahl = "";
@@ -2225,7 +2225,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                     case 3:
                         this.state = 99;
                         parent._var_._tabellennr = (int) (_i);
-                        parent._valuespage._resetvalues();
+                        parent._pwerte._resetvalues();
                         if (true) break;
 
                     case 98:
@@ -2564,13 +2564,13 @@ public void resume(BA ba, Object[] result) throws Exception{
                     case 66:
                         this.state = 69;
                         parent._var_._mitvorzeichen = parent.__c.True;
-                        parent._chartpage._btnplusminus.setVisible(parent.__c.False);
+                        parent._pchart._btnplusminus.setVisible(parent.__c.False);
                         if (true) break;
 
                     case 68:
                         this.state = 69;
                         parent._var_._mitvorzeichen = parent.__c.False;
-                        parent._chartpage._btnplusminus.setVisible(parent.__c.True);
+                        parent._pchart._btnplusminus.setVisible(parent.__c.True);
                         if (true) break;
 
                     case 69:
@@ -2604,12 +2604,12 @@ public void resume(BA ba, Object[] result) throws Exception{
                     case 76:
                         this.state = 79;
                         parent._playout._panel.setColor(parent._var_._panelfarbehorizon);
-                        parent._infopage._playout._panel.setColor(parent._var_._panelfarbehorizon);
-                        parent._chartpage._playout._panel.setColor(parent._var_._panelfarbehorizon);
-                        parent._valuespage._playout._panel.setColor(parent._var_._panelfarbehorizon);
+                        parent._pinfo._playout._panel.setColor(parent._var_._panelfarbehorizon);
+                        parent._pchart._playout._panel.setColor(parent._var_._panelfarbehorizon);
+                        parent._pwerte._playout._panel.setColor(parent._var_._panelfarbehorizon);
                         parent._pselect._playout._panel.setColor(parent._var_._panelfarbehorizon);
                         parent._ppic._playout._panel.setColor(parent._var_._panelfarbehorizon);
-                        parent._helppage._tpnlhelp.setColor(parent._var_._panelfarbehorizon);
+                        parent._phelp._tpnlhelp.setColor(parent._var_._panelfarbehorizon);
                         parent._plimit._playout._panel.setColor(parent._var_._panelfarbehorizon);
                         parent._ponline._playout._panel.setColor(parent._var_._panelfarbehorizon);
                         parent._pprojekt._playout._panel.setColor(parent._var_._panelfarbehorizon);
@@ -2618,12 +2618,12 @@ public void resume(BA ba, Object[] result) throws Exception{
                     case 78:
                         this.state = 79;
                         parent._playout._panel.setColor(parent._var_._panelfarbe);
-                        parent._infopage._playout._panel.setColor(parent._var_._panelfarbe);
-                        parent._chartpage._playout._panel.setColor(parent._var_._panelfarbe);
-                        parent._valuespage._playout._panel.setColor(parent._var_._panelfarbe);
+                        parent._pinfo._playout._panel.setColor(parent._var_._panelfarbe);
+                        parent._pchart._playout._panel.setColor(parent._var_._panelfarbe);
+                        parent._pwerte._playout._panel.setColor(parent._var_._panelfarbe);
                         parent._pselect._playout._panel.setColor(parent._var_._panelfarbe);
                         parent._ppic._playout._panel.setColor(parent._var_._panelfarbe);
-                        parent._helppage._tpnlhelp.setColor(parent._var_._panelfarbe);
+                        parent._phelp._tpnlhelp.setColor(parent._var_._panelfarbe);
                         parent._plimit._playout._panel.setColor(parent._var_._panelfarbe);
                         parent._ponline._playout._panel.setColor(parent._var_._panelfarbe);
                         parent._pprojekt._playout._panel.setColor(parent._var_._panelfarbe);
@@ -2633,12 +2633,12 @@ public void resume(BA ba, Object[] result) throws Exception{
                         this.state = 80;
                         parent._playout._limazeichen._setbitmap(parent._var_._firmenlogo);
                         parent._playout._limazeichen._mbase.setVisible(parent.__c.True);
-                        parent._infopage._playout._limazeichen._setbitmap(parent._var_._firmenlogo);
-                        parent._infopage._playout._limazeichen._mbase.setVisible(parent.__c.True);
-                        parent._chartpage._playout._limazeichen._setbitmap(parent._var_._firmenlogo);
-                        parent._chartpage._playout._limazeichen._mbase.setVisible(parent.__c.True);
-                        parent._valuespage._playout._limazeichen._setbitmap(parent._var_._firmenlogo);
-                        parent._valuespage._playout._limazeichen._mbase.setVisible(parent.__c.True);
+                        parent._pinfo._playout._limazeichen._setbitmap(parent._var_._firmenlogo);
+                        parent._pinfo._playout._limazeichen._mbase.setVisible(parent.__c.True);
+                        parent._pchart._playout._limazeichen._setbitmap(parent._var_._firmenlogo);
+                        parent._pchart._playout._limazeichen._mbase.setVisible(parent.__c.True);
+                        parent._pwerte._playout._limazeichen._setbitmap(parent._var_._firmenlogo);
+                        parent._pwerte._playout._limazeichen._mbase.setVisible(parent.__c.True);
                         parent._pselect._playout._limazeichen._setbitmap(parent._var_._firmenlogo);
                         parent._pselect._playout._limazeichen._mbase.setVisible(parent.__c.True);
                         parent._ppic._playout._limazeichen._setbitmap(parent._var_._firmenlogo);
@@ -2888,18 +2888,18 @@ public void resume(BA ba, Object[] result) throws Exception{
 					case 28:
 						{
 							state = 29;
-							this.parent._valuespage._labelprogress.setVisible(false);
-							this.parent._valuespage._labelprogress.setWidth(0);
-							this.parent._valuespage._updatecontrols();
-							this.parent._valuespage._lblwait.setVisible(false);
+							this.parent._pwerte._labelprogress.setVisible(false);
+							this.parent._pwerte._labelprogress.setWidth(0);
+							this.parent._pwerte._updatecontrols();
+							this.parent._pwerte._lblwait.setVisible(false);
 							// no series picked: the values page stays as it was
 							return;
 						}
 					case 29:
 						state = 30;
 						this.parent._setprogressmode(true);
-						this.parent._valuespage._labelprogress.setWidth(0);
-						this.parent._valuespage._labelprogress.setVisible(true);
+						this.parent._pwerte._labelprogress.setWidth(0);
+						this.parent._pwerte._labelprogress.setVisible(true);
 						continue;
 					case 30:
 						state = 37;
@@ -2959,8 +2959,8 @@ public void resume(BA ba, Object[] result) throws Exception{
 					case 46:
 						state = 47;
 						this.parent._setprogressmode(true);
-						this.parent._valuespage._labelprogress.setWidth(0);
-						this.parent._valuespage._labelprogress.setVisible(true);
+						this.parent._pwerte._labelprogress.setWidth(0);
+						this.parent._pwerte._labelprogress.setVisible(true);
 						this.parent._transferdone = false;
 						this.parent._readstoragefile();
 						continue;
@@ -2984,8 +2984,8 @@ public void resume(BA ba, Object[] result) throws Exception{
 					case 52:
 						state = -1;
 						this.parent._enablecontrols(true);
-						this.parent._valuespage._lblwait.setVisible(false);
-						this.parent._valuespage._updatecontrols();
+						this.parent._pwerte._lblwait.setVisible(false);
+						this.parent._pwerte._updatecontrols();
 						var_._progress_zaehler = 0;
 						continue;
 					case 53:
@@ -3849,16 +3849,16 @@ public void resume(BA ba, Object[] result) throws Exception{
 		_lblname = new B4XViewWrapper();
 		_batteryfa = new B4XViewWrapper();
 		_imagegeraet = new b4ximageview();
-		_valuespage = new b4xpwerte();
+		_pwerte = new b4xpwerte();
 		_ponline = new b4xponline();
 		_ppic = new b4xppic();
-		_chartpage = new b4xpchart();
+		_pchart = new b4xpchart();
 		_plimit = new b4xplimit();
-		_infopage = new b4xpinfo();
+		_pinfo = new b4xpinfo();
 		_pselect = new b4xpselect();
 		_pprojekt = new b4xpprojekt();
 		_ptime = new b4xptime();
-		_helppage = new b4xphelp();
+		_phelp = new b4xphelp();
 		_playout = new playout();
 		bleManager = new BleManager2();
 		_tts = new TTS();
@@ -3885,26 +3885,26 @@ public void resume(BA ba, Object[] result) throws Exception{
 		_setupblemanager();
 		_tts.Initialize(ba, "tts");
 		_timer1.Initialize(ba, "timer1", 1000);
-		_valuespage._initialize(ba);
-		b4xpages._addpageandcreate(ba, "PWerte", _valuespage);
+		_pwerte._initialize(ba);
+		b4xpages._addpageandcreate(ba, "PWerte", _pwerte);
 		_ponline._initialize(ba);
 		b4xpages._addpageandcreate(ba, "POnline", _ponline);
 		_ppic._initialize(ba);
 		b4xpages._addpageandcreate(ba, "PPic", _ppic);
-		_chartpage._initialize(ba);
-		b4xpages._addpageandcreate(ba, "PChart", _chartpage);
+		_pchart._initialize(ba);
+		b4xpages._addpageandcreate(ba, "PChart", _pchart);
 		_plimit._initialize(ba);
 		b4xpages._addpageandcreate(ba, "PLimit", _plimit);
-		_infopage._initialize(ba);
-		b4xpages._addpageandcreate(ba, "PInfo", _infopage);
+		_pinfo._initialize(ba);
+		b4xpages._addpageandcreate(ba, "PInfo", _pinfo);
 		_pselect._initialize(ba);
 		b4xpages._addpageandcreate(ba, "PSelect", _pselect);
 		_pprojekt._initialize(ba);
 		b4xpages._addpageandcreate(ba, "PProjekt", _pprojekt);
 		_ptime._initialize(ba);
 		b4xpages._addpageandcreate(ba, "PTime", _ptime);
-		_helppage._initialize(ba);
-		b4xpages._addpageandcreate(ba, "PHelp", _helppage);
+		_phelp._initialize(ba);
+		b4xpages._addpageandcreate(ba, "PHelp", _phelp);
 		_shownpage = this;
 		return "";
 	}
@@ -3969,15 +3969,15 @@ public void resume(BA ba, Object[] result) throws Exception{
 		new ResumableSub_Datas_Click(this).resume(ba, null);
 	}
 
-	public void  _hidewait() throws Exception{
+	public void  _bleconnect() throws Exception{
 		new ResumableSub_BLEConnect(this).resume(ba, null);
 	}
 
-	public void  _sendrequest() throws Exception{
+	public void  _blegettime() throws Exception{
 		new ResumableSub_BLEGetTime(this).resume(ba, null);
 	}
 
-	public void  _clear() throws Exception{
+	public void  _bledeletestorage() throws Exception{
 		new ResumableSub_BLEDeleteStorage(this).resume(ba, null);
 	}
 
@@ -4004,7 +4004,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
 	// the wait label of the values page is shown while a transfer runs
 	public String  _setprogressmode(boolean _active) throws Exception{
-		_valuespage._lblwait.setVisible(_active);
+		_pwerte._lblwait.setVisible(_active);
 		return "";
 	}
 
@@ -4012,7 +4012,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 	public String  _cleardevicelist() throws Exception{
 		Arrays.fill(_devicelisttemp,"");
 		_stopscan();
-		_hidewait();
+		_bleconnect();
 		return "";
 	}
 

@@ -65,7 +65,7 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     }
 
     public String _b4xpage_appear() throws Exception {
-        b4xpages._mainpage(ba)._chartpage = this;
+        b4xpages._mainpage(ba)._pchart = this;
         _playout._refresh();
         _playout._bwerte.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][100]));
         _playout._bchart.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][101]));
@@ -75,7 +75,7 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         _lbllinien.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][53]));
         Common.LogImpl("14456458", "Tabart:" + BA.NumberToString(var_._tabellennr), 0);
         if (var_._triggermode) {
-            b4xpages._mainpage(ba)._valuespage._settriggermode(true);
+            b4xpages._mainpage(ba)._pwerte._settriggermode(true);
             _valuecount = b4xpages._mainpage(ba).spHeader.count;
             _lbltriggertext.setVisible(true);
             _lbltriggertext2.setVisible(true);
@@ -84,7 +84,7 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             _btnplusminus.setVisible(false);
             _show_triggerchart();
         } else {
-            b4xpages._mainpage(ba)._valuespage._settriggermode(false);
+            b4xpages._mainpage(ba)._pwerte._settriggermode(false);
             _valuecount = var_._zeilenzahl[var_._tabellennr];
             if (b4xpages._mainpage(ba).controlBar.Werte.equals("-")) {
                 _btnplusminus.setVisible(true);
@@ -164,8 +164,8 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         _pnlbar.setVisible(true);
         _lbltriggertext.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][85] + " "
                 + var_._speicherauswahl));
-        if (b4xpages._mainpage(this.ba)._valuespage._btnmaterial.getVisible()) {
-            if (b4xpages._mainpage(this.ba)._valuespage._btnmaterial.getText()
+        if (b4xpages._mainpage(this.ba)._pwerte._btnmaterial.getVisible()) {
+            if (b4xpages._mainpage(this.ba)._pwerte._btnmaterial.getText()
                     .trim().equals("FE")) {
                 _lbltriggertext.setText(BA.ObjectToCharSequence(_lbltriggertext.getText() + "   NF "
                         + language._texttable[var_._sprachindex][132]));
@@ -197,9 +197,9 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             int point = 1;
             for (int index = 1; index <= count; index++) {
                 if (Common.IsNumber(BA.NumberToString(var_._data_value[var_._tabellennr][index]))) {
-                    if (b4xpages._mainpage(this.ba)._valuespage._btnmaterial
+                    if (b4xpages._mainpage(this.ba)._pwerte._btnmaterial
                             .getVisible()) {
-                        if (b4xpages._mainpage(this.ba)._valuespage._btnmaterial
+                        if (b4xpages._mainpage(this.ba)._pwerte._btnmaterial
                                 .getText().trim().equals("FE")) {
                             if (!var_._data_material[var_._tabellennr][index].contains("NF")) {
                                 continue;
@@ -262,8 +262,8 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             _scale_graphrange();
             _lbltriggertext.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][85] + " "
                     + var_._speicherauswahl));
-            if (b4xpages._mainpage(ba)._valuespage._btnmaterial.getVisible()) {
-                if (b4xpages._mainpage(ba)._valuespage._btnmaterial.getText()
+            if (b4xpages._mainpage(ba)._pwerte._btnmaterial.getVisible()) {
+                if (b4xpages._mainpage(ba)._pwerte._btnmaterial.getText()
                         .trim().equals("FE")) {
                     _lbltriggertext.setText(BA.ObjectToCharSequence(_lbltriggertext.getText() + "   NF "
                             + language._texttable[var_._sprachindex][132]));
@@ -283,9 +283,9 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             int point = 1;
             for (int index = 1; index <= count; index++) {
                 if (Common.IsNumber(BA.NumberToString(var_._data_value[var_._tabellennr][index]))) {
-                    if (b4xpages._mainpage(ba)._valuespage._btnmaterial
+                    if (b4xpages._mainpage(ba)._pwerte._btnmaterial
                             .getVisible()) {
-                        if (b4xpages._mainpage(ba)._valuespage._btnmaterial
+                        if (b4xpages._mainpage(ba)._pwerte._btnmaterial
                                 .getText().trim().equals("FE")) {
                             if (!var_._data_material[var_._tabellennr][index].contains("NF")) {
                                 continue;
@@ -387,12 +387,12 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                     + DateTime.Time(b4xpages._mainpage(ba).spHeader.time_data);
             _lbltriggertext.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][144] + "(" + dateTime + ")  \n"
                     + language._texttable[var_._sprachindex][145] + " =  "
-                    + b4xpages._mainpage(ba)._valuespage._pulsetime
+                    + b4xpages._mainpage(ba)._pwerte._pulsetime
                     + " ms"));
             _lbltriggertext2.setText(BA.ObjectToCharSequence("Max-Wert = "
-                    + b4xpages._mainpage(ba)._valuespage._stmax.getText() + " "
+                    + b4xpages._mainpage(ba)._pwerte._stmax.getText() + " "
                     + var_._currentunit + "  Min-Wert  = "
-                    + b4xpages._mainpage(ba)._valuespage._stmin.getText() + " "
+                    + b4xpages._mainpage(ba)._pwerte._stmin.getText() + " "
                     + var_._currentunit));
             _scale_diagram();
             charts._drawlinechart(ba, _graph, _linedata, -1);

@@ -86,8 +86,8 @@ if (var_._limit_sign.equals("")) {
 _lbllimit.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Green);
  };
 _lbllimit.setText(BA.ObjectToCharSequence(var_._limit_sign));
-_lblonlmaterial.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba)._valuespage._lblmaterial.getText()));
-_btnonlmaterial.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba)._valuespage._btnmaterial.getText()));
+_lblonlmaterial.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba)._pwerte._lblmaterial.getText()));
+_btnonlmaterial.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba)._pwerte._btnmaterial.getText()));
 _stonlanz.setText(BA.ObjectToCharSequence(var_._zeilenzahl[var_._tabellennr]-var_._uebersprungen[var_._tabellennr]));
 _stonlmin.setText(BA.ObjectToCharSequence(var_._anz_min[var_._tabellennr]));
 _stonlmax.setText(BA.ObjectToCharSequence(var_._anz_max[var_._tabellennr]));
@@ -167,7 +167,7 @@ _b4xpage_appear();
 return "";
 }
 private void _copymaterialtovaluespage() throws Exception{
-b4xpages._mainpage(ba)._valuespage._btnmaterial.setText(BA.ObjectToCharSequence(_btnonlmaterial.getText()));
+b4xpages._mainpage(ba)._pwerte._btnmaterial.setText(BA.ObjectToCharSequence(_btnonlmaterial.getText()));
 }
 public String  _btnverwerfen_click() throws Exception{
 int _index = 0;
@@ -227,7 +227,7 @@ String _flags = var_._data_material[(int) (0)][_index];
 var_._txtonline = subs._formatvalue(ba,_unit,_value)+" "+_unit+" "+_flags;
  };
 _txtonline.setText(BA.ObjectToCharSequence(var_._txtonline));
-b4xpages._mainpage(ba)._valuespage._setpolling(Common.False);
+b4xpages._mainpage(ba)._pwerte._setpolling(Common.False);
 // discarded here (not from PPic): the statistics shown on this page follow
 if (var_._mitprojektbild == false) { 
 _b4xpage_appear();};

@@ -130,10 +130,10 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
         if (var_._auswahlmodus.equals("Export")) {
             // Make sure the export file name carries the .csv extension
             if (_selectinput.getText().contains(".csv")) {
-                b4xpages._mainpage(ba)._valuespage._txtfilename
+                b4xpages._mainpage(ba)._pwerte._txtfilename
                         .setText(BA.ObjectToCharSequence(_selectinput.getText()));
             } else {
-                b4xpages._mainpage(ba)._valuespage._txtfilename
+                b4xpages._mainpage(ba)._pwerte._txtfilename
                         .setText(BA.ObjectToCharSequence(_selectinput.getText() + ".csv"));
             }
         }
@@ -209,7 +209,7 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         var_._geraetename = _value.substring(_posstrich + 1);
                         var_._connected = false;
                         var_._anfragestatus = 55;
-                        b4xpages._mainpage(ba)._hidewait();
+                        b4xpages._mainpage(ba)._bleconnect();
                         Common.LogImpl("110223639", "after SelectConnect", 0);
                         break;
                     case 4:
@@ -341,7 +341,7 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         break;
                     case 38:
                         state = 39;
-                        b4xpages._mainpage(ba)._valuespage._txtfilename.setText(BA.ObjectToCharSequence(_value));
+                        b4xpages._mainpage(ba)._pwerte._txtfilename.setText(BA.ObjectToCharSequence(_value));
                         break;
                     case 39:
                         state = 40;

@@ -110,7 +110,7 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public String _b4xpage_appear() throws Exception {
         new b4xtable._b4xtablecolumn();
         Common.LogImpl("112845059", "Page Appear", 0);
-        b4xpages._mainpage(ba)._valuespage = this;
+        b4xpages._mainpage(ba)._pwerte = this;
         _playout._bwerte.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][100]));
         _playout._bchart.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][101]));
         _playout._bmenu.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][17]));
@@ -206,7 +206,7 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     }
 
     public String _b4xpage_created(B4XViewWrapper _root1) throws Exception {
-        b4xpages._mainpage(ba)._valuespage = this;
+        b4xpages._mainpage(ba)._pwerte = this;
         pnlPage = _root1;
         _root1.LoadLayout("Werte", ba);
         var_._progresswidth = _labelprogress.getWidth();
@@ -1860,7 +1860,7 @@ default:
                     case 11:
                         this.state = 12;
                         parent._refreshtabs();
-                        parent._b4xpages._mainpage(ba)._clear();
+                        parent._b4xpages._mainpage(ba)._bledeletestorage();
                         parent._txtspeicher.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][122]));
                         parent._stanz.setText(BA.ObjectToCharSequence("0"));
                         break;

@@ -67,50 +67,50 @@ switch (BA.switchObjectToInt(b4xpages._getmanager(ba)._gettoppage().Title,"MainP
 case 0:
 b4xpages._showpage(ba,"PHelp");
 if (var_._sprachindex==0) { 
-b4xpages._mainpage(ba)._helppage._imghelp._setbitmap(B4XViewWrapper.XUI.LoadBitmap(Common.File.getDirAssets(),"hmenu.jpg"));
+b4xpages._mainpage(ba)._phelp._imghelp._setbitmap(B4XViewWrapper.XUI.LoadBitmap(Common.File.getDirAssets(),"hmenu.jpg"));
  }else {
-b4xpages._mainpage(ba)._helppage._imghelp._setbitmap(B4XViewWrapper.XUI.LoadBitmap(Common.File.getDirAssets(),"hmenuE.jpg"));
+b4xpages._mainpage(ba)._phelp._imghelp._setbitmap(B4XViewWrapper.XUI.LoadBitmap(Common.File.getDirAssets(),"hmenuE.jpg"));
  };
  break;
 case 1:
 b4xpages._showpage(ba,"PHelp");
 if (var_._sprachindex==0) { 
-b4xpages._mainpage(ba)._helppage._imghelp._setbitmap(B4XViewWrapper.XUI.LoadBitmap(Common.File.getDirAssets(),"hlimits.jpg"));
+b4xpages._mainpage(ba)._phelp._imghelp._setbitmap(B4XViewWrapper.XUI.LoadBitmap(Common.File.getDirAssets(),"hlimits.jpg"));
  }else {
-b4xpages._mainpage(ba)._helppage._imghelp._setbitmap(B4XViewWrapper.XUI.LoadBitmap(Common.File.getDirAssets(),"hlimitsE.jpg"));
+b4xpages._mainpage(ba)._phelp._imghelp._setbitmap(B4XViewWrapper.XUI.LoadBitmap(Common.File.getDirAssets(),"hlimitsE.jpg"));
  };
  break;
 case 2:
 Common.LogImpl("120316185","Pic",0);
 b4xpages._showpage(ba,"PHelp");
 if (var_._sprachindex==0) { 
-b4xpages._mainpage(ba)._helppage._imghelp._setbitmap(B4XViewWrapper.XUI.LoadBitmap(Common.File.getDirAssets(),"hpic.jpg"));
+b4xpages._mainpage(ba)._phelp._imghelp._setbitmap(B4XViewWrapper.XUI.LoadBitmap(Common.File.getDirAssets(),"hpic.jpg"));
  }else {
-b4xpages._mainpage(ba)._helppage._imghelp._setbitmap(B4XViewWrapper.XUI.LoadBitmap(Common.File.getDirAssets(),"hpicE.jpg"));
+b4xpages._mainpage(ba)._phelp._imghelp._setbitmap(B4XViewWrapper.XUI.LoadBitmap(Common.File.getDirAssets(),"hpicE.jpg"));
  };
  break;
 case 3:
 b4xpages._showpage(ba,"PHelp");
 if (var_._sprachindex==0) { 
-b4xpages._mainpage(ba)._helppage._imghelp._setbitmap(B4XViewWrapper.XUI.LoadBitmap(Common.File.getDirAssets(),"hdaten.jpg"));
+b4xpages._mainpage(ba)._phelp._imghelp._setbitmap(B4XViewWrapper.XUI.LoadBitmap(Common.File.getDirAssets(),"hdaten.jpg"));
  }else {
-b4xpages._mainpage(ba)._helppage._imghelp._setbitmap(B4XViewWrapper.XUI.LoadBitmap(Common.File.getDirAssets(),"hdatenE.jpg"));
+b4xpages._mainpage(ba)._phelp._imghelp._setbitmap(B4XViewWrapper.XUI.LoadBitmap(Common.File.getDirAssets(),"hdatenE.jpg"));
  };
  break;
 case 4:
 b4xpages._showpage(ba,"PHelp");
 if (var_._sprachindex==0) { 
-b4xpages._mainpage(ba)._helppage._imghelp._setbitmap(B4XViewWrapper.XUI.LoadBitmap(Common.File.getDirAssets(),"honline.jpg"));
+b4xpages._mainpage(ba)._phelp._imghelp._setbitmap(B4XViewWrapper.XUI.LoadBitmap(Common.File.getDirAssets(),"honline.jpg"));
  }else {
-b4xpages._mainpage(ba)._helppage._imghelp._setbitmap(B4XViewWrapper.XUI.LoadBitmap(Common.File.getDirAssets(),"honlineE.jpg"));
+b4xpages._mainpage(ba)._phelp._imghelp._setbitmap(B4XViewWrapper.XUI.LoadBitmap(Common.File.getDirAssets(),"honlineE.jpg"));
  };
  break;
 case 5:
 b4xpages._showpage(ba,"PHelp");
 if (var_._sprachindex==0) { 
-b4xpages._mainpage(ba)._helppage._imghelp._setbitmap(B4XViewWrapper.XUI.LoadBitmap(Common.File.getDirAssets(),"hprojekt.jpg"));
+b4xpages._mainpage(ba)._phelp._imghelp._setbitmap(B4XViewWrapper.XUI.LoadBitmap(Common.File.getDirAssets(),"hprojekt.jpg"));
  }else {
-b4xpages._mainpage(ba)._helppage._imghelp._setbitmap(B4XViewWrapper.XUI.LoadBitmap(Common.File.getDirAssets(),"hprojektE.jpg"));
+b4xpages._mainpage(ba)._phelp._imghelp._setbitmap(B4XViewWrapper.XUI.LoadBitmap(Common.File.getDirAssets(),"hprojektE.jpg"));
  };
  break;
 }
@@ -217,7 +217,7 @@ b4xpages._mainpage(ba)._shownpage = _mainpage;
 b4xpages._showpage(ba,"MainPage");
  break;
 case 2:
-b4xpages._mainpage(ba)._shownpage = _mainpage._valuespage;
+b4xpages._mainpage(ba)._shownpage = _mainpage._pwerte;
 b4xpages._showpage(ba,"PWerte");
  break;
 case 3:
@@ -230,7 +230,7 @@ b4xpages._showpage(ba,"POnline");
  };
  break;
 case 4:
-b4xpages._mainpage(ba)._shownpage = _mainpage._chartpage;
+b4xpages._mainpage(ba)._shownpage = _mainpage._pchart;
 b4xpages._showpage(ba,"PChart");
  break;
 }
@@ -244,7 +244,7 @@ _bwerte.setColor(Colors.Transparent);
 _bonline.setColor(Colors.Transparent);
 _bchart.setColor(Colors.Transparent);
 _bonline.setTextColor(Colors.White);
-if ((b4xpages._mainpage(ba)._shownpage).equals(_mainpage._valuespage)) {
+if ((b4xpages._mainpage(ba)._shownpage).equals(_mainpage._pwerte)) {
 _bmenu.setColor(Colors.Transparent);
 _bwerte.setColor(var_._navfarbe);
 _bonline.setColor(Colors.Transparent);
@@ -256,7 +256,7 @@ _bwerte.setColor(Colors.Transparent);
 _bonline.setColor(var_._navfarbe);
 _bchart.setColor(Colors.Transparent);
  };
-if ((b4xpages._mainpage(ba)._shownpage).equals(_mainpage._chartpage)) {
+if ((b4xpages._mainpage(ba)._shownpage).equals(_mainpage._pchart)) {
 _bmenu.setColor(Colors.Transparent);
 _bwerte.setColor(Colors.Transparent);
 _bonline.setColor(Colors.Transparent);

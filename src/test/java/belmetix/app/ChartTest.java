@@ -22,7 +22,7 @@ public class ChartTest {
         var_._dbl_max_limit = 20;
         tap(w._playout._bchart, 300);
         assertEquals("PChart", top());
-        b4xpchart c = mp._chartpage;
+        b4xpchart c = mp._pchart;
         assertTrue(c._pnlline.getVisible() && !c._pnlbar.getVisible());
         assertTrue(c._btnplusminus.getVisible());
         // scale: table min -4 and max 25, widened by 1 below 10 and by 10 above
@@ -60,7 +60,7 @@ public class ChartTest {
         var_._dbl_min_limit = 0; // no minimum: drawn at 0 as long as a maximum is set
         var_._dbl_max_limit = 12;
         tap(w._playout._bchart, 300);
-        b4xpchart c = mp._chartpage;
+        b4xpchart c = mp._pchart;
         assertFalse(c._btnplusminus.getVisible()); // no gauge with signed readings
         assertEquals(-1, c._graph.YStart, 0);
         assertEquals(22, c._graph.YEnd, 0);
@@ -77,13 +77,13 @@ public class ChartTest {
         b4xmainpage mp = start("chart-gauge.txt");
         connect("MP4000");
         tap(mp._playout._bwerte, 100);
-        tap(mp._valuespage._btnspeicher, 1000); // the gauge's file list in PSelect
+        tap(mp._pwerte._btnspeicher, 1000); // the gauge's file list in PSelect
         find((View) mp._pselect._clvselect._sv.getObject(), "t0001").performClick();
         for (int i = 0; i < 100 && !top().equals("PChart"); i++) idle(100);
         idle(300);
         assertEquals("PChart", top());
         assertTrue(anywheresoftware.b4a.objects.BleManager2.written.containsAll(java.util.Arrays.asList("$fr?t0001!", "$rd?1 32!", "$fc?1!")));
-        b4xpchart c = mp._chartpage;
+        b4xpchart c = mp._pchart;
         assertEquals("TRIGGER Linie", c._graph.Title);
         assertFalse(c._lblbalken.getVisible() || c._btnplusminus.getVisible());
         // the header's min 10 and max 50 give the scale; the x axis is the time of each sample (500 µs apart, in ms)
@@ -98,7 +98,7 @@ public class ChartTest {
         // _triggerchartdone: the next chart is the table's again
         assertFalse(var_._triggermode);
         tap(c._playout._bwerte, 200);
-        tap(mp._valuespage._playout._bchart, 300);
+        tap(mp._pwerte._playout._bchart, 300);
         assertEquals("PChart", top());
         assertTrue(c._lblbalken.getVisible());
     }
@@ -113,9 +113,9 @@ public class ChartTest {
         csv.deleteOnExit();
         Files.writeString(csv.toPath(), sb.toString());
         System.setProperty("belmetix.chooser.file", csv.getAbsolutePath());
-        tap(mp._valuespage._txtimport, 500);
-        assertEquals(v.length, mp._valuespage._tabdata._getsize());
-        return mp._valuespage;
+        tap(mp._pwerte._txtimport, 500);
+        assertEquals(v.length, mp._pwerte._tabdata._getsize());
+        return mp._pwerte;
     }
 
     static Object drawn(anywheresoftware.b4a.objects.B4XViewWrapper panel) { return ((View) panel.getObject()).getTag(); }

@@ -32,7 +32,7 @@ public class ConnectTest {
 
         tap(mp._info, 100);
         assertEquals("PInfo", top());
-        b4xpinfo info = mp._infopage;
+        b4xpinfo info = mp._pinfo;
         assertEquals("Acme Sensors Ltd", info._txtfirma.getText());
         assertEquals("TOP-CHECK Dual", info._txtmodellname.getText());
         assertEquals("2.0", info._txthardware.getText());
@@ -72,7 +72,7 @@ public class ConnectTest {
         assertFalse(mp._lblname.getVisible());
         assertBattery(mp, '\uf244', 0xFFFF0000); // 10 %: red
         tap(mp._info, 100);
-        b4xpinfo info = mp._infopage;
+        b4xpinfo info = mp._pinfo;
         assertEquals("2.04() / 1.07", info._txtfirmware.getText()); // device firmware / probe firmware
         assertEquals("5120", info._txtseriennummer.getText());
         assertEquals("3.1 / ", info._txthardware.getText());

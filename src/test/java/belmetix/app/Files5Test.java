@@ -25,7 +25,7 @@ public class Files5Test {
     public void mFileIsReadBlockByBlockIntoTheTableWithoutTheDeletedRecord() throws Exception {
         b4xmainpage mp = start("files5.txt");
         connect("MEGA-CHECK");
-        b4xpwerte w = mp._valuespage;
+        b4xpwerte w = mp._pwerte;
         Set<Integer> widths = new HashSet<>();
         readFile(mp, "m001", widths);
         assertEquals(Arrays.asList("$ls!", "$fr?m001!", RD1, RD1, RD1, RD1, RD1, RD1, "$rd?1 16!", "$fc?1!"), BleManager2.written);
@@ -50,7 +50,7 @@ public class Files5Test {
     public void sFileBecomesRowsAndTFileSwitchesToTheTriggerChart() throws Exception {
         b4xmainpage mp = start("files5.txt");
         connect("MEGA-CHECK");
-        b4xpwerte w = mp._valuespage;
+        b4xpwerte w = mp._pwerte;
         readFile(mp, "s002", null);
         assertEquals("Speicher s002  (Rohr B)", w._txtspeicher.getText());
         assertEquals(4, w._tabdata._getsize());
@@ -69,7 +69,7 @@ public class Files5Test {
     public void sFileOfOneMaterialOnANonDualGaugeGivesThatMaterialsStatistics() throws Exception {
         b4xmainpage mp = start("files5.txt");
         connect("MiniTest 4000"); // MP4: Typ MF, no material switch
-        b4xpwerte w = mp._valuespage;
+        b4xpwerte w = mp._pwerte;
         readFile(mp, "s002", null);
         assertEquals(4, w._tabdata._getsize());
         assertEquals("n=4 min=10.0 max=41.0 mean=25.5 dev=13.3", ValuesTest.stats(w));
@@ -81,7 +81,7 @@ public class Files5Test {
     public void deleteTheTableAlsoInTheGaugeSendsRmWithTheFileName() throws Exception {
         b4xmainpage mp = start("files5.txt");
         connect("MEGA-CHECK");
-        b4xpwerte w = mp._valuespage;
+        b4xpwerte w = mp._pwerte;
         readFile(mp, "m001", null);
         BleManager2.written.clear();
         tap(w._btndeltab, 200);
@@ -97,7 +97,7 @@ public class Files5Test {
         connect("MEGA-CHECK");
         tap(mp._playout._bwerte, 100);
         BleManager2.written.clear();
-        tap(mp._valuespage._btnspeicher, 1000);
+        tap(mp._pwerte._btnspeicher, 1000);
         assertEquals("PSelect", top());
         View list = (View) mp._pselect._clvselect._sv.getObject();
         assertNotNull(find(list, "s002"));
@@ -107,7 +107,7 @@ public class Files5Test {
         assertEquals("PWerte", top());
         assertEquals(Arrays.asList("$ls!"), BleManager2.written);
         assertTrue(var_._onlineaktiv);
-        assertFalse(mp._valuespage._lblwait.getVisible());
+        assertFalse(mp._pwerte._lblwait.getVisible());
     }
 
     @Test
@@ -115,7 +115,7 @@ public class Files5Test {
         b4xmainpage mp = start("files5.txt");
         connect("MiniTest 4000 FN"); // "$ls?0 512!"
         tap(mp._playout._bwerte, 100);
-        tap(mp._valuespage._btnspeicher, 1000);
+        tap(mp._pwerte._btnspeicher, 1000);
         assertEquals("PSelect", top());
         assertEquals(0, ((ViewGroup) ((ViewGroup) mp._pselect._clvselect._sv.getObject()).getChildAt(0)).getChildCount());
         assertTrue(mp._transferdone && var_._onlineaktiv);
@@ -128,14 +128,14 @@ public class Files5Test {
     static void readFile(b4xmainpage mp, String name, Set<Integer> widths) throws Exception {
         if (!top().equals("PWerte")) tap(mp._playout._bwerte, 100);
         BleManager2.written.clear();
-        tap(mp._valuespage._btnspeicher, 1000);
+        tap(mp._pwerte._btnspeicher, 1000);
         View item = find((View) mp._pselect._clvselect._sv.getObject(), name);
         assertNotNull("PSelect lists " + name, item);
         item.performClick();
         idle(300);
         for (int i = 0; i < 100 && !mp._transferdone; i++) {
             idle(50);
-            if (widths != null && mp._valuespage._labelprogress.getVisible()) widths.add(mp._valuespage._labelprogress.getWidth());
+            if (widths != null && mp._pwerte._labelprogress.getVisible()) widths.add(mp._pwerte._labelprogress.getWidth());
         }
         idle(500);
     }

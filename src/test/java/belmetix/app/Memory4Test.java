@@ -17,9 +17,9 @@ public class Memory4Test {
     static b4xpwerte openSeriesList(b4xmainpage mp) throws Exception {
         tap(mp._playout._bwerte, 100);
         BleManager2.written.clear();
-        tap(mp._valuespage._btnspeicher, 1000);
+        tap(mp._pwerte._btnspeicher, 1000);
         assertEquals("PSelect", top());
-        return mp._valuespage;
+        return mp._pwerte;
     }
 
     /** Picks a series and lets the read run; returns the widest the progress bar got meanwhile. */
@@ -28,7 +28,7 @@ public class Memory4Test {
         int widest = 0;
         for (int i = 0; i < 300; i++) {
             idle(10);
-            widest = Math.max(widest, mp._valuespage._labelprogress.getWidth());
+            widest = Math.max(widest, mp._pwerte._labelprogress.getWidth());
         }
         return widest;
     }

@@ -33,7 +33,7 @@ public class NavigationTest {
         tap(bar._bhelp, 100);
         assertEquals("PHelp", top());
         assertHelpImage(mp, "hmenuE.jpg");
-        tap(mp._helppage._helpclose, 100);
+        tap(mp._phelp._helpclose, 100);
         assertEquals("MainPage", top());
         tapLanguageSwitch(mp);
         assertEquals(0, var_._sprachindex);
@@ -43,21 +43,21 @@ public class NavigationTest {
         connect("TOP-CHECK");
         tap(bar._bwerte, 100);
         assertEquals("PWerte", top());
-        assertHighlighted(mp._valuespage._playout, mp._valuespage._playout._bwerte);
-        tap(mp._valuespage._playout._bhelp, 100);
+        assertHighlighted(mp._pwerte._playout, mp._pwerte._playout._bwerte);
+        tap(mp._pwerte._playout._bhelp, 100);
         assertHelpImage(mp, "hdaten.jpg");
-        tap(mp._helppage._helpclose, 100);
+        tap(mp._phelp._helpclose, 100);
         assertEquals("PWerte", top());
-        tap(mp._valuespage._playout._bonline, 100);
+        tap(mp._pwerte._playout._bonline, 100);
         assertEquals("POnline", top());
         assertHighlighted(mp._ponline._playout, mp._ponline._playout._bonline);
         tap(mp._ponline._playout._bchart, 100);
         assertEquals("PChart", top());
-        assertHighlighted(mp._chartpage._playout, mp._chartpage._playout._bchart);
+        assertHighlighted(mp._pchart._playout, mp._pchart._playout._bchart);
         back(); // the pages left were closed: below the chart page is the main page
         assertEquals("MainPage", top());
         tap(bar._bwerte, 100);
-        tap(mp._valuespage._playout._bmenu, 100);
+        tap(mp._pwerte._playout._bmenu, 100);
         assertEquals("MainPage", top());
         assertHighlighted(bar, bar._bmenu);
     }
@@ -67,12 +67,12 @@ public class NavigationTest {
         b4xmainpage mp = start("gauges.txt");
         assertOnline(mp._playout, false);
         tap(mp._playout._bwerte, 100);
-        assertOnline(mp._valuespage._playout, false);
-        tap(mp._valuespage._playout._bmenu, 100);
+        assertOnline(mp._pwerte._playout, false);
+        tap(mp._pwerte._playout._bmenu, 100);
         connect("TOP-CHECK");
         assertOnline(mp._playout, true);
         tap(mp._playout._bchart, 100);
-        assertOnline(mp._chartpage._playout, true);
+        assertOnline(mp._pchart._playout, true);
     }
 
     @Test
@@ -107,7 +107,7 @@ public class NavigationTest {
 
     /** The blank placeholders differ in size, so the bitmap shown tells which file was loaded. */
     private static void assertHelpImage(b4xmainpage mp, String file) throws Exception {
-        Bitmap shown = (Bitmap) mp._helppage._imghelp._getbitmap().getObject();
+        Bitmap shown = (Bitmap) mp._phelp._imghelp._getbitmap().getObject();
         try (InputStream in = org.robolectric.RuntimeEnvironment.getApplication().getAssets().open(file)) {
             Bitmap expected = BitmapFactory.decodeStream(in);
             assertEquals(file, expected.getWidth() + "x" + expected.getHeight(), shown.getWidth() + "x" + shown.getHeight());

@@ -66,7 +66,7 @@ public class OnlineTest {
 
         tap(o._playout._bwerte, 300); // the readings are the rows of the values page's online table
         assertEquals("PWerte", top());
-        b4xtable t = mp._valuespage._tabdata;
+        b4xtable t = mp._pwerte._tabdata;
         String[] rows = {"40.0 ", "45.0 ", "60.0 >", "20.0 <"};
         for (int i = 1; i <= 4; i++)
             assertEquals(rows[i - 1] + " µm FE", t._getrow(i).Get("Schicht") + " " + t._getrow(i).Get("Lim") + " "
@@ -115,12 +115,12 @@ public class OnlineTest {
 
         tap(o._btnverwerfen, 100); // both lines of the pair
         assertEquals("3 20.0 45.0 35.0 13.2", stats(o).trim());
-        b4xtable t = mp._valuespage._tabdata;
+        b4xtable t = mp._pwerte._tabdata;
         assertEquals("20.0", t._getrow(3).Get("Schicht"));
         assertEquals(0, t._getrow(4).getSize());
         assertEquals("", var_._data_material[0][4] + var_._data_material[0][5]); // no half of the pair stays stored
 
         measure(); // 1.5 mils: not the unit of the series
-        assertEquals("Fehler", mp._valuespage._lblanz.getText());
+        assertEquals("Fehler", mp._pwerte._lblanz.getText());
     }
 }

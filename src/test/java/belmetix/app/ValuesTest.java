@@ -44,9 +44,9 @@ public class ValuesTest {
     static b4xpwerte importCsv(b4xmainpage mp, String file) {
         if (!"PWerte".equals(top())) tap(mp._playout._bwerte, 100);
         System.setProperty("belmetix.chooser.file", file);
-        tap(mp._valuespage._txtmenu, 50);
-        tap(mp._valuespage._txtimport, 500);
-        return mp._valuespage;
+        tap(mp._pwerte._txtmenu, 50);
+        tap(mp._pwerte._txtimport, 500);
+        return mp._pwerte;
     }
 
     static TextView cell(b4xpwerte w, String column, int row) {
@@ -82,7 +82,7 @@ public class ValuesTest {
 
     /** Taps a menu item; SaveAs asks for a document named title; the user picks one: returns what was written to it. */
     static String export(B4XViewWrapper item, String title) throws Exception {
-        tap(b4xpages._mainpage(ba())._valuespage._txtmenu, 50);
+        tap(b4xpages._mainpage(ba())._pwerte._txtmenu, 50);
         tap(item, 300);
         return picked(title).toString("UTF-8");
     }
@@ -174,7 +174,7 @@ public class ValuesTest {
         b4xmainpage mp = start("memory4.txt");
         connect("TOP-CHECK");
         tap(mp._playout._bwerte, 100);
-        b4xpwerte w = mp._valuespage;
+        b4xpwerte w = mp._pwerte;
         tap(w._btnspeicher, 1000);
         find((View) mp._pselect._clvselect._sv.getObject(), "2/5").performClick(); // memory series 2
         idle(3000);
@@ -189,8 +189,8 @@ public class ValuesTest {
     public void exportPictureSendsTheProjectsPicture() throws Exception {
         b4xmainpage mp = start(null);
         tap(mp._playout._bwerte, 100);
-        tap(mp._valuespage._txtmenu, 50);
-        tap(mp._valuespage._txtexportpic, 300);
+        tap(mp._pwerte._txtmenu, 50);
+        tap(mp._pwerte._txtexportpic, 300);
         assertEquals(language._texttable[0][120], message()); // no project picture yet
         answer(DialogResponse_Negative, 100);
 
@@ -206,7 +206,7 @@ public class ValuesTest {
         ProjectTest.openProject(mp)._txtprojektname._settext("Gartenhaus");
         tap(mp._pprojekt._btnclose, 100); // not saved: the project keeps its name
         tap(mp._playout._bwerte, 100);
-        String written = export(mp._valuespage._txtexportpic, "Garten.png"); // <project>.png
+        String written = export(mp._pwerte._txtexportpic, "Garten.png"); // <project>.png
         assertEquals(new String(Files.readAllBytes(new File(var_._geraeteordner, "Garten.png").toPath()), "UTF-8"), written);
     }
 }
