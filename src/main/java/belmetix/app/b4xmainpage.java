@@ -24,21 +24,21 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 
 	public b4xpwerte _pwerte = null;
 	public b4xponline _ponline = null;
-    public BleManager2 bleManager = null;
+    public BleManager2 _manager = null;
     public String _commandserviceuuid = "";
     public String _commanduuid = "";
 	public String _memoryserviceuuid = "";
 	public String _memoryinfouuid = "";
 	public String _memorydatauuid = "";
 	public String _deviceinfoserviceuuid = "";
-    public var_._steuerleiste controlBar = null;
+    public var_._steuerleiste _geraeteprofil = null;
 	public b4xpselect _pselect = null;
 	public b4xpinfo _pinfo = null;
 	public String _replyuuid = "";
 	public String _liveuuid = "";
     public int _valueindex = 0;
-	public var_._spvaluesstruct spValues = null;
-	public var_._spheaderstruct spHeader = null;
+	public var_._spvaluesstruct _dateiwert = null;
+	public var_._spheaderstruct _dateikopf = null;
 	public var_._flagstringstruct _flagbits = null;
 public Common __c = null;
 public Object _ion = null;
@@ -51,7 +51,7 @@ public B4XViewWrapper _pnlsprache = null;
 public B4XViewWrapper _info = null;
 public B4XViewWrapper _timeset = null;
 public Timer _timer1 = null;
-public int _vztimercounter = 0;
+public int _timer1ticks = 0;
 public subs _subs = null;
 public language _language = null;
 public var_ _var_ = null;
@@ -82,7 +82,7 @@ public boolean _busy = false;
 		var_._leseart = "DeviceInfo";
 		var_._anfragestatus = 55;
 		Common.LogImpl("13407877", "Readdi vor Read", 0);
-		bleManager.ReadData(_deviceinfoserviceuuid);
+		_manager.ReadData(_deviceinfoserviceuuid);
 		Common.LogImpl("13407886", "Readdi Ende", 0);
 		return "";
 	}
@@ -107,29 +107,29 @@ public boolean _busy = false;
 		var_._auswahlmodus = "Connect";
 		Arrays.fill(_devicelisttemp,"");
 		
-		Common.LogImpl("12228227", "State " + BA.NumberToString(bleManager.getState()), 0);
+		Common.LogImpl("12228227", "State " + BA.NumberToString(_manager.getState()), 0);
 		Common.LogImpl("12228229", "State " + BA.NumberToString(BleManager2.STATE_POWERED_ON) + " /" + BA.NumberToString(BleManager2.STATE_POWERED_OFF) + " /" + BA.NumberToString(BleManager2.STATE_UNSUPPORTED), 0);
-		if (bleManager.getState()==BleManager2.STATE_POWERED_ON) {
-			bleManager.Scan2((List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) Common.Null), false);
+		if (_manager.getState()==BleManager2.STATE_POWERED_ON) {
+			_manager.Scan2((List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) Common.Null), false);
 		};
 		return "";
 	}
 
 	
 	public String  _writeinfo() throws Exception{ 
-		bleManager.WriteData(_memoryserviceuuid, _memoryinfouuid, var_._befehlsbytes);
+		_manager.WriteData(_memoryserviceuuid, _memoryinfouuid, var_._befehlsbytes);
 		return "";
 	}
 
 	public String  _writedash() throws Exception{ 
-		bleManager.WriteData(_memoryserviceuuid, _memoryinfouuid, ("-").getBytes("UTF8"));
+		_manager.WriteData(_memoryserviceuuid, _memoryinfouuid, ("-").getBytes("UTF8"));
 		return "";
 	}
 
 	public String  _writetime() throws Exception{ 
 		var_._anfragestatus = 55;
 		var_._leseart = "Time";
-		bleManager.WriteData(_commandserviceuuid, _commanduuid, var_._befehlsbytes);
+		_manager.WriteData(_commandserviceuuid, _commanduuid, var_._befehlsbytes);
 		return "";
 	}
 	
@@ -153,14 +153,14 @@ public boolean _busy = false;
 	public String  _readstorage() throws Exception{ 
 		List cmd = new List();
 		var_._leseart = "Storage";
-		bleManager.ReadData2(_memoryserviceuuid, _memorydatauuid);
+		_manager.ReadData2(_memoryserviceuuid, _memorydatauuid);
 		return "";
 	}
 	
 	public String  _readinfodata() throws Exception{ 
 		List cmd = new List();
 		var_._leseart = "Info";
-		bleManager.ReadData2(_memoryserviceuuid, _memoryinfouuid);
+		_manager.ReadData2(_memoryserviceuuid, _memoryinfouuid);
 		Common.LogImpl("12555926", "nach Storage INfo Read", 0);
 		return "";
 		
@@ -187,7 +187,7 @@ public boolean _busy = false;
 		}
 		var_._fillmarker = "";
 		if (!var_._material.trim().equals(var_._erstesmaterial.trim()) && var_._erstesmaterial.equals("") == false) {
-			if (controlBar.Typ.equals("SM")) {
+			if (_geraeteprofil.Typ.equals("SM")) {
 				
 				_pwerte._btnmaterial.setVisible(true);
 				_ponline._btnonlmaterial.setVisible(true);
@@ -591,7 +591,7 @@ return "";
             double parseDouble = Double.parseDouble(var_._antworttext.substring(6, 16).trim());
             var_._data_value[var_._tabellennr][_valueindex] = parseDouble;
         }
-        if (controlBar.Speicher.equals("5")) {
+        if (_geraeteprofil.Speicher.equals("5")) {
             var_._data_unit[var_._tabellennr][_valueindex] = var_._currentunit;
         } else {
             var_._data_unit[var_._tabellennr][_valueindex] = var_._antworttext.substring(17,
@@ -647,11 +647,11 @@ return "";
 		Common.LogImpl("11376275", header.substring(8, 12), 0);
 		byte[] typeBytes = converter.HexToBytes(header.substring(8, 12));
 		converter.setLittleEndian(true);
-		spHeader.typ = converter.ShortsFromBytes(typeBytes)[0];
+		_dateikopf.typ = converter.ShortsFromBytes(typeBytes)[0];
 		converter.setLittleEndian(true);
 		Common.LogImpl("11376283", header.substring(12, 16), 0);
 		byte[] uidBytes = converter.HexToBytes(header.substring(12, 16));
-		spHeader.uid = (int) Double.parseDouble(converter.StringFromBytes(uidBytes, "UTF8"));
+		_dateikopf.uid = (int) Double.parseDouble(converter.StringFromBytes(uidBytes, "UTF8"));
 		// the description is zero-terminated and starts at hex offset 16
 		int length = 1;
 		int pos = 16;
@@ -664,23 +664,23 @@ return "";
 			pos = next;
 		}
 		byte[] descriptBytes = converter.HexToBytes(header.substring(pos + 2 - length * 2, pos));
-		spHeader.descript = converter.StringFromBytes(descriptBytes, "UTF8");
-		Common.LogImpl("11376300", spHeader.descript, 0);
+		_dateikopf.descript = converter.StringFromBytes(descriptBytes, "UTF8");
+		Common.LogImpl("11376300", _dateikopf.descript, 0);
 		_pwerte._txtspeicher.setVisible(true);
 		Common.LogImpl("11376304", header.substring(244, 256), 0);
 		String timeHex = header.substring(244, 256);
 		if (!timeHex.startsWith("0000")) {
-			spHeader.time_data = subs._hextoticks(ba, timeHex);
+			_dateikopf.time_data = subs._hextoticks(ba, timeHex);
 		}
-		spHeader.count = converter.ShortsFromBytes(converter.HexToBytes(header.substring(256, 260)))[0];
-		spHeader.timestemp = converter.ShortsFromBytes(converter.HexToBytes(header.substring(260, 264)))[0];
-		spHeader.Minimum = converter.FloatsFromBytes(converter.HexToBytes(header.substring(264, 272)))[0];
-		spHeader.Maximum = converter.FloatsFromBytes(converter.HexToBytes(header.substring(272, 280)))[0];
-		spHeader.avr = converter.FloatsFromBytes(converter.HexToBytes(header.substring(280, 288)))[0];
-		spHeader.Mean = converter.FloatsFromBytes(converter.HexToBytes(header.substring(288, 296)))[0];
-		spHeader.std = converter.FloatsFromBytes(converter.HexToBytes(header.substring(296, 304)))[0];
-		spHeader.aav = converter.FloatsFromBytes(converter.HexToBytes(header.substring(304, 312)))[0];
-		spHeader.duration = converter.FloatsFromBytes(converter.HexToBytes(header.substring(312, 320)))[0];
+		_dateikopf.count = converter.ShortsFromBytes(converter.HexToBytes(header.substring(256, 260)))[0];
+		_dateikopf.timestemp = converter.ShortsFromBytes(converter.HexToBytes(header.substring(260, 264)))[0];
+		_dateikopf.Minimum = converter.FloatsFromBytes(converter.HexToBytes(header.substring(264, 272)))[0];
+		_dateikopf.Maximum = converter.FloatsFromBytes(converter.HexToBytes(header.substring(272, 280)))[0];
+		_dateikopf.avr = converter.FloatsFromBytes(converter.HexToBytes(header.substring(280, 288)))[0];
+		_dateikopf.Mean = converter.FloatsFromBytes(converter.HexToBytes(header.substring(288, 296)))[0];
+		_dateikopf.std = converter.FloatsFromBytes(converter.HexToBytes(header.substring(296, 304)))[0];
+		_dateikopf.aav = converter.FloatsFromBytes(converter.HexToBytes(header.substring(304, 312)))[0];
+		_dateikopf.duration = converter.FloatsFromBytes(converter.HexToBytes(header.substring(312, 320)))[0];
 		String data = var_._dateiinhalt.substring(320).trim();
 		_pwerte._clearseries();
 		var_._progress_zaehler = 0;
@@ -689,9 +689,9 @@ return "";
 		while (!data.equals("")) {
 			if (var_._speicherauswahl.contains("s")) {
 				if (index == 1) {
-					var_._data_date[var_._tabellennr][index] = DateTime.Date(spHeader.time_data);
-					var_._data_clock[var_._tabellennr][index] = DateTime.Time(spHeader.time_data);
-					var_._data_time[var_._tabellennr][index] = spHeader.time_data;
+					var_._data_date[var_._tabellennr][index] = DateTime.Date(_dateikopf.time_data);
+					var_._data_clock[var_._tabellennr][index] = DateTime.Time(_dateikopf.time_data);
+					var_._data_time[var_._tabellennr][index] = _dateikopf.time_data;
 				}
 				var_._progress_zaehler++;
 				_showprogress(var_._progress_zaehler, var_._progress_total);
@@ -706,7 +706,7 @@ return "";
 						var_._data_value[var_._tabellennr][index], var_._currentunit);
 				subs._formatvalue(ba, var_._currentunit, var_._data_value[var_._tabellennr][index]);
 				var_._data_value[var_._tabellennr][index] = var_._displayvalue;
-				switch (BA.switchObjectToInt(spHeader.typ, 0, 1, 4, 5)) {
+				switch (BA.switchObjectToInt(_dateikopf.typ, 0, 1, 4, 5)) {
 					case 0:
 						var_._data_material[var_._tabellennr][index] = "FE";
 						break;
@@ -748,8 +748,8 @@ return "";
 				// each measurement record is 32 hex characters: flags, time, value, number
 				String record = data.substring(0, 32).trim();
 				data = data.substring(32).trim();
-				spValues.flags = record.substring(2, 4);
-				subs._parseflags(ba, spValues.flags);
+				_dateiwert.flags = record.substring(2, 4);
+				subs._parseflags(ba, _dateiwert.flags);
 				if (_flagbits.deleted.equals("0")) {
 					String recordTime = record.substring(4, 16);
 					var_._data_time[var_._tabellennr][index] = subs._hextoticks(ba, recordTime);
@@ -933,8 +933,8 @@ _vtabcount = 0;
 _vtabcount = _var_._zeilenzahl[_var_._tabellennr];
 if (_var_._tabellennr!=2) _pwerte._txtfilename.setText(BA.ObjectToCharSequence(""));
 if (_var_._tabellennr==1) { 
-if ((controlBar.Speicher).equals("5") && spHeader.descript!= null) { 
-_pwerte._txtspeicher.setText(BA.ObjectToCharSequence(_language._texttable[_var_._sprachindex][(int) (85)]+" "+_var_._speicherauswahl+"  ("+spHeader.descript+")"));
+if ((_geraeteprofil.Speicher).equals("5") && _dateikopf.descript!= null) { 
+_pwerte._txtspeicher.setText(BA.ObjectToCharSequence(_language._texttable[_var_._sprachindex][(int) (85)]+" "+_var_._speicherauswahl+"  ("+_dateikopf.descript+")"));
  }else {
 _pwerte._txtspeicher.setText(BA.ObjectToCharSequence(_language._texttable[_var_._sprachindex][(int) (85)]+" "+_var_._speicherauswahl));
  };
@@ -972,10 +972,10 @@ _pwerte._unlock();
 return "";
 }
 public String  _timer1_tick() throws Exception{
-_vztimercounter = (int) (_vztimercounter+1);
-if (_vztimercounter==5) { 
+_timer1ticks = (int) (_timer1ticks+1);
+if (_timer1ticks==5) { 
 _timer1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-_vztimercounter = (int) (0);
+_timer1ticks = (int) (0);
  };
 return "";
 }
@@ -2130,7 +2130,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                 case 0:
                 this.state = 1;
                 parent.__c.LogImpl("12097153","Manager Disconnected",0);
-                parent.__c.LogImpl("12097154",BA.NumberToString(parent.bleManager.getState()),0);
+                parent.__c.LogImpl("12097154",BA.NumberToString(parent._manager.getState()),0);
                 parent._connection.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][22]));
                 parent._var_._batteriestand = (int) (0);
                 parent._var_._batterieladung = 0;
@@ -2154,13 +2154,13 @@ public void resume(BA ba, Object[] result) throws Exception{
 
             case 4:
                 this.state = 7;
-                if (parent.bleManager.IsInitialized() == parent.__c.False) { 
+                if (parent._manager.IsInitialized() == parent.__c.False) { 
                 this.state = 6;
                 }if (true) break;
 
             case 6:
                 this.state = 7;
-                parent.bleManager.Initialize(ba,"manager");
+                parent._manager.Initialize(ba,"manager");
                 if (true) break;
 
             case 7:
@@ -2244,7 +2244,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                         this.state = 5;
                         parent._var_._tabellennr = 1;
                         parent._var_._anfragestatus = (int) (55);
-                        parent.bleManager.RequestMtu((int) 255);
+                        parent._manager.RequestMtu((int) 255);
                         if (true) break;
 
                     case 5:
@@ -2297,12 +2297,12 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 14:
                         this.state = 17;
-                        parent.controlBar.Speicher = "5";
+                        parent._geraeteprofil.Speicher = "5";
                         if (true) break;
 
                     case 16:
                         this.state = 17;
-                        parent.controlBar.Speicher = "4";
+                        parent._geraeteprofil.Speicher = "4";
                         if (true) break;
 
                     case 17:
@@ -2371,7 +2371,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 28:
                         this.state = 29;
-                        parent.controlBar.geraet = "DX";
+                        parent._geraeteprofil.geraet = "DX";
                         if (true) break;
 
                     case 29:
@@ -2383,7 +2383,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 31:
                         this.state = 32;
-                        parent.controlBar.geraet = "TCB";
+                        parent._geraeteprofil.geraet = "TCB";
                         if (true) break;
 
                     case 32:
@@ -2395,7 +2395,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 34:
                         this.state = 35;
-                        parent.controlBar.geraet = "MP8";
+                        parent._geraeteprofil.geraet = "MP8";
                         if (true) break;
 
                     case 35:
@@ -2407,7 +2407,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 37:
                         this.state = 38;
-                        parent.controlBar.geraet = "MP4";
+                        parent._geraeteprofil.geraet = "MP4";
                         if (true) break;
 
                     case 38:
@@ -2419,7 +2419,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 40:
                         this.state = 41;
-                        parent.controlBar.geraet = "FP";
+                        parent._geraeteprofil.geraet = "FP";
                         if (true) break;
 
                     case 41:
@@ -2431,7 +2431,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 43:
                         this.state = 44;
-                        parent.controlBar.geraet = "FC";
+                        parent._geraeteprofil.geraet = "FC";
                         if (true) break;
 
                     case 44:
@@ -2444,12 +2444,12 @@ public void resume(BA ba, Object[] result) throws Exception{
                     case 46:
                         this.state = 47;
                         parent._var_._hersteller = "Horizon Instruments Ltd";
-                        parent.controlBar.geraet = "TCB";
+                        parent._geraeteprofil.geraet = "TCB";
                         if (true) break;
 
                     case 47:
                         this.state = 64;
-                        switch (BA.switchObjectToInt(parent.controlBar.geraet, "TCB", "DX", "MP4", "MP8", "FP", "FC")) {
+                        switch (BA.switchObjectToInt(parent._geraeteprofil.geraet, "TCB", "DX", "MP4", "MP8", "FP", "FC")) {
                             case 0:
                                 this.state = 49;
                                 break;
@@ -2492,33 +2492,33 @@ public void resume(BA ba, Object[] result) throws Exception{
                         parent._pnlimg.setVisible(parent.__c.False);
                         parent._lblname.setVisible(parent.__c.True);
                         parent._imagegeraet._setbitmap(parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "Compakt.png"));
-                        parent.controlBar.Speicher = BA.NumberToString(4);
-                        parent.controlBar.Werte = "+";
-                        parent.controlBar.Typ = "SM";
+                        parent._geraeteprofil.Speicher = BA.NumberToString(4);
+                        parent._geraeteprofil.Werte = "+";
+                        parent._geraeteprofil.Typ = "SM";
                         if (true) break;
 
                     case 55:
                         this.state = 64;
                         parent._imagegeraet._setbitmap(parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "DX.png"));
-                        parent.controlBar.Speicher = BA.NumberToString(5);
+                        parent._geraeteprofil.Speicher = BA.NumberToString(5);
                         parent._lblname.setVisible(parent.__c.False);
                         parent._pnlimg.setVisible(parent.__c.True);
                         parent._pnlimg.setColor(parent.xui.Color_Red);
                         parent._pnlimg.SetColorAndBorder(parent._var_._geraetefarbedx, parent.__c.DipToCurrent((int) (3)), parent.xui.Color_Black, parent.__c.DipToCurrent((int) (5)));
-                        parent.controlBar.Werte = "+";
-                        parent.controlBar.Typ = "SM";
+                        parent._geraeteprofil.Werte = "+";
+                        parent._geraeteprofil.Typ = "SM";
                         if (true) break;
 
                     case 57:
                         this.state = 64;
                         parent._imagegeraet._setbitmap(parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "MP4.png"));
-                        parent.controlBar.Speicher = BA.NumberToString(5);
+                        parent._geraeteprofil.Speicher = BA.NumberToString(5);
                         parent._pnlimg.setVisible(parent.__c.True);
                         parent._lblname.setVisible(parent.__c.False);
                         parent._pnlimg.setColor(parent.xui.Color_Red);
                         parent._pnlimg.SetColorAndBorder(parent._var_._geraetefarbemp4, parent.__c.DipToCurrent((int) (3)), parent.xui.Color_Black, parent.__c.DipToCurrent((int) (5)));
-                        parent.controlBar.Werte = "-";
-                        parent.controlBar.Typ = "MF";
+                        parent._geraeteprofil.Werte = "-";
+                        parent._geraeteprofil.Typ = "MF";
                         if (true) break;
 
                     case 59:
@@ -2526,21 +2526,21 @@ public void resume(BA ba, Object[] result) throws Exception{
                         parent._imagegeraet._setbitmap(parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "Compakt.png"));
                         parent._lblname.setVisible(parent.__c.True);
                         parent._pnlimg.setVisible(parent.__c.False);
-                        parent.controlBar.Speicher = BA.NumberToString(4);
-                        parent.controlBar.Werte = "-";
-                        parent.controlBar.Typ = "MF";
+                        parent._geraeteprofil.Speicher = BA.NumberToString(4);
+                        parent._geraeteprofil.Werte = "-";
+                        parent._geraeteprofil.Typ = "MF";
                         if (true) break;
 
                     case 61:
                         this.state = 64;
                         parent._imagegeraet._setbitmap(parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "FP.png"));
-                        parent.controlBar.Speicher = BA.NumberToString(5);
+                        parent._geraeteprofil.Speicher = BA.NumberToString(5);
                         parent._lblname.setVisible(parent.__c.False);
                         parent._pnlimg.setVisible(parent.__c.True);
                         parent._pnlimg.setColor(parent.xui.Color_Red);
                         parent._pnlimg.SetColorAndBorder(parent.xui.Color_LightGray, parent.__c.DipToCurrent((int) (3)), parent.xui.Color_Black, parent.__c.DipToCurrent((int) (5)));
-                        parent.controlBar.Werte = "-";
-                        parent.controlBar.Typ = "FP";
+                        parent._geraeteprofil.Werte = "-";
+                        parent._geraeteprofil.Typ = "FP";
                         if (true) break;
 
                     case 63:
@@ -2548,14 +2548,14 @@ public void resume(BA ba, Object[] result) throws Exception{
                         parent._lblname.setVisible(parent.__c.True);
                         parent._imagegeraet._setbitmap(parent.xui.LoadBitmap(parent.__c.File.getDirAssets(), "Compakt.png"));
                         parent._pnlimg.setVisible(parent.__c.False);
-                        parent.controlBar.Speicher = BA.NumberToString(4);
-                        parent.controlBar.Werte = "-";
-                        parent.controlBar.Typ = "FC";
+                        parent._geraeteprofil.Speicher = BA.NumberToString(4);
+                        parent._geraeteprofil.Werte = "-";
+                        parent._geraeteprofil.Typ = "FC";
                         if (true) break;
 
                     case 64:
                         this.state = 69;
-                        if (parent.controlBar.Werte.equals("+")) {
+                        if (parent._geraeteprofil.Werte.equals("+")) {
                             this.state = 66;
                         } else
                             this.state = 68;
@@ -2654,7 +2654,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 80:
                         this.state = 87;
-                        if (parent.controlBar.Speicher.equals("5")) {
+                        if (parent._geraeteprofil.Speicher.equals("5")) {
                             this.state = 82;
                         }
                         if (true) break;
@@ -2801,7 +2801,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 						return;
 					case 5:
 						state = 18;
-						if (this.parent.controlBar.Speicher.equals(BA.NumberToString(5))) {
+						if (this.parent._geraeteprofil.Speicher.equals(BA.NumberToString(5))) {
 							state = 7;
 							continue;
 						}
@@ -2869,7 +2869,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 						continue;
 					case 23:
 						state = 52;
-						if (this.parent.controlBar.Speicher.equals(BA.NumberToString(4))) {
+						if (this.parent._geraeteprofil.Speicher.equals(BA.NumberToString(4))) {
 							state = 25;
 							continue;
 						}
@@ -3053,15 +3053,15 @@ public void resume(BA ba, Object[] result) throws Exception{
 						continue;
 					case 4:
 						state = 7;
-						if (!parent.bleManager.IsInitialized()) {
+						if (!parent._manager.IsInitialized()) {
 							state = 6;
 						}
 						continue;
 					case 6:
 						state = 7;
-						parent.bleManager.Initialize(ba, "manager");
+						parent._manager.Initialize(ba, "manager");
 						Common.LogImpl("11179683",
-								BA.NumberToString(parent.bleManager.getState()), 0);
+								BA.NumberToString(parent._manager.getState()), 0);
 						parent._setupblemanager();
 						continue;
 					case 7:
@@ -3071,7 +3071,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 					case 9:
 						state = 10;
 						var_._verbindunghalten = false;
-						parent.bleManager.Disconnect();
+						parent._manager.Disconnect();
 						parent._batteryfa.setVisible(false);
 						continue;
 					case 10:
@@ -3127,7 +3127,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                         parent._var_._anfragestatus = (int) (55);
                         parent._var_._leseart = "Write";
                         Common.LogImpl("12686982","Write Befehl: "+_bc.StringFromBytes(parent._var_._befehlsbytes,"UTF-8"),0);
-                        parent.bleManager.WriteData(parent._commandserviceuuid,parent._commanduuid,parent._var_._befehlsbytes);
+                        parent._manager.WriteData(parent._commandserviceuuid,parent._commanduuid,parent._var_._befehlsbytes);
                         if (true) break;
 
                     case 1:
@@ -3151,7 +3151,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 5:
                         this.state = 14;
-                        if ((parent.controlBar.Speicher).equals("5")==Common.False) { 
+                        if ((parent._geraeteprofil.Speicher).equals("5")==Common.False) { 
                             this.state = 7;
                         }else {
                             this.state = 9;
@@ -3159,7 +3159,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 7:
                         this.state = 14;
-                        parent.bleManager.ReadData2(parent._commandserviceuuid,parent._commanduuid);
+                        parent._manager.ReadData2(parent._commandserviceuuid,parent._commanduuid);
                         if (true) break;
 
                     case 9:
@@ -3207,7 +3207,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 21:
                         this.state = 10;
-                        parent.bleManager.ReadData2(parent._commandserviceuuid,parent._commanduuid);
+                        parent._manager.ReadData2(parent._commandserviceuuid,parent._commanduuid);
                         parent._var_._leseversuche = (int) (parent._var_._leseversuche+1);
                         Common.LogImpl("12687011","READ :"+BA.NumberToString(parent._var_._leseversuche)+" "+BA.NumberToString(parent._var_._anfragestatus),0);
                         if (true) break;
@@ -3230,8 +3230,8 @@ public void resume(BA ba, Object[] result) throws Exception{
                         return ;
                     case 0:
                         Common.LogImpl("12293761","BLEStopScan",0);
-                        Common.LogImpl("12293762","State "+BA.NumberToString(parent.bleManager.getState()),0);
-                        parent.bleManager.StopScan();
+                        Common.LogImpl("12293762","State "+BA.NumberToString(parent._manager.getState()),0);
+                        parent._manager.StopScan();
                         Common.Sleep(ba,this,300);
                         this.state = 1;
                         return;
@@ -3281,7 +3281,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
                     case 5:
                         this.state = 1;
-                        parent.bleManager.ReadData2(parent._commandserviceuuid,parent._commanduuid);
+                        parent._manager.ReadData2(parent._commandserviceuuid,parent._commanduuid);
                         Common.LogImpl("12621463","nach Read Lima"+BA.NumberToString(_i),0);
                         _i = (int) (_i+1);
                         if (true) break;
@@ -3528,7 +3528,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
 				case 15:
 					this.state = 5;
-					parent.bleManager.WriteData(parent._commandserviceuuid,parent._commanduuid,parent._var_._befehlsbytes);
+					parent._manager.WriteData(parent._commandserviceuuid,parent._commanduuid,parent._var_._befehlsbytes);
 					if (true) break;
 
 				case 16:
@@ -3537,7 +3537,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
 				case 17:
 					this.state = 9;
-					parent.bleManager.ReadData2(parent._commandserviceuuid,parent._commanduuid);
+					parent._manager.ReadData2(parent._commandserviceuuid,parent._commanduuid);
 					parent.__c.LogImpl("13211316","READ :"+BA.NumberToString(parent._var_._leseversuche),0);
 					if (true) break;
 				}
@@ -3645,7 +3645,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 					_befehlsstring = "$glt!";
 					parent._var_._leseart = "Time";
 					parent._var_._befehlsbytes = _befehlsstring.getBytes("UTF8");
-					parent.bleManager.WriteData(parent._commandserviceuuid,parent._commanduuid,parent._var_._befehlsbytes);
+					parent._manager.WriteData(parent._commandserviceuuid,parent._commanduuid,parent._var_._befehlsbytes);
 					if (true) break;
 				}
 
@@ -3692,7 +3692,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
 				case 10:
 					this.state = 5;
-					parent.bleManager.ReadData2(parent._commandserviceuuid,parent._commanduuid);
+					parent._manager.ReadData2(parent._commandserviceuuid,parent._commanduuid);
 					parent._var_._leseversuche = (int) (parent._var_._leseversuche+1);
 					parent.__c.LogImpl("13080231","READ :"+BA.NumberToString(parent._var_._leseversuche),0);
 					if (true) break;
@@ -3725,7 +3725,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
 				case 1:
 					this.state = 4;
-					if (parent.controlBar.Speicher.equals(BA.NumberToString(4))) { 
+					if (parent._geraeteprofil.Speicher.equals(BA.NumberToString(4))) { 
 						this.state = 3;
 					}
 					if (true) break;
@@ -3733,12 +3733,12 @@ public void resume(BA ba, Object[] result) throws Exception{
 				case 3:
 					this.state = 4;
 					parent._var_._befehlsbytes = ("*").getBytes("UTF8");
-					parent.bleManager.WriteData(parent._memoryserviceuuid,parent._memoryinfouuid,parent._var_._befehlsbytes);
+					parent._manager.WriteData(parent._memoryserviceuuid,parent._memoryinfouuid,parent._var_._befehlsbytes);
 					if (true) break;
 
 				case 4:
 					this.state = 7;
-					if (parent.controlBar.Speicher.equals(BA.NumberToString(5))) { 
+					if (parent._geraeteprofil.Speicher.equals(BA.NumberToString(5))) { 
 						this.state = 6;
 					}
 					if (true) break;
@@ -3780,7 +3780,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 				case 0: {
 					state = 1;
 					parent._enablecontrols(parent.__c.True);
-					parent.bleManager.Connect(parent._var_._geraetemac);
+					parent._manager.Connect(parent._var_._geraetemac);
 					if (true) break;
 				}
 
@@ -3813,7 +3813,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 	public B4XViewWrapper _root = null;
 	public B4XViewWrapper _tpnlmenu = null;
 	public B4XViewWrapper _msgtitel = null;
-	public B4XViewWrapper dialogView = null;
+	public B4XViewWrapper _dialogview = null;
 	public Object _shownpage = null;
 	public String[] _devicelisttemp = null;
 
@@ -3838,7 +3838,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 		_root = new B4XViewWrapper();
 		_tpnlmenu = new B4XViewWrapper();
 		_msgtitel = new B4XViewWrapper();
-		dialogView = new B4XViewWrapper();
+		_dialogview = new B4XViewWrapper();
 		_connection = new B4XViewWrapper();
 		_limit = new B4XViewWrapper();
 		_sprachausgabe = new B4XViewWrapper();
@@ -3860,13 +3860,13 @@ public void resume(BA ba, Object[] result) throws Exception{
 		_ptime = new b4xptime();
 		_phelp = new b4xphelp();
 		_playout = new playout();
-		bleManager = new BleManager2();
+		_manager = new BleManager2();
 		_tts = new TTS();
 		_timer1 = new Timer();
-		controlBar = new var_._steuerleiste();
-		controlBar.Initialize();
-		spHeader = new var_._spheaderstruct();
-		spValues = new var_._spvaluesstruct();
+		_geraeteprofil = new var_._steuerleiste();
+		_geraeteprofil.Initialize();
+		_dateikopf = new var_._spheaderstruct();
+		_dateiwert = new var_._spvaluesstruct();
 		_flagbits = new var_._flagstringstruct();
 		_shownpage = this;
 		_devicelisttemp = new String[20];
@@ -3877,11 +3877,11 @@ public void resume(BA ba, Object[] result) throws Exception{
 	public String  _b4xpage_created(B4XViewWrapper _root1) throws Exception{
 		_root = _root1;
 		_root.LoadLayout("Menu", ba);
-		dialogView = xui.CreatePanel(ba, "");
-		dialogView.SetLayoutAnimated(0, 0, 0, Common.DipToCurrent(300), Common.DipToCurrent(150));
-		dialogView.LoadLayout("msglayout", ba);
+		_dialogview = xui.CreatePanel(ba, "");
+		_dialogview.SetLayoutAnimated(0, 0, 0, Common.DipToCurrent(300), Common.DipToCurrent(150));
+		_dialogview.LoadLayout("msglayout", ba);
 		_playout._initialize(ba, _tpnlmenu, "A");
-		bleManager.Initialize(ba, "manager");
+		_manager.Initialize(ba, "manager");
 		_setupblemanager();
 		_tts.Initialize(ba, "tts");
 		_timer1.Initialize(ba, "timer1", 1000);
@@ -3989,7 +3989,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 
 	// stops the live readings: notifications of the live characteristic off
 	public String  _stoplivevalues() throws Exception{
-		bleManager.SetNotify(_commandserviceuuid, _liveuuid, false);
+		_manager.SetNotify(_commandserviceuuid, _liveuuid, false);
 		var_._onlineaktiv = false;
 		return "";
 	}
@@ -3997,7 +3997,7 @@ public void resume(BA ba, Object[] result) throws Exception{
 	// starts the live readings: notifications of the live characteristic on, answers read as "Online"
 	public String  _startlivevalues() throws Exception{
 		var_._leseart = "Online";
-		bleManager.SetNotify(_commandserviceuuid, _liveuuid, true);
+		_manager.SetNotify(_commandserviceuuid, _liveuuid, true);
 		var_._onlineaktiv = true;
 		return "";
 	}

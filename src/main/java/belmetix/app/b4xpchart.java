@@ -76,7 +76,7 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         Common.LogImpl("14456458", "Tabart:" + BA.NumberToString(var_._tabellennr), 0);
         if (var_._triggermode) {
             b4xpages._mainpage(ba)._pwerte._settriggermode(true);
-            _valuecount = b4xpages._mainpage(ba).spHeader.count;
+            _valuecount = b4xpages._mainpage(ba)._dateikopf.count;
             _lbltriggertext.setVisible(true);
             _lbltriggertext2.setVisible(true);
             _lblbalken.setVisible(false);
@@ -86,7 +86,7 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         } else {
             b4xpages._mainpage(ba)._pwerte._settriggermode(false);
             _valuecount = var_._zeilenzahl[var_._tabellennr];
-            if (b4xpages._mainpage(ba).controlBar.Werte.equals("-")) {
+            if (b4xpages._mainpage(ba)._geraeteprofil.Werte.equals("-")) {
                 _btnplusminus.setVisible(true);
             } else {
                 _btnplusminus.setVisible(false);
@@ -351,10 +351,10 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public String _show_triggerchart() throws Exception {
         _btnplusminus.setVisible(false);
         var_._val_max[var_._tabellennr] = subs._convertvalue(ba,
-                b4xpages._mainpage(ba).spHeader.Maximum,
+                b4xpages._mainpage(ba)._dateikopf.Maximum,
                 var_._currentunit);
         var_._val_min[var_._tabellennr] = subs._convertvalue(ba,
-                b4xpages._mainpage(ba).spHeader.Minimum,
+                b4xpages._mainpage(ba)._dateikopf.Minimum,
                 var_._currentunit);
         _bar_activ = false;
         _pnlbar.setVisible(false);
@@ -370,7 +370,7 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             }
             int count = _valuecount;
             for (int index = 1; index <= count; index++) {
-                double timestep = b4xpages._mainpage(ba).spHeader.timestemp;
+                double timestep = b4xpages._mainpage(ba)._dateikopf.timestemp;
                 double position = index;
                 // x axis label: time of the sample, timestep / 1000 per sample
                 double time = subs._roundto(ba, timestep / 1000.0 * position, 1);
@@ -382,9 +382,9 @@ public class b4xpchart extends B4AClass.ImplB4AClass implements BA.SubDelegator 
             _lbltriggertext2.setFont(B4XViewWrapper.XUI.CreateDefaultBoldFont(12.0F));
             DateTime.setDateFormat(DateTime.getDeviceDefaultDateFormat());
             DateTime.setTimeFormat(DateTime.getDeviceDefaultTimeFormat());
-            String date = DateTime.Date(b4xpages._mainpage(ba).spHeader.time_data);
+            String date = DateTime.Date(b4xpages._mainpage(ba)._dateikopf.time_data);
             String dateTime = date + " "
-                    + DateTime.Time(b4xpages._mainpage(ba).spHeader.time_data);
+                    + DateTime.Time(b4xpages._mainpage(ba)._dateikopf.time_data);
             _lbltriggertext.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][144] + "(" + dateTime + ")  \n"
                     + language._texttable[var_._sprachindex][145] + " =  "
                     + b4xpages._mainpage(ba)._pwerte._pulsetime

@@ -88,7 +88,7 @@ public class b4xpinfo extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         _infoclose.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][74]));
         _playout._bhelp.setVisible(false);
         _txtfirma.setText(BA.ObjectToCharSequence(var_._hersteller));
-        if (b4xpages._mainpage(ba).controlBar.Speicher
+        if (b4xpages._mainpage(ba)._geraeteprofil.Speicher
                 .equals(BA.NumberToString(4))) {
             if (var_._ueintragzahl.trim().equals("3")) {
                 _txtmodellname.setText(BA.ObjectToCharSequence("TOP-CHECK Dual"));
@@ -115,7 +115,7 @@ public class b4xpinfo extends B4AClass.ImplB4AClass implements BA.SubDelegator {
             _txtseriennummer.setText(BA.ObjectToCharSequence(_deviceserial));
             _txtmacadresse.setText(BA.ObjectToCharSequence(var_._geraetemac));
         }
-        if (b4xpages._mainpage(ba).controlBar.Speicher.equals("5")) {
+        if (b4xpages._mainpage(ba)._geraeteprofil.Speicher.equals("5")) {
             _lblfirmware.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][134]));
             if (!_probemodel.trim().equals("")) {
                 _lblmodell.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][135]));

@@ -97,7 +97,7 @@ public class b4xplimit extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         setpoint = var_._dbl_sollwert;
         _tgb8020._setvalue(var_._r8020aktiv);
         // The 80/20 option is only offered for "SM" devices
-        if (!b4xpages._mainpage(ba).controlBar.Typ.equals("SM")) {
+        if (!b4xpages._mainpage(ba)._geraeteprofil.Typ.equals("SM")) {
             _tgb8020._mbase.setVisible(false);
             _lbl8020.setVisible(false);
             _btninfo.setVisible(false);
@@ -292,7 +292,7 @@ public class b4xplimit extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                         b4xpages._mainpage(ba)._msgtitel
                                 .setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][61]));
                         Common.WaitFor("complete", ba, this,
-                                parent.dialog._showcustom(b4xpages._mainpage(ba).dialogView,
+                                parent.dialog._showcustom(b4xpages._mainpage(ba)._dialogview,
                                         language._texttable[var_._sprachindex][74], "", ""));
                         this.state = 34;
                         return;
@@ -311,7 +311,7 @@ public class b4xplimit extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                         b4xpages._mainpage(ba)._msgtitel
                                 .setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][79]));
                         Common.WaitFor("complete", ba, this,
-                                parent.dialog._showcustom(b4xpages._mainpage(ba).dialogView,
+                                parent.dialog._showcustom(b4xpages._mainpage(ba)._dialogview,
                                         language._texttable[var_._sprachindex][74], "", ""));
                         this.state = 35;
                         return;
@@ -337,7 +337,7 @@ public class b4xplimit extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                         b4xpages._mainpage(ba)._msgtitel
                                 .setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][76]));
                         Common.WaitFor("complete", ba, this,
-                                parent.dialog._showcustom(b4xpages._mainpage(ba).dialogView,
+                                parent.dialog._showcustom(b4xpages._mainpage(ba)._dialogview,
                                         language._texttable[var_._sprachindex][74], "", ""));
                         this.state = 36;
                         return;
@@ -361,7 +361,7 @@ public class b4xplimit extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                                         + " " + language._texttable[var_._sprachindex][77] + " "
                                         + parent._txtminlimit._gettext()));
                         Common.WaitFor("complete", ba, this,
-                                parent.dialog._showcustom(b4xpages._mainpage(ba).dialogView,
+                                parent.dialog._showcustom(b4xpages._mainpage(ba)._dialogview,
                                         language._texttable[var_._sprachindex][74], "", ""));
                         this.state = 37;
                         return;

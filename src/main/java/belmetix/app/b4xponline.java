@@ -142,7 +142,7 @@ if (_btnonlmaterial.getText().contains("NF")) {
 _btnonlmaterial.setText(BA.ObjectToCharSequence("FE"));
  }else {
 _btnonlmaterial.setText(BA.ObjectToCharSequence("NF"));
-if (b4xpages._mainpage(ba).controlBar.Speicher.equals(BA.NumberToString(4))) { 
+if (b4xpages._mainpage(ba)._geraeteprofil.Speicher.equals(BA.NumberToString(4))) { 
 _btnonlmaterial.setText(BA.ObjectToCharSequence("NFE"));
  };
  };

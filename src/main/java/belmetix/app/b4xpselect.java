@@ -263,7 +263,7 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         break;
                     case 15:
                         state = 32;
-                        if (b4xpages._mainpage(ba).controlBar.Speicher.equals(BA.NumberToString(5))) {
+                        if (b4xpages._mainpage(ba)._geraeteprofil.Speicher.equals(BA.NumberToString(5))) {
                             state = 17;
                             break;
                         }
@@ -428,7 +428,7 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         break;
                     case 7:
                         this.state = 10;
-                        if (b4xpages._mainpage(ba).bleManager.getState() == BleManager2.STATE_POWERED_OFF) {
+                        if (b4xpages._mainpage(ba)._manager.getState() == BleManager2.STATE_POWERED_OFF) {
                             this.state = 9;
                         }
                         break;
@@ -437,7 +437,7 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         this.state = 10;
                         b4xpages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][124]));
                         Common.WaitFor("complete", ba, this,
-                                parent._dialog._showcustom(b4xpages._mainpage(ba).dialogView, "OK", "", ""));
+                                parent._dialog._showcustom(b4xpages._mainpage(ba)._dialogview, "OK", "", ""));
                         this.state = 28;
                         return;
                     case 10:
@@ -459,7 +459,7 @@ public class b4xpselect extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         break;
                     case 15:
                         this.state = 20;
-                        if (b4xpages._mainpage(ba).controlBar.Speicher.equals("4")) {
+                        if (b4xpages._mainpage(ba)._geraeteprofil.Speicher.equals("4")) {
                             this.state = 17;
                             break;
                         }

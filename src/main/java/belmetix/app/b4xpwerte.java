@@ -166,7 +166,7 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
             new B4XViewWrapper();
             B4XViewWrapper wrapper = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
                     columnMaterial.CellsLayouts.Get(0));
-            if (b4xpages._mainpage(ba).controlBar.Typ.equals("SM")) {
+            if (b4xpages._mainpage(ba)._geraeteprofil.Typ.equals("SM")) {
                 wrapper.GetView(0).setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][44]));
             } else {
                 wrapper.GetView(0).setText(BA.ObjectToCharSequence(""));
@@ -302,7 +302,7 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
             _btnmaterial.setText(BA.ObjectToCharSequence("FE"));
         } else {
             _btnmaterial.setText(BA.ObjectToCharSequence("NF"));
-            if (b4xpages._mainpage(ba).controlBar.Speicher.equals(BA
+            if (b4xpages._mainpage(ba)._geraeteprofil.Speicher.equals(BA
                     .NumberToString(4))) {
                 _btnmaterial.setText(BA.ObjectToCharSequence("NFE"));
             }
@@ -363,8 +363,8 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
                 var_._tabellennr = 2;
             }
             if (_btnspnr.getText().contains("t")) {
-                if (b4xpages._mainpage(ba).controlBar.Speicher.equals("5")) {
-                    if (b4xpages._mainpage(ba).spHeader.descript == null) {
+                if (b4xpages._mainpage(ba)._geraeteprofil.Speicher.equals("5")) {
+                    if (b4xpages._mainpage(ba)._dateikopf.descript == null) {
                         _txtspeicher
                                 .setText(BA
                                         .ObjectToCharSequence(language._texttable[var_._sprachindex][85]
@@ -377,7 +377,7 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
                                                 + " "
                                                 + var_._speicherauswahl
                                                 + "  ("
-                                                + b4xpages._mainpage(ba).spHeader.descript
+                                                + b4xpages._mainpage(ba)._dateikopf.descript
                                                 + ")"));
                     }
                 } else {
@@ -731,14 +731,14 @@ state = 9;
 case 9:
 state = 10;
 parent._b4xpages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][113]+BA.ObjectToString(parent.__c.Chr((int) (10)))+parent._language._texttable[parent._var_._sprachindex][42]+" "+BA.NumberToString(_nummer)+"/"+BA.ObjectToString(_rowdata.Get((Object)("Schicht")))+" "+_einheit));
-parent.__c.WaitFor("complete", ba, this, parent.dialog._showcustom(parent._b4xpages._mainpage(ba).dialogView,"OK","",""));
+parent.__c.WaitFor("complete", ba, this, parent.dialog._showcustom(parent._b4xpages._mainpage(ba)._dialogview,"OK","",""));
 state = 24;
 return;
 
 case 10:
 state = 11;
 parent._b4xpages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][5]+" "+parent._language._texttable[parent._var_._sprachindex][42]+" "+BA.NumberToString(_nummer)+"/"+BA.ObjectToString(_rowdata.Get((Object)("Schicht")))+" "+_einheit));
-parent.__c.WaitFor("complete", ba, this, parent.dialog._showcustom(parent._b4xpages._mainpage(ba).dialogView,parent._language._texttable[parent._var_._sprachindex][7],"",parent._language._texttable[parent._var_._sprachindex][9]));
+parent.__c.WaitFor("complete", ba, this, parent.dialog._showcustom(parent._b4xpages._mainpage(ba)._dialogview,parent._language._texttable[parent._var_._sprachindex][7],"",parent._language._texttable[parent._var_._sprachindex][9]));
 state = 25;
 return;
 
@@ -926,7 +926,7 @@ default:
                         case 17: {
                             state = 18;
                             parent._b4xpages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][115]));
-                            parent.__c.WaitFor("complete", ba, this, (Object)(parent.dialog._showcustom(parent._b4xpages._mainpage(ba).dialogView,parent._language._texttable[parent._var_._sprachindex][74],"","")));
+                            parent.__c.WaitFor("complete", ba, this, (Object)(parent.dialog._showcustom(parent._b4xpages._mainpage(ba)._dialogview,parent._language._texttable[parent._var_._sprachindex][74],"","")));
                             state = 43;
                             return;
                         }
@@ -936,7 +936,7 @@ default:
                         case 20: {
                             state = 21;
                             parent._b4xpages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][115]));
-                            parent.__c.WaitFor("complete", ba, this, (Object)(parent.dialog._showcustom(parent._b4xpages._mainpage(ba).dialogView,parent._language._texttable[parent._var_._sprachindex][74],"","")));
+                            parent.__c.WaitFor("complete", ba, this, (Object)(parent.dialog._showcustom(parent._b4xpages._mainpage(ba)._dialogview,parent._language._texttable[parent._var_._sprachindex][74],"","")));
                             state = 44;
                             return;
                         }
@@ -1010,7 +1010,7 @@ default:
                             state = 38;
                             catchState = 0;
                             parent._b4xpages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][136]));
-                            parent.__c.WaitFor("complete", ba, this, (Object)(parent.dialog._showcustom(parent._b4xpages._mainpage(ba).dialogView,"",parent._language._texttable[parent._var_._sprachindex][8],"")));
+                            parent.__c.WaitFor("complete", ba, this, (Object)(parent.dialog._showcustom(parent._b4xpages._mainpage(ba)._dialogview,"",parent._language._texttable[parent._var_._sprachindex][8],"")));
                             state = 47;
                             return;
                         }
@@ -1208,7 +1208,7 @@ default:
 					//C
 					this.state = 13;
 					parent._b4xpages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][120]));
-					Common.WaitFor("complete", ba, this, parent.dialog._showcustom(parent._b4xpages._mainpage(ba).dialogView,"",parent._language._texttable[parent._var_._sprachindex][8],""));
+					Common.WaitFor("complete", ba, this, parent.dialog._showcustom(parent._b4xpages._mainpage(ba)._dialogview,"",parent._language._texttable[parent._var_._sprachindex][8],""));
 					this.state = 95;
 					return;
 
@@ -1245,7 +1245,7 @@ default:
 				case 19:
 					//if
 					this.state = 22;
-					if (parent._b4xpages._mainpage(ba).spHeader.count==0) { 
+					if (parent._b4xpages._mainpage(ba)._dateikopf.count==0) { 
 						this.state = 21;
 						if (true) break;
 					}
@@ -1256,7 +1256,7 @@ default:
 					//C
 					this.state = 22;
 					parent._b4xpages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][63]));
-					Common.WaitFor("complete", ba, this, parent.dialog._showcustom(parent._b4xpages._mainpage(ba).dialogView,"",parent._language._texttable[parent._var_._sprachindex][8],""));
+					Common.WaitFor("complete", ba, this, parent.dialog._showcustom(parent._b4xpages._mainpage(ba)._dialogview,"",parent._language._texttable[parent._var_._sprachindex][8],""));
 					this.state = 96;
 					return;
 
@@ -1264,7 +1264,7 @@ default:
 					//C
 					this.state = 23;
 					;
-					_tabsize = parent._b4xpages._mainpage(ba).spHeader.count;
+					_tabsize = parent._b4xpages._mainpage(ba)._dateikopf.count;
 					if (true) break;
 
 				case 23:
@@ -1313,7 +1313,7 @@ default:
 					//C
 					this.state = 32;
 					parent._b4xpages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][63]));
-					Common.WaitFor("complete", ba, this, parent.dialog._showcustom(parent._b4xpages._mainpage(ba).dialogView,"",parent._language._texttable[parent._var_._sprachindex][8],""));
+					Common.WaitFor("complete", ba, this, parent.dialog._showcustom(parent._b4xpages._mainpage(ba)._dialogview,"",parent._language._texttable[parent._var_._sprachindex][8],""));
 					this.state = 99;
 					return;
 
@@ -1593,7 +1593,7 @@ default:
 					//C
 					this.state = 82;
 					parent._b4xpages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][140]));
-					Common.WaitFor("complete", ba, this, parent.dialog._showcustom(parent._b4xpages._mainpage(ba).dialogView,"",parent._language._texttable[parent._var_._sprachindex][8],""));
+					Common.WaitFor("complete", ba, this, parent.dialog._showcustom(parent._b4xpages._mainpage(ba)._dialogview,"",parent._language._texttable[parent._var_._sprachindex][8],""));
 					this.state = 107;
 					return;
 
@@ -1608,7 +1608,7 @@ default:
 					this.state = 85;
 					this.catchState = 0;
 					parent._b4xpages._mainpage(ba)._msgtitel.setText(BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][140]));
-					Common.WaitFor("complete", ba, this, parent.dialog._showcustom(parent._b4xpages._mainpage(ba).dialogView,"",parent._language._texttable[parent._var_._sprachindex][8],""));
+					Common.WaitFor("complete", ba, this, parent.dialog._showcustom(parent._b4xpages._mainpage(ba)._dialogview,"",parent._language._texttable[parent._var_._sprachindex][8],""));
 					this.state = 108;
 					return;
 
@@ -1813,7 +1813,7 @@ default:
                     case 3:
                         this.state = 4;
                         _rs = new Common.ResumableSubWrapper();
-                        _rs = parent.dialog._showcustom((B4XViewWrapper) (parent._b4xpages._mainpage(ba).dialogView), parent._language._texttable[parent._var_._sprachindex][7], parent._language._texttable[parent._var_._sprachindex][9], parent._language._texttable[parent._var_._sprachindex][121]);
+                        _rs = parent.dialog._showcustom((B4XViewWrapper) (parent._b4xpages._mainpage(ba)._dialogview), parent._language._texttable[parent._var_._sprachindex][7], parent._language._texttable[parent._var_._sprachindex][9], parent._language._texttable[parent._var_._sprachindex][121]);
                         _ok = new B4XViewWrapper();
                         _ok = parent.dialog._getbutton(parent._xui.DialogResponse_Positive);
                         _cancel = new B4XViewWrapper();
@@ -1872,7 +1872,7 @@ default:
                         break;
                     case 15:
                         this.state = 16;
-                        parent.__c.WaitFor("complete", ba, this, parent.dialog._showcustom((B4XViewWrapper) (parent._b4xpages._mainpage(ba).dialogView), parent._language._texttable[parent._var_._sprachindex][7], parent._language._texttable[parent._var_._sprachindex][9], ""));
+                        parent.__c.WaitFor("complete", ba, this, parent.dialog._showcustom((B4XViewWrapper) (parent._b4xpages._mainpage(ba)._dialogview), parent._language._texttable[parent._var_._sprachindex][7], parent._language._texttable[parent._var_._sprachindex][9], ""));
                         this.state = 22;
                         return;
                     case 22:
@@ -1966,7 +1966,7 @@ default:
     public String _updatevalues(boolean _trend) throws Exception {
         int _sm = var_._tabellennr;
         if (_trend) {
-            int _n = b4xpages._mainpage(ba).spHeader.count;
+            int _n = b4xpages._mainpage(ba)._dateikopf.count;
             double _min = 0, _max = 0, _sum = 0, _sumsq = 0;
             for (int _i = 1; _i <= _n; _i++) {
                 double _v = var_._memorybuffer[_i];
@@ -2078,7 +2078,7 @@ default:
     // The trigger chart shows a trend file: pulse time = samples x sample time (as the chart's time axis)
     public String _settriggermode(boolean _on) throws Exception {
         if (_on) {
-            var_._spheaderstruct _h = b4xpages._mainpage(ba).spHeader;
+            var_._spheaderstruct _h = b4xpages._mainpage(ba)._dateikopf;
             _pulsetime = BA.NumberToString(subs._roundto(ba, _h.timestemp / 1000.0 * _h.count, 1));
         }
         _updatevalues(_on);

@@ -23,7 +23,7 @@ public class ConnectTest {
         assertEquals("MainPage", top());
         assertEquals(Arrays.asList("$lima00!", "$gcv!"), BleManager2.written);
         assertEquals(DISCONNECT, mp._connection.getText());
-        assertEquals("4", mp.controlBar.Speicher);
+        assertEquals("4", mp._geraeteprofil.Speicher);
         assertTrue(mp._lblname.getVisible());
         assertEquals("TOP-CHECK FN-B", mp._lblname.getText());
         assertFalse(mp._pnlimg.getVisible());
@@ -67,7 +67,7 @@ public class ConnectTest {
         assertEquals("MainPage", top());
         assertEquals(Arrays.asList("$lima00!", "$gpi!", "$gcv!"), BleManager2.written);
         assertEquals(DISCONNECT, mp._connection.getText());
-        assertEquals("5", mp.controlBar.Speicher);
+        assertEquals("5", mp._geraeteprofil.Speicher);
         assertTrue(mp._pnlimg.getVisible());
         assertFalse(mp._lblname.getVisible());
         assertBattery(mp, '\uf244', 0xFFFF0000); // 10 %: red

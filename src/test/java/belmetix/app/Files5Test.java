@@ -60,8 +60,8 @@ public class Files5Test {
 
         readFile(mp, "t003", null);
         assertEquals("PChart", top());
-        assertEquals(5, mp.spHeader.count);
-        assertEquals("Trend C", mp.spHeader.descript);
+        assertEquals(5, mp._dateikopf.count);
+        assertEquals("Trend C", mp._dateikopf.descript);
         assertArrayEquals(new double[]{50, 60, 90, 80, 70}, Arrays.copyOfRange(var_._memorybuffer, 1, 6), 0);
     }
 
