@@ -21,7 +21,7 @@ import java.util.Arrays;
 public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     private static HashMap<String, Method> htSubs;
     public Common __c = null;
-    public B4XViewWrapper pnlPage = null;
+    public B4XViewWrapper _pnlpage = null;
     public B4XViewWrapper.XUI _xui = null;
     public playout _playout = null;
     public b4xtable _tabdata = null;
@@ -58,16 +58,16 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public B4XViewWrapper _txtimport = null;
     public B4XViewWrapper _pnlimport = null;
     public B4XViewWrapper _txtpic = null;
-    public boolean _busy = false;
+    public boolean _exportpic = false;
     public B4XViewWrapper _txtexportpic = null;
     public B4XViewWrapper _btnspnr = null;
     public List _csvrows = null;
     public List _csvheader = null;
-    public b4xtable._b4xtablecolumn colNr = null;
+    public b4xtable._b4xtablecolumn _colnr = null;
     public b4xtable._b4xtablecolumn _colvalue = null;
-    public b4xtable._b4xtablecolumn colMaterial = null;
+    public b4xtable._b4xtablecolumn _colmaterial = null;
     public b4xtable._b4xtablecolumn _colunit = null;
-    public b4xtable._b4xtablecolumn colLimit = null;
+    public b4xtable._b4xtablecolumn _collimit = null;
     public b4xtable._b4xtablecolumn _coldate = null;
     public String[] _statistictexts = null;
     public String durationText = "";
@@ -194,7 +194,7 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
         if (!var_._memoryenabled) {
             _updatevalues(false);
         }
-        _busy = false;
+        _exportpic = false;
         _playout._refresh();
         _txtmenu.BringToFront();
         return "";
@@ -207,10 +207,10 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 
     public String _b4xpage_created(B4XViewWrapper _root1) throws Exception {
         b4xpages._mainpage(ba)._pwerte = this;
-        pnlPage = _root1;
+        _pnlpage = _root1;
         _root1.LoadLayout("Werte", ba);
         var_._progresswidth = _labelprogress.getWidth();
-        dialog._initialize(ba, pnlPage);
+        dialog._initialize(ba, _pnlpage);
         subs._styledialog(ba, dialog);
         _playout._initialize(ba, _tpnlwerte, "P");
         font = B4XViewWrapper.XUI.CreateDefaultFont(12.0F);
@@ -407,7 +407,7 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     }
 
     public String _class_globals() throws Exception {
-        pnlPage = new B4XViewWrapper();
+        _pnlpage = new B4XViewWrapper();
         _xui = new B4XViewWrapper.XUI();
         _playout = new playout();
         _tabdata = new b4xtable();
@@ -444,16 +444,16 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
         _txtimport = new B4XViewWrapper();
         _pnlimport = new B4XViewWrapper();
         _txtpic = new B4XViewWrapper();
-        _busy = false;
+        _exportpic = false;
         _txtexportpic = new B4XViewWrapper();
         _btnspnr = new B4XViewWrapper();
         _csvrows = new List();
         _csvheader = new List();
-        colNr = new b4xtable._b4xtablecolumn();
+        _colnr = new b4xtable._b4xtablecolumn();
         _colvalue = new b4xtable._b4xtablecolumn();
-        colMaterial = new b4xtable._b4xtablecolumn();
+        _colmaterial = new b4xtable._b4xtablecolumn();
         _colunit = new b4xtable._b4xtablecolumn();
-        colLimit = new b4xtable._b4xtablecolumn();
+        _collimit = new b4xtable._b4xtablecolumn();
         _coldate = new b4xtable._b4xtablecolumn();
         _statistictexts = new String[12];
         Arrays.fill(_statistictexts, "");
@@ -466,8 +466,8 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
      * Deletes one data row from the current table.
      */
     public String _deleterow(long rowId) throws Exception {
-        int nextRow;
-        int oldRow;
+        int _pagenumber;
+        int _firstrowindex;
 
         Common.LogImpl("113238274",
                 "Size"
@@ -476,23 +476,23 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
         _tabdata._sql1.ExecNonQuery2("DELETE FROM data WHERE rowid = ?",
                 Common.ArrayToList(new Object[]{rowId}));
 
-        nextRow = _tabdata._getcurrentpage();
-        oldRow = _tabdata._getfirstrowindex();
+        _pagenumber = _tabdata._getcurrentpage();
+        _firstrowindex = _tabdata._getfirstrowindex();
 
         Common.LogImpl("113238279",
                 "Delete " + "RowID" + BA.NumberToString(rowId),
                 0);
 
         _tabdata._cleardataview();
-        if (oldRow + 1 >= _tabdata._mcurrentcount) {
-            nextRow = nextRow - 1;
+        if (_firstrowindex + 1 >= _tabdata._mcurrentcount) {
+            _pagenumber = _pagenumber - 1;
         }
 
         var_._geloeschtezeilen[var_._tabellennr] = var_._geloeschtezeilen[var_._tabellennr] + 1;
 
         _tabdata._updatetablecounters();
 
-        _tabdata._setcurrentpage(nextRow);
+        _tabdata._setcurrentpage(_pagenumber);
 
         _tabdata._refresh();
 
@@ -827,8 +827,8 @@ default:
         b4xpwerte parent;
         int rowLimit;
         int rowStep;
-        int colLimit;
-        int colStep;
+        int dropLimit;
+        int dropStep;
         int _zaehlerzeilen = 0;
         StringUtils _su = null;
         String _fname = "";
@@ -838,7 +838,7 @@ default:
         String _dir = "";
         String _filename = "";
         int _result = 0;
-        String[] _arr = null;
+        String[] _felder = null;
         int _i = 0;
         int _j = 0;
 
@@ -951,8 +951,8 @@ default:
                             parent._csvrows.RemoveAt((int) (0));
                             parent._var_._tabellennr = (int) (2);
                             _zaehlerzeilen = (int) (0);
-                            _arr = new String[(int) (0)];
-                            java.util.Arrays.fill(_arr,"");
+                            _felder = new String[(int) (0)];
+                            java.util.Arrays.fill(_felder,"");
                             break; }
                         case 24: {
                             // walk the loaded rows, leaving out the last ones
@@ -964,44 +964,44 @@ default:
                             break; }
                         case 26: {
                             state = 27;
-                            _arr = (String[])(parent._csvrows.Get((int) (_i-1)));
+                            _felder = (String[])(parent._csvrows.Get((int) (_i-1)));
                             parent._var_._tabellennr = (int) (2);
-                            parent.__c.LogImpl("114090340","<"+_arr[(int) (0)]+">",0);
+                            parent.__c.LogImpl("114090340","<"+_felder[(int) (0)]+">",0);
                             break; }
                         case 27: {
                             state = 30;
-                            if (!_arr[(int) (0)].equals("") && !_arr[(int) (0)].equals(" ") && _arr[(int) (0)] != null) { 
+                            if (!_felder[(int) (0)].equals("") && !_felder[(int) (0)].equals(" ") && _felder[(int) (0)] != null) { 
                                 state = 29;
                             }
                             break; }
                         case 29: {
                             state = 30;
                             // the first column holds the date in its first ten characters
-                            parent._var_._data_date[parent._var_._tabellennr][_i] = _arr[(int) (0)].substring((int) (0),(int) (10));
-                            parent._var_._data_clock[parent._var_._tabellennr][_i] = _arr[(int) (0)].substring((int) (10));
+                            parent._var_._data_date[parent._var_._tabellennr][_i] = _felder[(int) (0)].substring((int) (0),(int) (10));
+                            parent._var_._data_clock[parent._var_._tabellennr][_i] = _felder[(int) (0)].substring((int) (10));
                             break; }
                         case 30: {
                             state = 31;
-                            parent._var_._data_nr[parent._var_._tabellennr][_i] = (double)(Double.parseDouble(_arr[(int) (1)]));
-                            _arr[(int) (2)] = parent._subs._converttext(ba,_arr[(int) (2)],parent.__c.True);
-                            parent._var_._data_value[parent._var_._tabellennr][_i] = (double)(Double.parseDouble(_arr[(int) (2)]));
-                            parent._var_._data_unit[parent._var_._tabellennr][_i] = _arr[(int) (3)];
-                            parent._var_._data_material[parent._var_._tabellennr][_i] = _arr[(int) (4)];
+                            parent._var_._data_nr[parent._var_._tabellennr][_i] = (double)(Double.parseDouble(_felder[(int) (1)]));
+                            _felder[(int) (2)] = parent._subs._converttext(ba,_felder[(int) (2)],parent.__c.True);
+                            parent._var_._data_value[parent._var_._tabellennr][_i] = (double)(Double.parseDouble(_felder[(int) (2)]));
+                            parent._var_._data_unit[parent._var_._tabellennr][_i] = _felder[(int) (3)];
+                            parent._var_._data_material[parent._var_._tabellennr][_i] = _felder[(int) (4)];
                             break; }
                         case 31: {
                             state = 34;
-                            if (!_arr[(int) (0)].equals("") && !_arr[(int) (0)].equals(" ") && _arr[(int) (0)] != null) { 
+                            if (!_felder[(int) (0)].equals("") && !_felder[(int) (0)].equals(" ") && _felder[(int) (0)] != null) { 
                                 state = 33;
                             }
                             break; }
                         case 33: {
                             state = 34;
-                            _arr[(int) (0)] = "+";
+                            _felder[(int) (0)] = "+";
                             break; }
                         case 34: {
                             state = 46;
                             _zaehlerzeilen = (int) (_zaehlerzeilen+1);
-                            parent._csvrows.Set((int) (_i-1),(Object)(_arr));
+                            parent._csvrows.Set((int) (_i-1),(Object)(_felder));
                             break; }
                         case 35: {
                             state = 38;
@@ -1018,8 +1018,8 @@ default:
                             // drop the rows that were not read
                             state = 41;
                             catchState = 0;
-                            colStep = 1;
-                            colLimit = parent._csvrows.getSize() - _i + 1;
+                            dropStep = 1;
+                            dropLimit = parent._csvrows.getSize() - _i + 1;
                             _j = 1;
                             state = 48;
                             break; }
@@ -1070,13 +1070,13 @@ default:
                         }
                         case 48: {
                             state = 41;
-                            if (colStep > 0 && _j <= colLimit || colStep < 0 && _j >= colLimit) { 
+                            if (dropStep > 0 && _j <= dropLimit || dropStep < 0 && _j >= dropLimit) { 
                                 state = 40;
                             }
                             break; }
                         case 49: {
                             state = 48;
-                            _j = (int) (_j + 0 + colStep);
+                            _j = (int) (_j + 0 + dropStep);
                             break; }
                     }
                 } 
@@ -1196,7 +1196,7 @@ default:
 				case 10:
 					//C
 					this.state = 13;
-					if (parent._busy) {
+					if (parent._exportpic) {
 						if (!parent._var_._projektname.equals("") && File.Exists(parent._var_._geraeteordner,parent._var_._projektname+".png")) {
 							if (true) break;
 						}
@@ -1215,7 +1215,7 @@ default:
 				case 13:
 					//C
 					this.state = 73;
-					if (!parent._busy) { 
+					if (!parent._exportpic) { 
 						this.state = 15;
 					}if (true) break;
 
@@ -1556,7 +1556,7 @@ default:
 					//C
 					this.state = 92;
 					;
-					if (!parent._busy) { 
+					if (!parent._exportpic) { 
 						this.state = 75;
 					}else {
 						this.state = 87;
@@ -1907,11 +1907,11 @@ default:
     // Table columns: date marker, number, value, unit, material, limit sign (the rows as _fillvaluetable and the CSV import build them)
     public String _initviews() throws Exception {
         _coldate = _tabdata._addcolumn(language._texttable[var_._sprachindex][48], _tabdata._column_type_text);
-        colNr = _tabdata._addcolumn("Nr", _tabdata._column_type_numbers);
+        _colnr = _tabdata._addcolumn("Nr", _tabdata._column_type_numbers);
         _colvalue = _tabdata._addcolumn("Schicht", _tabdata._column_type_text);
         _colunit = _tabdata._addcolumn("Einheit", _tabdata._column_type_text);
-        colMaterial = _tabdata._addcolumn("Material", _tabdata._column_type_text);
-        colLimit = _tabdata._addcolumn("Lim", _tabdata._column_type_text);
+        _colmaterial = _tabdata._addcolumn("Material", _tabdata._column_type_text);
+        _collimit = _tabdata._addcolumn("Lim", _tabdata._column_type_text);
         return "";
     }
 
@@ -1920,13 +1920,13 @@ default:
     }
 
     public void _txtexportcsv_click() throws Exception {
-        _busy = false;
+        _exportpic = false;
         _txtmenu_click();
         new ResumableSub_ExportCSV(this).resume(ba, null);
     }
 
     public void _txtexportpic_click() throws Exception {
-        _busy = true;
+        _exportpic = true;
         _txtmenu_click();
         new ResumableSub_ExportCSV(this).resume(ba, null);
     }
@@ -1964,7 +1964,7 @@ default:
 
     // Shows the statistics of table var_._tabellennr; _trend: those of the trend samples (_memorybuffer[1..count])
     public String _updatevalues(boolean _trend) throws Exception {
-        int _sm = var_._tabellennr;
+        int _tabnr = var_._tabellennr;
         if (_trend) {
             int _n = b4xpages._mainpage(ba)._dateikopf.count;
             double _min = 0, _max = 0, _sum = 0, _sumsq = 0;
@@ -1988,12 +1988,12 @@ default:
                 _stdev.setText(BA.ObjectToCharSequence(subs._formatvalue(ba, var_._currentunit, Common.Sqrt(_variance))));
             }
         } else {
-            _stanz.setText(BA.ObjectToCharSequence(var_._zeilenzahl[_sm] - var_._uebersprungen[_sm]));
-            _stmin.setText(BA.ObjectToCharSequence(var_._anz_min[_sm]));
-            _stmax.setText(BA.ObjectToCharSequence(var_._anz_max[_sm]));
-            _stmean.setText(BA.ObjectToCharSequence(var_._anz_mean[_sm]));
-            _stdev.setText(BA.ObjectToCharSequence(var_._anz_dev[_sm]));
-            _str8020.setText(BA.ObjectToCharSequence(var_._r8020text[_sm]));
+            _stanz.setText(BA.ObjectToCharSequence(var_._zeilenzahl[_tabnr] - var_._uebersprungen[_tabnr]));
+            _stmin.setText(BA.ObjectToCharSequence(var_._anz_min[_tabnr]));
+            _stmax.setText(BA.ObjectToCharSequence(var_._anz_max[_tabnr]));
+            _stmean.setText(BA.ObjectToCharSequence(var_._anz_mean[_tabnr]));
+            _stdev.setText(BA.ObjectToCharSequence(var_._anz_dev[_tabnr]));
+            _str8020.setText(BA.ObjectToCharSequence(var_._r8020text[_tabnr]));
         }
         _lblr8020.setVisible(var_._r8020aktiv);
         _str8020.setVisible(var_._r8020aktiv);
@@ -2023,20 +2023,20 @@ default:
 
     // Clears the rows, counters and statistics of table var_._tabellennr
     public String _resetvalues() throws Exception {
-        int _sm = var_._tabellennr;
-        for (int _i = 0; _i < var_._data_date[_sm].length; _i++) {
-            var_._data_date[_sm][_i] = "";
-            var_._data_clock[_sm][_i] = "";
-            var_._data_time[_sm][_i] = 0L;
-            var_._data_nr[_sm][_i] = 0;
-            var_._data_value[_sm][_i] = 0;
-            var_._data_unit[_sm][_i] = "";
-            var_._data_material[_sm][_i] = "";
-            var_._data_aufbild[_sm][_i] = false;
+        int _tabnr = var_._tabellennr;
+        for (int _i = 0; _i < var_._data_date[_tabnr].length; _i++) {
+            var_._data_date[_tabnr][_i] = "";
+            var_._data_clock[_tabnr][_i] = "";
+            var_._data_time[_tabnr][_i] = 0L;
+            var_._data_nr[_tabnr][_i] = 0;
+            var_._data_value[_tabnr][_i] = 0;
+            var_._data_unit[_tabnr][_i] = "";
+            var_._data_material[_tabnr][_i] = "";
+            var_._data_aufbild[_tabnr][_i] = false;
         }
-        var_._zeilenzahl[_sm] = 0;
-        var_._uebersprungen[_sm] = 0;
-        b4xpages._mainpage(ba)._reset_statistic(_sm, true, false);
+        var_._zeilenzahl[_tabnr] = 0;
+        var_._uebersprungen[_tabnr] = 0;
+        b4xpages._mainpage(ba)._reset_statistic(_tabnr, true, false);
         return "";
     }
 
