@@ -588,8 +588,7 @@ return "";
         }
         if (Common.IsNumber(var_._antworttext.substring(6, 16).trim())) {
             Common.LogImpl("11441815", var_._antworttext.substring(6, 16).trim(), 0);
-            double parseDouble = Double.parseDouble(var_._antworttext.substring(6, 16).trim());
-            var_._data_value[var_._tabellennr][_valueindex] = parseDouble;
+            var_._data_value[var_._tabellennr][_valueindex] = Double.parseDouble(var_._antworttext.substring(6, 16).trim());
         }
         if (_geraeteprofil.Speicher.equals("5")) {
             var_._data_unit[var_._tabellennr][_valueindex] = var_._currentunit;
@@ -611,12 +610,8 @@ return "";
             var_._data_time[var_._tabellennr][_valueindex] = var_._parsedticks;
             DateTime.setDateFormat(DateTime.getDeviceDefaultDateFormat());
             DateTime.setTimeFormat(DateTime.getDeviceDefaultTimeFormat());
-            String[] ss = var_._data_clock[var_._tabellennr];
-            int i = _valueindex;
-            ss[i] = DateTime.Time(var_._data_time[var_._tabellennr][_valueindex]);
-            String[] ss1 = var_._data_date[var_._tabellennr];
-            int i1 = _valueindex;
-            ss1[i1] = DateTime.Date(var_._data_time[var_._tabellennr][_valueindex]);
+            var_._data_clock[var_._tabellennr][_valueindex] = DateTime.Time(var_._data_time[var_._tabellennr][_valueindex]);
+            var_._data_date[var_._tabellennr][_valueindex] = DateTime.Date(var_._data_time[var_._tabellennr][_valueindex]);
         }
         var_._messwert = var_._data_value[var_._tabellennr][_valueindex];
         var_._material = var_._data_material[var_._tabellennr][_valueindex];

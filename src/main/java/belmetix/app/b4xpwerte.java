@@ -115,14 +115,14 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
         _playout._bchart.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][101]));
         _playout._bmenu.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][17]));
         _playout._bonline.setText(BA.ObjectToCharSequence("Online"));
-        _lblwait.SetColorAndBorder(var_._labelfarbe, Common.DipToCurrent(3), -1, Common.DipToCurrent(10));
-        _txtspeicher.SetColorAndBorder(-1, Common.DipToCurrent(3), -1, Common.DipToCurrent(10));
+        _lblwait.SetColorAndBorder(var_._labelfarbe, Common.DipToCurrent(3), Common.Colors.White, Common.DipToCurrent(10));
+        _txtspeicher.SetColorAndBorder(Common.Colors.White, Common.DipToCurrent(3), Common.Colors.White, Common.DipToCurrent(10));
         _txtspeicher.setTextColor(var_._linecolor);
-        _btndeltab.setTextColor(-1);
-        _btndeltab.SetColorAndBorder(var_._linecolor, Common.DipToCurrent(1), -1, Common.DipToCurrent(12));
-        _tabdata._lblnumber.setTextColor(-1);
+        _btndeltab.setTextColor(Common.Colors.White);
+        _btndeltab.SetColorAndBorder(var_._linecolor, Common.DipToCurrent(1), Common.Colors.White, Common.DipToCurrent(12));
+        _tabdata._lblnumber.setTextColor(Common.Colors.White);
         _tabdata._pnlheader.setColor(0);
-        _tabdata._headerborderview.SetColorAndBorder(0, Common.DipToCurrent(0), -1, 10);
+        _tabdata._headerborderview.SetColorAndBorder(0, Common.DipToCurrent(0), Common.Colors.White, 10);
         _tabdata._firstrow = 0;
         _tabdata._linecolor = var_._linecolor;
         _btndeltab.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][5]));
@@ -136,15 +136,15 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
         if (!var_._speicherauswahl.equals("")) {
             _btnspnr.setVisible(true);
             _btnspnr.setText(BA.ObjectToCharSequence(var_._speicherauswahl));
-            _btnspnr.SetColorAndBorder(var_._linecolor, Common.DipToCurrent(3), -1, Common.DipToCurrent(12));
+            _btnspnr.SetColorAndBorder(var_._linecolor, Common.DipToCurrent(3), Common.Colors.White, Common.DipToCurrent(12));
         } else {
             _btnspnr.setVisible(false);
         }
-        _labelprogress.SetColorAndBorder(var_._linecolor, Common.DipToCurrent(1), -1, Common.DipToCurrent(15));
+        _labelprogress.SetColorAndBorder(var_._linecolor, Common.DipToCurrent(1), Common.Colors.White, Common.DipToCurrent(15));
         _btnspeicher.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][85]));
-        _btnakt.SetColorAndBorder(var_._linecolor, Common.DipToCurrent(1), -1, Common.DipToCurrent(12));
+        _btnakt.SetColorAndBorder(var_._linecolor, Common.DipToCurrent(1), Common.Colors.White, Common.DipToCurrent(12));
         _btnakt.setText(BA.ObjectToCharSequence("\ue042"));
-        _btnmaterial.SetColorAndBorder(var_._linecolor, Common.DipToCurrent(1), -1, Common.DipToCurrent(12));
+        _btnmaterial.SetColorAndBorder(var_._linecolor, Common.DipToCurrent(1), Common.Colors.White, Common.DipToCurrent(12));
         _lblwait.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][54]));
         _lblanz.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][51]));
         _txtexportcsv.setText(BA.ObjectToCharSequence(language._texttable[var_._sprachindex][99]));
@@ -228,8 +228,8 @@ public class b4xpwerte extends B4AClass.ImplB4AClass implements BA.SubDelegator{
         _pnlimport.setVisible(false);
         _pnlimport.setColor(var_._labelfarbe);
         _pnlimport.BringToFront();
-        _lblwait.SetColorAndBorder(var_._labelfarbe, Common.DipToCurrent(3), -1, Common.DipToCurrent(15));
-        _txtspeicher.SetColorAndBorder(-1, Common.DipToCurrent(3), -1, Common.DipToCurrent(10));
+        _lblwait.SetColorAndBorder(var_._labelfarbe, Common.DipToCurrent(3), Common.Colors.White, Common.DipToCurrent(15));
+        _txtspeicher.SetColorAndBorder(Common.Colors.White, Common.DipToCurrent(3), Common.Colors.White, Common.DipToCurrent(10));
         _labelprogress.SetColorAndBorder(var_._linecolor, Common.DipToCurrent(0), var_._labelfarbe,
                 Common.DipToCurrent(15));
         _txtmenu.setVisible(true);
