@@ -58,19 +58,19 @@ public belmetix.app.subs _subs = null;
 public belmetix.app.charts _charts = null;
 public belmetix.app.language _language = null;
 public belmetix.app.starter _starter = null;
-public belmetix.app.var_ _appglobals = null;
+public belmetix.app.var_ _var_ = null;
 public belmetix.app.b4xcollections _b4xcollections = null;
 public belmetix.app.b4xpages _b4xpages = null;
 public belmetix.app.httputils2service _httputils2service = null;
 public belmetix.app.xuiviewsutils _xuiviewsutils = null;
 public String  _ascolorslider1_colorchanged(int _color) throws Exception{
-_appglobals._stiftfarbe = _color;
-_lblusecolor.SetColorAndBorder(_appglobals._stiftfarbe,__c.DipToCurrent((int) (3)),__c.Colors.White,__c.DipToCurrent((int) (15)));
+_var_._stiftfarbe = _color;
+_lblusecolor.SetColorAndBorder(_var_._stiftfarbe,__c.DipToCurrent((int) (3)),__c.Colors.White,__c.DipToCurrent((int) (15)));
 return "";
 }
 public String  _b4xpage_appear() throws Exception{
 __c.LogImpl("17143425","appear",0);
-_bitmap = _appglobals._projektbild;
+_bitmap = _var_._projektbild;
 b4xpages._mainpage(ba)._shownpage = this;
 // no project picture (none saved yet): the page shows without one
 if (_bitmap.IsInitialized()) {
@@ -82,28 +82,28 @@ _canvas.DrawBitmap((android.graphics.Bitmap)(_bitmap.getObject()),_rect);
 subs._styletextbutton(ba,_picok);
 subs._applyhighlightstyle(ba,_picclearpic);
 subs._applyhighlightstyle(ba,_picsave);
-_playout._bwerte.setText(BA.ObjectToCharSequence(_language._texttable[_appglobals._sprachindex][(int) (100)]));
-_playout._bchart.setText(BA.ObjectToCharSequence(_language._texttable[_appglobals._sprachindex][(int) (101)]));
-_playout._bmenu.setText(BA.ObjectToCharSequence(_language._texttable[_appglobals._sprachindex][(int) (17)]));
+_playout._bwerte.setText(BA.ObjectToCharSequence(_language._texttable[_var_._sprachindex][(int) (100)]));
+_playout._bchart.setText(BA.ObjectToCharSequence(_language._texttable[_var_._sprachindex][(int) (101)]));
+_playout._bmenu.setText(BA.ObjectToCharSequence(_language._texttable[_var_._sprachindex][(int) (17)]));
 _playout._bonline.setText(BA.ObjectToCharSequence("Online"));
-_pictext.setText(BA.ObjectToCharSequence(_language._texttable[_appglobals._sprachindex][(int) (105)]));
-_picclearpic.setText(BA.ObjectToCharSequence(_language._texttable[_appglobals._sprachindex][(int) (117)]));
-_picsave.setText(BA.ObjectToCharSequence(_language._texttable[_appglobals._sprachindex][(int) (126)]));
-_picok.setText(BA.ObjectToCharSequence(_language._texttable[_appglobals._sprachindex][(int) (116)]));
-if (_appglobals._stiftfarbe==0) { 
-_appglobals._stiftfarbe = __c.Colors.Green;};
-_lblmesswert.setText(BA.ObjectToCharSequence(_appglobals._txtonline));
-if (_appglobals._bildschrift.getIsInitialized()==__c.False) { 
+_pictext.setText(BA.ObjectToCharSequence(_language._texttable[_var_._sprachindex][(int) (105)]));
+_picclearpic.setText(BA.ObjectToCharSequence(_language._texttable[_var_._sprachindex][(int) (117)]));
+_picsave.setText(BA.ObjectToCharSequence(_language._texttable[_var_._sprachindex][(int) (126)]));
+_picok.setText(BA.ObjectToCharSequence(_language._texttable[_var_._sprachindex][(int) (116)]));
+if (_var_._stiftfarbe==0) { 
+_var_._stiftfarbe = __c.Colors.Green;};
+_lblmesswert.setText(BA.ObjectToCharSequence(_var_._txtonline));
+if (_var_._bildschrift.getIsInitialized()==__c.False) { 
 _btnfontsize.setValue((int) (20));
 _fontsize = (int) (20);
-_appglobals._bildschrift = _xui.CreateDefaultBoldFont((float) (20));
+_var_._bildschrift = _xui.CreateDefaultBoldFont((float) (20));
  };
-_btnfontsize.setValue(_appglobals._bildschrift.getSize());
+_btnfontsize.setValue(_var_._bildschrift.getSize());
 _lblfontsize.SetColorAndBorder(__c.Colors.Transparent,__c.DipToCurrent((int) (1)),__c.Colors.White,__c.DipToCurrent((int) (15)));
-_lblfontsize.setText(BA.ObjectToCharSequence(_language._texttable[_appglobals._sprachindex][(int) (107)]));
+_lblfontsize.setText(BA.ObjectToCharSequence(_language._texttable[_var_._sprachindex][(int) (107)]));
 subs._applyhighlightstyle(ba,_btnverwerfen);
-_btnverwerfen.setText(BA.ObjectToCharSequence(_language._texttable[_appglobals._sprachindex][(int) (16)]));
-_lblmesswert.setText(BA.ObjectToCharSequence(_appglobals._txtonline));
+_btnverwerfen.setText(BA.ObjectToCharSequence(_language._texttable[_var_._sprachindex][(int) (16)]));
+_lblmesswert.setText(BA.ObjectToCharSequence(_var_._txtonline));
 _picok.setVisible(__c.False);
 _playout._refresh();
 return "";
@@ -118,7 +118,7 @@ subs._styledialog(ba,_dialog);
 _btnblack.SetColorAndBorder(__c.Colors.Black,__c.DipToCurrent((int) (0)),__c.Colors.Transparent,__c.DipToCurrent((int) (15)));
 _btnwhite.SetColorAndBorder(__c.Colors.White,__c.DipToCurrent((int) (0)),__c.Colors.Transparent,__c.DipToCurrent((int) (15)));
 _pnlmesswert.SetColorAndBorder(__c.Colors.Transparent,__c.DipToCurrent((int) (3)),__c.Colors.White,__c.DipToCurrent((int) (15)));
-_lblusecolor.SetColorAndBorder(_appglobals._stiftfarbe,__c.DipToCurrent((int) (3)),__c.Colors.White,__c.DipToCurrent((int) (15)));
+_lblusecolor.SetColorAndBorder(_var_._stiftfarbe,__c.DipToCurrent((int) (3)),__c.Colors.White,__c.DipToCurrent((int) (15)));
 _btnfontsize.setRange(10,30,1);
 return "";
 }
@@ -129,7 +129,7 @@ return "";
 }
 public String  _b4xpage_resize(int _width,int _height) throws Exception{
 __c.LogImpl("17077889","resize",0);
-_bitmap = _appglobals._projektbild;
+_bitmap = _var_._projektbild;
 if (_bitmap.IsInitialized()) {
 _pnlpic.SetBitmap((android.graphics.Bitmap)(_bitmap.getObject()));
 _canvas.Initialize(_pnlpic);
@@ -140,12 +140,12 @@ return "";
 }
 public String  _btnblack_click() throws Exception{
 _lblusecolor.SetColorAndBorder(__c.Colors.Black,__c.DipToCurrent((int) (3)),__c.Colors.White,__c.DipToCurrent((int) (15)));
-_appglobals._stiftfarbe = __c.Colors.Black;
+_var_._stiftfarbe = __c.Colors.Black;
 return "";
 }
 public String  _btnfontsize_valuechanged(Object _value) throws Exception{
 _fontsize = (int) (BA.ObjectToNumber(_value));
-_appglobals._bildschrift = _xui.CreateDefaultBoldFont((float) (_fontsize));
+_var_._bildschrift = _xui.CreateDefaultBoldFont((float) (_fontsize));
 return "";
 }
 public String  _btnverwerfen_click() throws Exception{
@@ -157,7 +157,7 @@ return "";
 }
 public String  _btnwhite_click() throws Exception{
 _lblusecolor.SetColorAndBorder(__c.Colors.White,__c.DipToCurrent((int) (3)),__c.Colors.White,__c.DipToCurrent((int) (15)));
-_appglobals._stiftfarbe = __c.Colors.White;
+_var_._stiftfarbe = __c.Colors.White;
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -196,18 +196,18 @@ return null;
 }
 public String  _picclearpic_click() throws Exception{
 // reload the base image and reset the marks of the current scale
-if (__c.File.Exists(_appglobals._geraeteordner,_appglobals._projektname+"0.png")) { 
-_bitmap = _xui.LoadBitmap(_appglobals._geraeteordner,_appglobals._projektname+"0.png");
+if (__c.File.Exists(_var_._geraeteordner,_var_._projektname+"0.png")) { 
+_bitmap = _xui.LoadBitmap(_var_._geraeteordner,_var_._projektname+"0.png");
 _pnlpic.SetBitmap((android.graphics.Bitmap)(_bitmap.getObject()));
 _canvas.Initialize(_pnlpic);
-_appglobals._projektbild = _bitmap;
+_var_._projektbild = _bitmap;
 _rect.Initialize((float) (0),(float) (0),(float) (_pnlpic.getWidth()),(float) (_pnlpic.getHeight()));
 _canvas.DrawBitmap((android.graphics.Bitmap)(_bitmap.getObject()),_rect);
 {
 final int step94 = 1;
-final int limit94 = _appglobals._zeilenzahl[_appglobals._tabellennr];
+final int limit94 = _var_._zeilenzahl[_var_._tabellennr];
 for (int _k = (int) (1) ; (step94 > 0 && _k <= limit94) || (step94 < 0 && _k >= limit94); _k = ((int)(0 + _k + step94)) ) {
-_appglobals._data_aufbild[_appglobals._tabellennr][_k] = __c.False;
+_var_._data_aufbild[_var_._tabellennr][_k] = __c.False;
  }
 };
  };
@@ -215,13 +215,13 @@ _picok.setVisible(__c.False);
 return "";
 }
 public String  _removependingmark() throws Exception{
-_bitmap = _appglobals._projektbild;
+_bitmap = _var_._projektbild;
 _canvas.ClearRect(_rect);
 _pnlpic.SetBitmap((android.graphics.Bitmap)(_bitmap.getObject()));
 _canvas.Initialize(_pnlpic);
 _rect.Initialize((float) (0),(float) (0),(float) (_pnlpic.getWidth()),(float) (_pnlpic.getHeight()));
 _canvas.DrawBitmap((android.graphics.Bitmap)(_bitmap.getObject()),_rect);
-_canvas.DrawBitmap((android.graphics.Bitmap)(_appglobals._projektbild.getObject()),_rect);
+_canvas.DrawBitmap((android.graphics.Bitmap)(_var_._projektbild.getObject()),_rect);
 _btnverwerfen.setVisible(__c.False);
 _picok.setVisible(__c.False);
 return "";
@@ -230,12 +230,12 @@ public String  _picok_click() throws Exception{
 if ((_lblmesswert.getText()).equals("") == false) { 
 _canvas.Invalidate();
 _savedbitmap = _canvas.CreateBitmap();
-_appglobals._projektbild = _savedbitmap;
+_var_._projektbild = _savedbitmap;
 _pnlpic.SetBitmap((android.graphics.Bitmap)(_savedbitmap.getObject()));
 _canvas.Initialize(_pnlpic);
 _rect.Initialize((float) (0),(float) (0),(float) (_pnlpic.getWidth()),(float) (_pnlpic.getHeight()));
 _canvas.DrawBitmap((android.graphics.Bitmap)(_savedbitmap.getObject()),_rect);
-_appglobals._data_aufbild[_appglobals._tabellennr][_appglobals._zeilenzahl[_appglobals._tabellennr]] = __c.True;
+_var_._data_aufbild[_var_._tabellennr][_var_._zeilenzahl[_var_._tabellennr]] = __c.True;
 _btnverwerfen.setVisible(__c.False);
 _picok.setVisible(__c.False);
  };
@@ -266,7 +266,7 @@ if (true) break;
 
 case 1:
 this.state = 4;
-if (parent._appglobals._projektbild.IsInitialized()) { 
+if (parent._var_._projektbild.IsInitialized()) { 
 this.state = 3;
 }if (true) break;
 
@@ -274,7 +274,7 @@ case 3:
 this.state = 4;
 // upload the saved image and wait for the "complete" result
 parent._savepng();
-Common.WaitFor("complete", ba, this, b4xpages._mainpage(ba)._saveas(File.OpenInput(parent._appglobals._geraeteordner,parent._appglobals._projektname+".png"),"application/octet-stream",parent._appglobals._projektname+".png"));
+Common.WaitFor("complete", ba, this, b4xpages._mainpage(ba)._saveas(File.OpenInput(parent._var_._geraeteordner,parent._var_._projektname+".png"),"application/octet-stream",parent._var_._projektname+".png"));
 this.state = 5;
 return;
 case 5:
@@ -299,30 +299,30 @@ int _linebreak = 0;
 String _txt = "";
 // draw a dot and the current reading at the touched point
 if (_action==0) { 
-if (_appglobals._data_aufbild[_appglobals._tabellennr][_appglobals._zeilenzahl[_appglobals._tabellennr]]==__c.False && _btnverwerfen.getVisible()==__c.True) { 
+if (_var_._data_aufbild[_var_._tabellennr][_var_._zeilenzahl[_var_._tabellennr]]==__c.False && _btnverwerfen.getVisible()==__c.True) { 
 _touchx = _x;
 _touchy = _y;
 _canvas.ClearRect(_rect);
 _canvas.Initialize(_pnlpic);
-_canvas.DrawBitmap((android.graphics.Bitmap)(_appglobals._projektbild.getObject()),_rect);
-_canvas.DrawCircle(_touchx,_touchy,(float) (_fontsize/(double)2),_appglobals._stiftfarbe,__c.True,(float) (0));
+_canvas.DrawBitmap((android.graphics.Bitmap)(_var_._projektbild.getObject()),_rect);
+_canvas.DrawCircle(_touchx,_touchy,(float) (_fontsize/(double)2),_var_._stiftfarbe,__c.True,(float) (0));
 __c.LogImpl("17208985",BA.NumberToString(_fontsize),0);
 _touchx = (float) (_touchx+20);
 _touchy = (float) (_touchy+_fontsize*2);
-if (_appglobals._txtonline.contains("DNF")) { 
-_linebreak = (int) (_appglobals._txtonline.indexOf("\n"));
-_txt = _appglobals._txtonline.substring((int) (0),(int) (_linebreak-1));
-_canvas.DrawText(ba,_txt,_touchx,_touchy,_appglobals._bildschrift,_appglobals._stiftfarbe,BA.getEnumFromString(Paint.Align.class,"LEFT"));
-_appglobals._bildschrift = _xui.CreateDefaultBoldFont((float) (_fontsize));
-_txt = _appglobals._txtonline.substring((int) (_linebreak+2));
+if (_var_._txtonline.contains("DNF")) { 
+_linebreak = (int) (_var_._txtonline.indexOf("\n"));
+_txt = _var_._txtonline.substring((int) (0),(int) (_linebreak-1));
+_canvas.DrawText(ba,_txt,_touchx,_touchy,_var_._bildschrift,_var_._stiftfarbe,BA.getEnumFromString(Paint.Align.class,"LEFT"));
+_var_._bildschrift = _xui.CreateDefaultBoldFont((float) (_fontsize));
+_txt = _var_._txtonline.substring((int) (_linebreak+2));
 _touchy = (float) (_touchy+_fontsize*3);
-_canvas.DrawText(ba,_txt,_touchx,_touchy,_appglobals._bildschrift,_appglobals._stiftfarbe,BA.getEnumFromString(Paint.Align.class,"LEFT"));
-_appglobals._bildschrift = _xui.CreateDefaultBoldFont((float) (_fontsize));
+_canvas.DrawText(ba,_txt,_touchx,_touchy,_var_._bildschrift,_var_._stiftfarbe,BA.getEnumFromString(Paint.Align.class,"LEFT"));
+_var_._bildschrift = _xui.CreateDefaultBoldFont((float) (_fontsize));
  }else {
-_appglobals._bildschrift = _xui.CreateDefaultBoldFont((float) (_fontsize));
-_txt = _appglobals._txtonline;
-_canvas.DrawText(ba,_txt,_touchx,_touchy,_appglobals._bildschrift,_appglobals._stiftfarbe,BA.getEnumFromString(Paint.Align.class,"LEFT"));
-_appglobals._bildschrift = _xui.CreateDefaultBoldFont((float) (_fontsize));
+_var_._bildschrift = _xui.CreateDefaultBoldFont((float) (_fontsize));
+_txt = _var_._txtonline;
+_canvas.DrawText(ba,_txt,_touchx,_touchy,_var_._bildschrift,_var_._stiftfarbe,BA.getEnumFromString(Paint.Align.class,"LEFT"));
+_var_._bildschrift = _xui.CreateDefaultBoldFont((float) (_fontsize));
  };
 _picok.setVisible(__c.True);
 _picok.setTextColor(__c.Colors.Yellow);
@@ -332,10 +332,10 @@ return "";
 }
 public String  _savepng() throws Exception{
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _fl = null;
-if (_appglobals._projektbild.IsInitialized()==__c.False) { return ""; }
+if (_var_._projektbild.IsInitialized()==__c.False) { return ""; }
 _fl = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
-_fl = __c.File.OpenOutput(_appglobals._geraeteordner,_appglobals._projektname+".png",__c.False);
-_appglobals._projektbild.WriteToStream((java.io.OutputStream)(_fl.getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"PNG"));
+_fl = __c.File.OpenOutput(_var_._geraeteordner,_var_._projektname+".png",__c.False);
+_var_._projektbild.WriteToStream((java.io.OutputStream)(_fl.getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"PNG"));
 _fl.Close();
 return "";
 }

@@ -57,16 +57,16 @@ public belmetix.app.subs _subs = null;
 public belmetix.app.charts _charts = null;
 public belmetix.app.language _language = null;
 public belmetix.app.starter _starter = null;
-public belmetix.app.var_ _valuemonitor = null;
+public belmetix.app.var_ _var_ = null;
 public belmetix.app.b4xcollections _b4xcollections = null;
 public belmetix.app.b4xpages _b4xpages = null;
 public belmetix.app.httputils2service _httputils2service = null;
 public belmetix.app.xuiviewsutils _xuiviewsutils = null;
 public String  _b4xpage_appear() throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("18257537","Project Appear",0);
-_projekttext.setText(BA.ObjectToCharSequence(_language._texttable[_valuemonitor._sprachindex][(int) (103)]));
-_lblprojektname.setText(BA.ObjectToCharSequence(_language._texttable[_valuemonitor._sprachindex][(int) (106)]));
-_btnletztesbild.setText(BA.ObjectToCharSequence(_language._texttable[_valuemonitor._sprachindex][(int) (118)]));
+_projekttext.setText(BA.ObjectToCharSequence(_language._texttable[_var_._sprachindex][(int) (103)]));
+_lblprojektname.setText(BA.ObjectToCharSequence(_language._texttable[_var_._sprachindex][(int) (106)]));
+_btnletztesbild.setText(BA.ObjectToCharSequence(_language._texttable[_var_._sprachindex][(int) (118)]));
 _subs._applydefaultstyle(ba,_projekttext);
 _subs._applyhighlightstyle(ba,_btnsave);
 _subs._applyhighlightstyle(ba,_btnclose);
@@ -75,28 +75,28 @@ _subs._applyhighlightstyle(ba,_btndrehen);
 _subs._applyhighlightstyle(ba,_btnkamera);
 _subs._applydefaultstyle(ba,_lblprojektname);
 _subs._applyhighlightstyle(ba,_btnletztesbild);
-_pic._imageview.setColor(_valuemonitor._bildhintergrund);
+_pic._imageview.setColor(_var_._bildhintergrund);
 _pnlfreitext.setColor(_xui.Color_Transparent);
 _pnlfreitext.SetColorAndBorder(_xui.Color_Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),_xui.Color_Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)));
 _freitext._labeltext = "";
 _freitext._inactivecolor = _xui.Color_Transparent;
 _freitext._geteditview().setTextColor(_xui.Color_White);
 _freitext._geteditview().SetColorAndBorder(_xui.Color_Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)),_xui.Color_White,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)));
-_btnclose.setText(BA.ObjectToCharSequence(_language._texttable[_valuemonitor._sprachindex][(int) (74)]));
-_btnsave.setText(BA.ObjectToCharSequence(_language._texttable[_valuemonitor._sprachindex][(int) (19)]));
+_btnclose.setText(BA.ObjectToCharSequence(_language._texttable[_var_._sprachindex][(int) (74)]));
+_btnsave.setText(BA.ObjectToCharSequence(_language._texttable[_var_._sprachindex][(int) (19)]));
 // back from the camera: the form keeps what was typed and picked
 if (_cameraactive==anywheresoftware.b4a.keywords.Common.False) {
-_freitext._settext(_valuemonitor._projektnotiz);
-_txtprojektname._settext(_valuemonitor._projektname);
-_originalname = _valuemonitor._projektname;
+_freitext._settext(_var_._projektnotiz);
+_txtprojektname._settext(_var_._projektname);
+_originalname = _var_._projektname;
 // "<name>0.png" holds the last saved project picture
-if (anywheresoftware.b4a.keywords.Common.File.Exists(_valuemonitor._geraeteordner,_valuemonitor._projektname+"0.png")) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(_var_._geraeteordner,_var_._projektname+"0.png")) { 
 if (_picchanged==anywheresoftware.b4a.keywords.Common.False) { 
-_pic._setbitmap(_xui.LoadBitmap(_valuemonitor._geraeteordner,_valuemonitor._projektname+"0.png"));
+_pic._setbitmap(_xui.LoadBitmap(_var_._geraeteordner,_var_._projektname+"0.png"));
 _pic._setbitmap(_pic._getbitmap().Resize((int) (1088),(int) (1088),anywheresoftware.b4a.keywords.Common.False));
 _loadedbitmap = _pic._getbitmap();
-_valuemonitor._mitprojektbild = anywheresoftware.b4a.keywords.Common.True;
-_previousbitmap = _valuemonitor._projektbild;
+_var_._mitprojektbild = anywheresoftware.b4a.keywords.Common.True;
+_previousbitmap = _var_._projektbild;
 _showpiccontrols();
  };
  }else {
@@ -107,7 +107,7 @@ _pic._clearimage();
  };
  }
 _subs._applyhighlightstyle(ba,_waitp);
-_waitp.setText(BA.ObjectToCharSequence(_language._texttable[_valuemonitor._sprachindex][(int) (54)]));
+_waitp.setText(BA.ObjectToCharSequence(_language._texttable[_var_._sprachindex][(int) (54)]));
 anywheresoftware.b4a.keywords.Common.LogImpl("18257597","Project Appear Ende",0);
 _pnlpic.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _btnpic.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -117,10 +117,10 @@ _btnsave.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _cameraactive = anywheresoftware.b4a.keywords.Common.False;
 // remembered so the text panel can be moved back after the keyboard closes
 _freitexttop = _pnlfreitext.getTop();
-if (_valuemonitor._projektbild.IsInitialized() && _valuemonitor._projektbild!= null) { 
-_valuemonitor._mitprojektbild = anywheresoftware.b4a.keywords.Common.True;
+if (_var_._projektbild.IsInitialized() && _var_._projektbild!= null) { 
+_var_._mitprojektbild = anywheresoftware.b4a.keywords.Common.True;
  }else {
-_valuemonitor._mitprojektbild = anywheresoftware.b4a.keywords.Common.False;
+_var_._mitprojektbild = anywheresoftware.b4a.keywords.Common.False;
  };
 return "";
 }
@@ -128,9 +128,9 @@ public String  _b4xpage_created(anywheresoftware.b4a.objects.B4XViewWrapper _roo
 _pageview = _root1;
 _pageview.LoadLayout("projekt",ba);
 _playout._initialize(ba,_tpnlprojekt,"N");
-_projekttext.setText(BA.ObjectToCharSequence(_language._texttable[_valuemonitor._sprachindex][(int) (103)]));
+_projekttext.setText(BA.ObjectToCharSequence(_language._texttable[_var_._sprachindex][(int) (103)]));
 _subs._applydefaultstyle(ba,_projekttext);
-_lblprojektname.setText(BA.ObjectToCharSequence(_language._texttable[_valuemonitor._sprachindex][(int) (106)]));
+_lblprojektname.setText(BA.ObjectToCharSequence(_language._texttable[_var_._sprachindex][(int) (106)]));
 _waitp.setVisible(anywheresoftware.b4a.keywords.Common.False);
 // icon font glyphs
 _btnkamera.setText(BA.ObjectToCharSequence("\ue412"));
@@ -138,12 +138,12 @@ _btndel.setText(BA.ObjectToCharSequence("\ue872"));
 _btnpic.setText(BA.ObjectToCharSequence("\ue413"));
 _btndrehen.setText(BA.ObjectToCharSequence("\ue5d5"));
 _txtprojektname._geteditview().setTextColor(_xui.Color_White);
-_lblkeinbild.setText(BA.ObjectToCharSequence(_language._texttable[_valuemonitor._sprachindex][(int) (123)]));
+_lblkeinbild.setText(BA.ObjectToCharSequence(_language._texttable[_var_._sprachindex][(int) (123)]));
 _lblkeinbild.setColor(_xui.Color_Transparent);
 _lblkeinbild.setTextColor(_xui.Color_White);
 _txtprojektname._activecolor = _xui.Color_White;
 _txtprojektname._inactivecolor = _xui.Color_White;
-_txtprojektname._geteditview().SetColorAndBorder(_valuemonitor._linecolor,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
+_txtprojektname._geteditview().SetColorAndBorder(_var_._linecolor,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
 return "";
 }
 public void  _b4xpage_keyboardstatechanged(float _height) throws Exception{
@@ -228,7 +228,7 @@ return "";
 }
 public String  _shownopicture() throws Exception{
 _lblkeinbild.setVisible(anywheresoftware.b4a.keywords.Common.True);
-_pic._imageview.setColor(_valuemonitor._linecolor);
+_pic._imageview.setColor(_var_._linecolor);
 _btndel.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _subs._applydefaultstyle(ba,_btndel);
 _btnletztesbild.setEnabled(anywheresoftware.b4a.keywords.Common.False);
@@ -252,19 +252,19 @@ _btndrehen.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _b4xpage_appear();
 _cameraactive = anywheresoftware.b4a.keywords.Common.False;
  }else {
-_valuemonitor._seitegeschlossen = anywheresoftware.b4a.keywords.Common.True;
+_var_._seitegeschlossen = anywheresoftware.b4a.keywords.Common.True;
 _b4xpages._closepage(ba,this);
  };
 return "";
 }
 public String  _btndel_click() throws Exception{
-_valuemonitor._projektbild = (anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null)));
+_var_._projektbild = (anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null)));
 _editedbitmap = (anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null)));
 _picchanged = anywheresoftware.b4a.keywords.Common.False;
 _pic._clearimage();
-_valuemonitor._mitprojektbild = anywheresoftware.b4a.keywords.Common.False;
+_var_._mitprojektbild = anywheresoftware.b4a.keywords.Common.False;
 _shownopicture();
-anywheresoftware.b4a.keywords.Common.LogImpl("18847367",BA.ObjectToString(_valuemonitor._projektbild.IsInitialized()),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("18847367",BA.ObjectToString(_var_._projektbild.IsInitialized()),0);
 return "";
 }
 public String  _btndrehen_click() throws Exception{
@@ -289,21 +289,21 @@ return "";
 }
 public String  _btnletztesbild_click() throws Exception{
 // the button toggles between the saved picture and the previous one
-if (_btnletztesbild.getText().equals(_language._texttable[_valuemonitor._sprachindex][(int) (119)])) { 
-_pic._setbitmap(_xui.LoadBitmap(_valuemonitor._geraeteordner,_valuemonitor._projektname+"0.png"));
-_btnletztesbild.setText(BA.ObjectToCharSequence(_language._texttable[_valuemonitor._sprachindex][(int) (118)]));
+if (_btnletztesbild.getText().equals(_language._texttable[_var_._sprachindex][(int) (119)])) { 
+_pic._setbitmap(_xui.LoadBitmap(_var_._geraeteordner,_var_._projektname+"0.png"));
+_btnletztesbild.setText(BA.ObjectToCharSequence(_language._texttable[_var_._sprachindex][(int) (118)]));
 _editedbitmap = _pic._getbitmap();
 _picchanged = anywheresoftware.b4a.keywords.Common.True;
  }else {
-if (anywheresoftware.b4a.keywords.Common.File.Exists(_valuemonitor._geraeteordner,_valuemonitor._projektname+".png") && _valuemonitor._mitprojektbild==anywheresoftware.b4a.keywords.Common.True) { 
-if (_valuemonitor._projektbild.IsInitialized()) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(_var_._geraeteordner,_var_._projektname+".png") && _var_._mitprojektbild==anywheresoftware.b4a.keywords.Common.True) { 
+if (_var_._projektbild.IsInitialized()) { 
 _pic._setbitmap(_previousbitmap);
 _editedbitmap = _pic._getbitmap();
 _picchanged = anywheresoftware.b4a.keywords.Common.True;
  };
-_btnletztesbild.setText(BA.ObjectToCharSequence(_language._texttable[_valuemonitor._sprachindex][(int) (119)]));
+_btnletztesbild.setText(BA.ObjectToCharSequence(_language._texttable[_var_._sprachindex][(int) (119)]));
  }else {
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_language._texttable[_valuemonitor._sprachindex][(int) (120)]),anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_language._texttable[_var_._sprachindex][(int) (120)]),anywheresoftware.b4a.keywords.Common.False);
  };
  };
 return "";
@@ -338,19 +338,19 @@ this.state = 1;
 parent.__c.LogImpl("18585217","T"+parent._txtprojektname._gettext(),0);
 parent.__c.LogImpl("18585218",BA.ObjectToString(parent._picchanged),0);
 parent.__c.LogImpl("18585219","F"+parent._freitext._gettext(),0);
-parent.__c.LogImpl("18585220",BA.ObjectToString(parent._valuemonitor._projektbild.IsInitialized()),0);
+parent.__c.LogImpl("18585220",BA.ObjectToString(parent._var_._projektbild.IsInitialized()),0);
 if (true) break;
 
 case 1:
 this.state = 4;
 // an unusable project name stops the save
-if (parent._txtprojektname._gettext().equals("") || (parent._txtprojektname._gettext().trim().equals("") && (parent._picchanged==parent.__c.True || (parent._freitext._gettext().trim().equals("")==false && parent._valuemonitor._projektbild.IsInitialized()==parent.__c.False)))) { 
+if (parent._txtprojektname._gettext().equals("") || (parent._txtprojektname._gettext().trim().equals("") && (parent._picchanged==parent.__c.True || (parent._freitext._gettext().trim().equals("")==false && parent._var_._projektbild.IsInitialized()==parent.__c.False)))) { 
 this.state = 3;
 }if (true) break;
 
 case 3:
 this.state = 4;
-parent._xui.MsgboxAsync(ba,BA.ObjectToCharSequence(parent._language._texttable[parent._valuemonitor._sprachindex][(int) (114)]),BA.ObjectToCharSequence("Information"));
+parent._xui.MsgboxAsync(ba,BA.ObjectToCharSequence(parent._language._texttable[parent._var_._sprachindex][(int) (114)]),BA.ObjectToCharSequence("Information"));
 if (true) return ;
  if (true) break;
 
@@ -358,60 +358,60 @@ case 4:
 this.state = 5;
 ;
 parent._waitp.setVisible(parent.__c.True);
-parent._valuemonitor._projektnotiz = parent._freitext._gettext();
-parent._valuemonitor._projektname = parent._txtprojektname._gettext();
+parent._var_._projektnotiz = parent._freitext._gettext();
+parent._var_._projektname = parent._txtprojektname._gettext();
 if (true) break;
 
 case 5:
 this.state = 8;
 // a renamed project drops the files saved under the old name
-if ((parent._originalname).equals(parent._valuemonitor._projektname) == false) { 
+if ((parent._originalname).equals(parent._var_._projektname) == false) { 
 this.state = 7;
 }if (true) break;
 
 case 7:
 this.state = 8;
-parent.__c.File.Delete(parent._valuemonitor._geraeteordner,parent._originalname+".png");
-parent.__c.File.Delete(parent._valuemonitor._geraeteordner,parent._originalname+"0.png");
-parent.__c.File.Delete(parent._valuemonitor._geraeteordner,"Projekt.txt");
+parent.__c.File.Delete(parent._var_._geraeteordner,parent._originalname+".png");
+parent.__c.File.Delete(parent._var_._geraeteordner,parent._originalname+"0.png");
+parent.__c.File.Delete(parent._var_._geraeteordner,"Projekt.txt");
 if (true) break;
 
 case 8:
 this.state = 11;
 ;
-if (parent._valuemonitor._mitprojektbild==parent.__c.False) { 
+if (parent._var_._mitprojektbild==parent.__c.False) { 
 this.state = 10;
 }if (true) break;
 
 case 10:
 this.state = 11;
-parent.__c.File.Delete(parent._valuemonitor._geraeteordner,parent._valuemonitor._projektname+".png");
-parent.__c.File.Delete(parent._valuemonitor._geraeteordner,parent._valuemonitor._projektname+"0.png");
-parent.__c.File.Delete(parent._valuemonitor._geraeteordner,"Projekt.txt");
+parent.__c.File.Delete(parent._var_._geraeteordner,parent._var_._projektname+".png");
+parent.__c.File.Delete(parent._var_._geraeteordner,parent._var_._projektname+"0.png");
+parent.__c.File.Delete(parent._var_._geraeteordner,"Projekt.txt");
  if (true) break;
 
 case 11:
 this.state = 14;
 ;
-if (parent._picchanged==parent.__c.True || (parent._valuemonitor._mitprojektbild==parent.__c.True && (parent._originalname).equals(parent._valuemonitor._projektname)==false)) { 
+if (parent._picchanged==parent.__c.True || (parent._var_._mitprojektbild==parent.__c.True && (parent._originalname).equals(parent._var_._projektname)==false)) { 
 this.state = 13;
 }if (true) break;
 
 case 13:
 this.state = 14;
 _out1 = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
-_out1 = parent.__c.File.OpenOutput(parent._valuemonitor._geraeteordner,parent._valuemonitor._projektname+"0.png",parent.__c.False);
+_out1 = parent.__c.File.OpenOutput(parent._var_._geraeteordner,parent._var_._projektname+"0.png",parent.__c.False);
 parent._pic._getbitmap().WriteToStream((java.io.OutputStream)(_out1.getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"PNG"));
 _out2 = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
-_out2 = parent.__c.File.OpenOutput(parent._valuemonitor._geraeteordner,parent._valuemonitor._projektname+".png",parent.__c.False);
+_out2 = parent.__c.File.OpenOutput(parent._var_._geraeteordner,parent._var_._projektname+".png",parent.__c.False);
 parent._pic._getbitmap().WriteToStream((java.io.OutputStream)(_out2.getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"PNG"));
 parent.__c.Sleep(ba,this,(int) (1000));
 this.state = 21;
 return;
 case 21:
 this.state = 14;
-parent._valuemonitor._projektbild = parent._xui.LoadBitmap(parent._valuemonitor._geraeteordner,parent._valuemonitor._projektname+".png");
-parent._pic._setbitmap(parent._xui.LoadBitmap(parent._valuemonitor._geraeteordner,parent._valuemonitor._projektname+"0.png"));
+parent._var_._projektbild = parent._xui.LoadBitmap(parent._var_._geraeteordner,parent._var_._projektname+".png");
+parent._pic._setbitmap(parent._xui.LoadBitmap(parent._var_._geraeteordner,parent._var_._projektname+"0.png"));
 _out1.Close();
 _out2.Close();
 if (true) break;
@@ -424,7 +424,7 @@ if (true) break;
 
 case 15:
 this.state = 20;
-if (parent._valuemonitor._projektbild.IsInitialized() && parent._valuemonitor._projektbild!= null) { 
+if (parent._var_._projektbild.IsInitialized() && parent._var_._projektbild!= null) { 
 this.state = 17;
 }else {
 this.state = 19;
@@ -432,21 +432,21 @@ this.state = 19;
 
 case 17:
 this.state = 20;
-parent._valuemonitor._mitprojektbild = parent.__c.True;
+parent._var_._mitprojektbild = parent.__c.True;
  if (true) break;
 
 case 19:
 this.state = 20;
-parent._valuemonitor._mitprojektbild = parent.__c.False;
+parent._var_._mitprojektbild = parent.__c.False;
  if (true) break;
 
 case 20:
 this.state = -1;
 ;
 // written once the picture state is known
-parent.__c.File.WriteString(parent._valuemonitor._geraeteordner,"Projekt.txt",parent._valuemonitor._projektname+";"+parent._valuemonitor._projektnotiz+";"+BA.ObjectToString(parent._valuemonitor._mitprojektbild));
+parent.__c.File.WriteString(parent._var_._geraeteordner,"Projekt.txt",parent._var_._projektname+";"+parent._var_._projektnotiz+";"+BA.ObjectToString(parent._var_._mitprojektbild));
 parent._waitp.setVisible(parent.__c.False);
-parent._originalname = parent._valuemonitor._projektname;
+parent._originalname = parent._var_._projektname;
 parent._btnclose_click();
 if (true) break;
 
@@ -455,8 +455,8 @@ if (true) break;
     }
 }
 public String  _camex_picturetaken(byte[] _data) throws Exception{
-_camera._savepicture(_data,_valuemonitor._geraeteordner,_valuemonitor._projektname+".png");
-_editedbitmap = _xui.LoadBitmap(_valuemonitor._geraeteordner,_valuemonitor._projektname+".png");
+_camera._savepicture(_data,_var_._geraeteordner,_var_._projektname+".png");
+_editedbitmap = _xui.LoadBitmap(_var_._geraeteordner,_var_._projektname+".png");
 _pic._setbitmap(_editedbitmap.Rotate((int) (90)));
 _pnlpic.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _btndel.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -513,7 +513,7 @@ return "";
 public String  _cami_complete(boolean _success,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp,String _error) throws Exception{
 if (_success && _bmp.IsInitialized()) { 
 _pic._setbitmap((anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper(), (android.graphics.Bitmap)(_bmp.Resize((float) (1088),(float) (1088),anywheresoftware.b4a.keywords.Common.False).getObject()))));
-_valuemonitor._projektbild = _pic._getbitmap();
+_var_._projektbild = _pic._getbitmap();
 _showpiccontrols();
 _picchanged = anywheresoftware.b4a.keywords.Common.True;
  };
@@ -582,7 +582,7 @@ _camera._takepicture();
 return "";
 }
 public String  _txtprojektname_textchanged(String _old,String _new) throws Exception{
-_valuemonitor._projektname = _new;
+_var_._projektname = _new;
 return "";
 }
 @Override
@@ -594,7 +594,7 @@ return BA.SubDelegator.SubNotFound;
 }
 public String  _b4xpage_disappear() throws Exception{
 // left without saving: the project keeps its saved name
-_valuemonitor._projektname = _originalname;
+_var_._projektname = _originalname;
 return "";
 }
 }
