@@ -19,7 +19,7 @@ import static org.junit.Assert.*;
  *  devices/files5.txt: files m001 (one record flagged deleted), s002, t003 and "setup". */
 @RunWith(RobolectricTestRunner.class)
 public class Files5Test {
-    static final String RD1 = "$rd?1 32!";
+    static final String READ_BLOCK = "$rd?1 32!";
 
     @Test
     public void mFileIsReadBlockByBlockIntoTheTableWithoutTheDeletedRecord() throws Exception {
@@ -28,7 +28,7 @@ public class Files5Test {
         b4xpwerte w = mp._pwerte;
         Set<Integer> widths = new HashSet<>();
         readFile(mp, "m001", widths);
-        assertEquals(Arrays.asList("$ls!", "$fr?m001!", RD1, RD1, RD1, RD1, RD1, RD1, "$rd?1 16!", "$fc?1!"), BleManager2.written);
+        assertEquals(Arrays.asList("$ls!", "$fr?m001!", READ_BLOCK, READ_BLOCK, READ_BLOCK, READ_BLOCK, READ_BLOCK, READ_BLOCK, "$rd?1 16!", "$fc?1!"), BleManager2.written);
         assertTrue("progress bar moved: " + widths, widths.stream().anyMatch(x -> x > 0 && x < var_._progresswidth));
         assertFalse(w._labelprogress.getVisible());
         assertEquals("Speicher m001  (Flansch A)", w._txtspeicher.getText());
