@@ -1,8 +1,13 @@
 package belmetix.app;
 
 import android.view.View;
+import anywheresoftware.b4a.keywords.constants.Colors;
+import anywheresoftware.b4a.objects.B4XViewWrapper;
+import anywheresoftware.b4a.objects.BleManager2;
+import anywheresoftware.b4a.objects.collections.List;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -11,8 +16,6 @@ import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChartTest {
-    static final int RED = -65536, GREEN = -16711936, BLACK = -16777216;
-
     @Test
     public void lineAndBarChartOfTheTableWithLimitLinesAndThePlusMinusSwitch() throws Exception {
         b4xmainpage mp = start("chart-gauge.txt");
@@ -32,14 +35,14 @@ public class ChartTest {
         assertEquals(35, g.YEnd, 0);
         charts._linedata line = (charts._linedata) drawn(c._pnlline);
         check(g, line.Points, new double[]{12, -4, 25, 7}, line.Limits,
-            new Object[][]{{5.0, "Min   ", RED}, {20.0, "Max   ", GREEN}, {0.0, " 0 ---", BLACK}});
+            new Object[][]{{5.0, "Min   ", Colors.Red}, {20.0, "Max   ", Colors.Green}, {0.0, " 0 ---", Colors.Black}});
 
         tap(c._lblbalken, 200);
         assertTrue(c._pnlbar.getVisible() && !c._pnlline.getVisible());
         assertEquals("Balken", c._graph.Title);
         charts._bardata bars = (charts._bardata) drawn(c._pnlbar);
         check(c._graph, bars.Points, new double[]{12, -4, 25, 7}, bars.Limits,
-            new Object[][]{{5.0, "Min", RED}, {20.0, "Max", GREEN}});
+            new Object[][]{{5.0, "Min", Colors.Red}, {20.0, "Max", Colors.Green}});
 
         tap(c._lbllinien, 200);
         assertTrue(c._pnlline.getVisible() && !c._pnlbar.getVisible());
@@ -50,7 +53,7 @@ public class ChartTest {
         assertEquals(35, g.YEnd, 0);
         line = (charts._linedata) drawn(c._pnlline);
         check(g, line.Points, new double[]{12, 4, 25, 7}, line.Limits,
-            new Object[][]{{5.0, "Min   ", RED}, {20.0, "Max   ", GREEN}});
+            new Object[][]{{5.0, "Min   ", Colors.Red}, {20.0, "Max   ", Colors.Green}});
     }
 
     @Test
@@ -66,10 +69,10 @@ public class ChartTest {
         assertEquals(22, c._graph.YEnd, 0);
         charts._linedata line = (charts._linedata) drawn(c._pnlline);
         check(c._graph, line.Points, new double[]{3, 8, 6}, line.Limits,
-            new Object[][]{{0.0, "Min   ", RED}, {12.0, "Max   ", GREEN}});
+            new Object[][]{{0.0, "Min   ", Colors.Red}, {12.0, "Max   ", Colors.Green}});
         tap(c._lblbalken, 200); // the bar chart leaves out a limit that is not set
         charts._bardata bars = (charts._bardata) drawn(c._pnlbar);
-        check(c._graph, bars.Points, new double[]{3, 8, 6}, bars.Limits, new Object[][]{{12.0, "Max", GREEN}});
+        check(c._graph, bars.Points, new double[]{3, 8, 6}, bars.Limits, new Object[][]{{12.0, "Max", Colors.Green}});
     }
 
     @Test
@@ -82,7 +85,7 @@ public class ChartTest {
         for (int i = 0; i < 100 && !top().equals("PChart"); i++) idle(100);
         idle(300);
         assertEquals("PChart", top());
-        assertTrue(anywheresoftware.b4a.objects.BleManager2.written.containsAll(java.util.Arrays.asList("$fr?t0001!", "$rd?1 32!", "$fc?1!")));
+        assertTrue(BleManager2.written.containsAll(Arrays.asList("$fr?t0001!", "$rd?1 32!", "$fc?1!")));
         b4xpchart c = mp._pchart;
         assertEquals("TRIGGER Linie", c._graph.Title);
         assertFalse(c._lblbalken.getVisible() || c._btnplusminus.getVisible());
@@ -118,7 +121,7 @@ public class ChartTest {
         return mp._pwerte;
     }
 
-    static Object drawn(anywheresoftware.b4a.objects.B4XViewWrapper panel) { return ((View) panel.getObject()).getTag(); }
+    static Object drawn(B4XViewWrapper panel) { return ((View) panel.getObject()).getTag(); }
 
     /** The y pixel of a value in the plot area of the chart drawn last. */
     static float y(charts._graph g, double v) {
@@ -126,8 +129,8 @@ public class ChartTest {
     }
 
     /** Checks the points (values in order, each at its y, left to right) and the limit lines (value, label, colour, y). */
-    static void check(charts._graph g, anywheresoftware.b4a.objects.collections.List points, double[] values,
-                      anywheresoftware.b4a.objects.collections.List limits, Object[][] lines) {
+    static void check(charts._graph g, List points, double[] values,
+                      List limits, Object[][] lines) {
         assertEquals(values.length, points.getSize());
         float lastX = 0;
         for (int i = 0; i < values.length; i++) {

@@ -3,11 +3,15 @@ package belmetix.app;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import anywheresoftware.b4a.keywords.constants.Colors;
 import anywheresoftware.b4a.objects.BleManager2;
+import java.io.File;
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import static anywheresoftware.b4a.objects.B4XViewWrapper.XUI.DialogResponse_Positive;
 import static belmetix.app.Harness.*;
 import static org.junit.Assert.*;
 
@@ -27,8 +31,8 @@ public class ConnectTest {
         assertTrue(mp._lblname.getVisible());
         assertEquals("TOP-CHECK FN-B", mp._lblname.getText());
         assertFalse(mp._pnlimg.getVisible());
-        assertBattery(mp, '\uf241', 0xFFFFFFFF); // 80 %
-        assertTrue(var_._geraeteordner.endsWith("/4711") && new java.io.File(var_._geraeteordner).isDirectory());
+        assertBattery(mp, '\uf241', Colors.White); // 80 %
+        assertTrue(var_._geraeteordner.endsWith("/4711") && new File(var_._geraeteordner).isDirectory());
 
         tap(mp._info, 100);
         assertEquals("PInfo", top());
@@ -70,7 +74,7 @@ public class ConnectTest {
         assertEquals("5", mp.controlBar.Speicher);
         assertTrue(mp._pnlimg.getVisible());
         assertFalse(mp._lblname.getVisible());
-        assertBattery(mp, '\uf244', 0xFFFF0000); // 10 %: red
+        assertBattery(mp, '\uf244', Colors.Red); // 10 %: red
         tap(mp._info, 100);
         b4xpinfo info = mp._pinfo;
         assertEquals("2.04() / 1.07", info._txtfirmware.getText()); // device firmware / probe firmware
@@ -101,7 +105,7 @@ public class ConnectTest {
         System.setProperty("belmetix.bluetooth", "off");
         tap(mp._connection, 500);
         assertEquals("Bitte Bluetooth Einstellungen prüfen", mp._msgtitel.getText());
-        answer(-1, 500);
+        answer(DialogResponse_Positive, 500);
         assertEquals("MainPage", top());
         assertFalse(var_._connected);
         assertEquals(DE, mp._connection.getText());
@@ -110,6 +114,6 @@ public class ConnectTest {
     private static void assertBattery(b4xmainpage mp, char glyph, int colour) {
         assertTrue(mp._batteryfa.getVisible());
         assertEquals(String.valueOf(glyph), mp._batteryfa.getText());
-        assertEquals(colour, ((android.widget.TextView) mp._batteryfa.getObject()).getCurrentTextColor());
+        assertEquals(colour, ((TextView) mp._batteryfa.getObject()).getCurrentTextColor());
     }
 }

@@ -8,10 +8,12 @@ import java.text.DateFormat;
 import java.util.Arrays;
 import java.util.GregorianCalendar;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import static anywheresoftware.b4a.objects.B4XViewWrapper.XUI.DialogResponse_Cancel;
 import static belmetix.app.Harness.*;
 import static org.junit.Assert.*;
 
@@ -85,7 +87,7 @@ public class Files5Test {
         readFile(mp, "m001", null);
         BleManager2.written.clear();
         tap(w._btndeltab, 200);
-        answer(-3, 1000); // third button: "auch im Gerät löschen"
+        answer(DialogResponse_Cancel, 1000); // third button: "auch im Gerät löschen"
         assertEquals(Arrays.asList("$rm?m001!"), BleManager2.written);
         assertEquals(0, w._tabdata._getsize());
         assertEquals(language._texttable[0][122], w._txtspeicher.getText());
@@ -140,7 +142,7 @@ public class Files5Test {
         idle(500);
     }
 
-    static java.util.List<String> row(b4xpwerte w, int r) {
+    static List<String> row(b4xpwerte w, int r) {
         return Arrays.asList(cell(w, "Nr", r), cell(w, "Schicht", r), cell(w, "Material", r));
     }
 

@@ -1,11 +1,16 @@
 package belmetix.app;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.obejcts.TTS;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
+import anywheresoftware.b4a.objects.BleManager2;
 import java.io.File;
 import java.net.URL;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
 
@@ -19,9 +24,9 @@ final class Harness {
         else System.setProperty("belmetix.devices", resource("devices/" + deviceFile));
         System.clearProperty("belmetix.bluetooth");
         System.clearProperty("belmetix.chooser.file");
-        anywheresoftware.b4a.objects.BleManager2.written.clear();
-        anywheresoftware.b4a.obejcts.TTS.spoken.clear();
-        BA.applicationContext = org.robolectric.RuntimeEnvironment.getApplication();
+        BleManager2.written.clear();
+        TTS.spoken.clear();
+        BA.applicationContext = RuntimeEnvironment.getApplication();
         var_._process_globals(); // a fresh process: the globals of an earlier test's start are gone
         language._process_globals();
         subs._process_globals();
@@ -49,7 +54,7 @@ final class Harness {
         idle(ms);
     }
 
-    /** Taps the button of the open dialog that gives this response (-1 positive, -2 negative, -3 cancel). */
+    /** Taps the button of the open dialog that gives this response (XUI.DialogResponse_Positive, _Negative or _Cancel). */
     static void answer(int response, int ms) throws Exception {
         ((View) b4xdialog._visible._getbutton(response).getObject()).performClick();
         idle(ms);
@@ -69,12 +74,12 @@ final class Harness {
     }
 
     /** The first text view under v whose text starts with text (null: none). */
-    static android.widget.TextView find(View v, String text) {
-        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().startsWith(text))
-            return (android.widget.TextView) v;
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.widget.TextView t = find(((android.view.ViewGroup) v).getChildAt(i), text);
+    static TextView find(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(text))
+            return (TextView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), text);
                 if (t != null) return t;
             }
         return null;

@@ -29,11 +29,10 @@ public class Launcher {
             ShadowLooper.idleMainLooper();
             b4xpagesmanager._b4xpageinfo top = b4xpages._getmanager(main.processBA)._gettoppage();
             System.out.println("Page " + top.Title + ":");
-            print(top.Root.getObject(), "  ");
+            print((View) top.Root.getObject(), "  ");
         }
 
-        static void print(Object o, String indent) {
-            View v = (View) o;
+        static void print(View v, String indent) {
             if (v.getVisibility() != View.VISIBLE) return;
             if (v instanceof TextView && ((TextView) v).getText().length() > 0)
                 System.out.println(indent + ((TextView) v).getText());

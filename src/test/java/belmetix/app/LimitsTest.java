@@ -3,11 +3,13 @@ package belmetix.app;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import static anywheresoftware.b4a.objects.B4XViewWrapper.XUI.DialogResponse_Positive;
 import static belmetix.app.Harness.*;
 import static org.junit.Assert.*;
 
@@ -33,7 +35,7 @@ public class LimitsTest {
     }
 
     static void save(b4xplimit pl) {
-        tap((B4XViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), pl._btnsave.getObject()), 100);
+        tap(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), pl._btnsave.getObject()), 100);
     }
 
     static String limitsFile() throws Exception {
@@ -66,14 +68,14 @@ public class LimitsTest {
         enter(pl, "60", "40", "");
         save(pl);
         assertEquals(text(61), mp._msgtitel.getText());
-        answer(-1, 100);
+        answer(DialogResponse_Positive, 100);
         assertEquals("0", pl._txtminlimit._gettext());
         assertEquals("0", pl._txtmaxlimit._gettext());
         assertEquals("0", pl._txtsollwert._gettext()); // an empty field becomes 0
         enter(pl, "20", "40", "50");
         save(pl);
         assertEquals(text(79), mp._msgtitel.getText());
-        answer(-1, 100);
+        answer(DialogResponse_Positive, 100);
         assertEquals("PLimit", top());
         assertNull(limitsFile());
         assertEquals(0, var_._dbl_max_limit, 0);
@@ -91,12 +93,12 @@ public class LimitsTest {
         enter(pl, "50", "150", "");
         save(pl);
         assertEquals(text(76), mp._msgtitel.getText());
-        answer(-1, 100);
+        answer(DialogResponse_Positive, 100);
         assertEquals("PLimit", top());
         type(pl._txtsollwert, "100");
         save(pl);
         assertEquals(text(78) + "50 " + text(77) + " 80", mp._msgtitel.getText());
-        answer(-1, 100);
+        answer(DialogResponse_Positive, 100);
         assertEquals("MainPage", top());
         assertEquals(80, var_._dbl_min_limit, 0);
         assertTrue(var_._r8020aktiv);

@@ -3,6 +3,7 @@ package belmetix.app;
 import android.view.View;
 import android.view.ViewGroup;
 import anywheresoftware.b4a.objects.BleManager2;
+import anywheresoftware.b4a.objects.collections.Map;
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +37,7 @@ public class Memory4Test {
     static String rows(b4xpwerte w) throws Exception {
         StringBuilder sb = new StringBuilder();
         for (int r = 1; r <= w._tabdata._getsize(); r++) {
-            anywheresoftware.b4a.objects.collections.Map row = w._tabdata._getrow(r);
+            Map row = w._tabdata._getrow(r);
             sb.append(row.Get("Nr")).append(':').append(row.Get("Schicht")).append(row.Get("Einheit")).append(' ');
         }
         return sb.toString().trim();

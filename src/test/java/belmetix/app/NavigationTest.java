@@ -11,10 +11,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import anywheresoftware.b4a.keywords.constants.Colors;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.InputStream;
+import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import static belmetix.app.Harness.*;
 import static org.junit.Assert.*;
 
@@ -79,8 +83,8 @@ public class NavigationTest {
     public void onlineShowsThePicturePageWhileAProjectPictureIsActive() throws Exception {
         b4xmainpage mp = start("gauges.txt");
         connect("TOP-CHECK");
-        java.io.File pic = java.io.File.createTempFile("halle", ".png");
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", pic);
+        File pic = File.createTempFile("halle", ".png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", pic);
         System.setProperty("belmetix.chooser.file", pic.getAbsolutePath());
         find((View) mp._root.getObject(), "Projekt").performClick();
         idle(100);
@@ -108,7 +112,7 @@ public class NavigationTest {
     /** The blank placeholders differ in size, so the bitmap shown tells which file was loaded. */
     private static void assertHelpImage(b4xmainpage mp, String file) throws Exception {
         Bitmap shown = (Bitmap) mp._phelp._imghelp._getbitmap().getObject();
-        try (InputStream in = org.robolectric.RuntimeEnvironment.getApplication().getAssets().open(file)) {
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(file)) {
             Bitmap expected = BitmapFactory.decodeStream(in);
             assertEquals(file, expected.getWidth() + "x" + expected.getHeight(), shown.getWidth() + "x" + shown.getHeight());
         }

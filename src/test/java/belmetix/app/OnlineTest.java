@@ -1,6 +1,7 @@
 package belmetix.app;
 
 import android.widget.TextView;
+import anywheresoftware.b4a.keywords.constants.Colors;
 import anywheresoftware.b4a.obejcts.TTS;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 import anywheresoftware.b4a.objects.BleManager2;
@@ -14,8 +15,6 @@ import static org.junit.Assert.*;
 /** Online measurement, with devices/online.txt: readings 40, 45, 60, ***, 20, then the pair DFE 30 / DNF 35 (µm). */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineTest {
-    private static final int GREEN = 0xFF00FF00, RED = 0xFFFF0000;
-
     /** The gauge sends its next reading. */
     static void measure() {
         assertTrue(BleManager2.measure());
@@ -47,13 +46,13 @@ public class OnlineTest {
         measure();
         assertEquals("POnline", top());
         assertEquals("40.0 µm FE", o._txtonline.getText().trim());
-        assertEquals(GREEN, colour(o._txtonline));
+        assertEquals(Colors.Green, colour(o._txtonline));
         assertEquals("", o._lbllimit.getText());
         measure();
         assertEquals("2 40.0 45.0 42.5 3.5 Ja", stats(o));
         measure();
         assertEquals("60.0 µm FE", o._txtonline.getText().trim());
-        assertEquals(RED, colour(o._txtonline));
+        assertEquals(Colors.Red, colour(o._txtonline));
         assertEquals(">", o._lbllimit.getText());
         assertEquals("3 40.0 60.0 48.3 10.4 Nein", stats(o));
         measure(); // "***": left out
@@ -61,7 +60,7 @@ public class OnlineTest {
         assertEquals("3", o._stonlanz.getText());
         measure();
         assertEquals("<", o._lbllimit.getText());
-        assertEquals(RED, colour(o._lbllimit));
+        assertEquals(Colors.Red, colour(o._lbllimit));
         assertEquals("4 20.0 60.0 41.3 16.5 Nein", stats(o));
 
         tap(o._playout._bwerte, 300); // the readings are the rows of the values page's online table

@@ -5,11 +5,14 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.MotionEvent;
 import android.view.View;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.keywords.constants.Colors;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.Arrays;
+import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +29,7 @@ public class ProjectTest {
         File f = File.createTempFile("bild", ".png");
         BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < w; x++) for (int y = 0; y < h; y++) img.setRGB(x, y, 0xFFFFFF);
-        javax.imageio.ImageIO.write(img, "png", f);
+        ImageIO.write(img, "png", f);
         return f.getAbsolutePath();
     }
 
@@ -60,7 +63,7 @@ public class ProjectTest {
         assertEquals("MainPage", top());
         assertEquals(1088, file("Garten0.png").getWidth());
         assertEquals(1088, file("Garten.png").getHeight());
-        assertEquals("Garten;Zaun links;true", anywheresoftware.b4a.keywords.Common.File.ReadString(var_._geraeteordner, "Projekt.txt"));
+        assertEquals("Garten;Zaun links;true", Common.File.ReadString(var_._geraeteordner, "Projekt.txt"));
 
         b4xpprojekt pp = openProject(start(null));
         assertEquals("Garten", pp._txtprojektname._gettext());
@@ -108,7 +111,7 @@ public class ProjectTest {
         tap(pp._btndel, 50);
         tap(pp._btnsave, 1500);
         assertEquals("[Projekt.txt]", Arrays.toString(new File(var_._geraeteordner).list()));
-        assertEquals("Hof2;Tor;false", anywheresoftware.b4a.keywords.Common.File.ReadString(var_._geraeteordner, "Projekt.txt"));
+        assertEquals("Hof2;Tor;false", Common.File.ReadString(var_._geraeteordner, "Projekt.txt"));
     }
 
     @Test
@@ -129,11 +132,11 @@ public class ProjectTest {
         assertTrue(var_._data_aufbild[0][1]); // the first online reading's row
         tap(pic._picsave, 100); // Save at once hands on the marked picture
         ByteArrayOutputStream bytes = ValuesTest.picked("Garten.png");
-        assertEquals(0xFF000000, BitmapFactory.decodeByteArray(bytes.toByteArray(), 0, bytes.size()).getPixel(50, 60));
+        assertEquals(Colors.Black, BitmapFactory.decodeByteArray(bytes.toByteArray(), 0, bytes.size()).getPixel(50, 60));
         tap(pic._playout._bmenu, 300); // leaving PPic saves the marked picture
         assertEquals("MainPage", top());
-        assertEquals(0xFF000000, file("Garten.png").getPixel(50, 60));
-        assertEquals(0xFFFFFFFF, file("Garten0.png").getPixel(50, 60));
+        assertEquals(Colors.Black, file("Garten.png").getPixel(50, 60));
+        assertEquals(Colors.White, file("Garten0.png").getPixel(50, 60));
 
         tap(mp._playout._bonline, 300); // Online shows the picture again; its Save hands it to SaveAs
         assertEquals("PPic", top());
@@ -144,6 +147,6 @@ public class ProjectTest {
         tap(pic._picclearpic, 50);
         assertFalse(var_._data_aufbild[0][1]);
         tap(pic._playout._bmenu, 300);
-        assertEquals(0xFFFFFFFF, file("Garten.png").getPixel(50, 60));
+        assertEquals(Colors.White, file("Garten.png").getPixel(50, 60));
     }
 }

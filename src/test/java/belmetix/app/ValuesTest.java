@@ -6,11 +6,14 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 import anywheresoftware.b4a.objects.BleManager2;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -120,7 +123,7 @@ public class ValuesTest {
         assertEquals(HEAD + "01.02.2024 12:00:00;1;10.0;µm;FE;\n01.02.2024 12:00:02;3;30.0;µm;FE;\n" // no block of another material
                 + "01.02.2024 12:00:03;4;60.0;µm;FE;\n;;;;;\nAnzahl;3;;;;\nMin;10.0;;;;\nMax;60.0;;;;\n"
                 + "Mittelwert;33.3;;;;\nStd.Abw.;25.2;;;;\nR8020;;;;;\n", written);
-        assertEquals(written, anywheresoftware.b4a.keywords.Common.File.ReadString(var_._geraeteordner, "Imp.csv"));
+        assertEquals(written, Common.File.ReadString(var_._geraeteordner, "Imp.csv"));
     }
 
     @Test
@@ -195,7 +198,7 @@ public class ValuesTest {
         answer(DialogResponse_Negative, 100);
 
         File img = File.createTempFile("bild", ".png"); // a project with a gallery picture
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", img);
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", img);
         System.setProperty("belmetix.chooser.file", img.getAbsolutePath());
         tap(mp._playout._bmenu, 100);
         find(((View) mp._tpnlmenu.getObject()).getRootView(), "Projekt").performClick();
