@@ -109,7 +109,7 @@ public class ChartTest {
     /** Imports the values (all "FE", µm) as a CSV file through PWerte's "Import CSV" and returns the values page. */
     static b4xpwerte importValues(b4xmainpage mp, double... v) throws Exception {
         tap(mp._playout._bwerte, 100);
-        StringBuilder sb = new StringBuilder("Datum;Nr;Schicht;Einheit;Material;Lim\n");
+        StringBuilder sb = new StringBuilder(ValuesTest.HEAD);
         for (int i = 0; i < v.length; i++) sb.append("01.02.202412:00:0" + i + ";" + (i + 1) + ";" + v[i] + ";µm;FE; \n");
         for (int i = 0; i < 7; i++) sb.append(";\n");
         File csv = File.createTempFile("chart", ".csv");

@@ -65,8 +65,7 @@ public class ConnectTest {
             assertEquals(colours[i], ((ColorDrawable) list.getChildAt(i).getBackground()).getColor());
         }
         find(list, "MEGA-CHECK").performClick();
-        for (int i = 0; i < 100 && !(var_._connected && var_._onlineaktiv); i++) idle(100);
-        idle(100);
+        awaitConnection();
 
         assertEquals("MainPage", top());
         assertEquals(Arrays.asList("$lima00!", "$gpi!", "$gcv!"), BleManager2.written);

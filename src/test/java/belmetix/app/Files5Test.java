@@ -147,12 +147,11 @@ public class Files5Test {
     }
 
     static String cell(b4xpwerte w, String column, int row) {
-        View cell = (View) w._tabdata._getcolumn(column).CellsLayouts.Get(row);
-        return ((android.widget.TextView) ((ViewGroup) cell).getChildAt(0)).getText().toString();
+        return ValuesTest.cell(w, column, row).getText().toString();
     }
 
     static void tapCell(b4xpwerte w, String column, int row) {
-        ((ViewGroup) w._tabdata._getcolumn(column).CellsLayouts.Get(row)).getChildAt(0).performClick();
+        ValuesTest.cell(w, column, row).performClick();
         idle(200);
     }
 }

@@ -61,14 +61,19 @@ final class Harness {
     }
 
     /** Connects as a user does: taps `connection` on the main page, taps the device in PSelect's list (the item
-     *  whose text starts with deviceLabelStart, e.g. "TOP-CHECK"), and lets the app run until the initialisation
-     *  is done (connected and the live readings started; at most 10 s). */
+     *  whose text starts with deviceLabelStart, e.g. "TOP-CHECK"), and awaits the connection. */
     static void connect(String deviceLabelStart) throws Exception {
         b4xmainpage mp = b4xpages._mainpage(ba());
         tap(mp._connection, 500);
         View item = find((View) mp._pselect._clvselect._sv.getObject(), deviceLabelStart);
         if (item == null) throw new AssertionError("PSelect does not list " + deviceLabelStart);
         item.performClick();
+        awaitConnection();
+    }
+
+    /** Lets the app run until the initialisation after a connect is done (connected and the live readings started;
+     *  at most 10 s). */
+    static void awaitConnection() {
         for (int i = 0; i < 100 && !(var_._connected && var_._onlineaktiv); i++) idle(100);
         idle(100);
     }

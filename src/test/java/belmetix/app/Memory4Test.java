@@ -44,8 +44,7 @@ public class Memory4Test {
     }
 
     static String stats(b4xpwerte w) {
-        return w._txtspeicher.getText() + " n=" + w._stanz.getText() + " min=" + w._stmin.getText() + " max=" + w._stmax.getText()
-                + " mean=" + w._stmean.getText() + " dev=" + w._stdev.getText();
+        return w._txtspeicher.getText() + " " + ValuesTest.stats(w);
     }
 
     @Test

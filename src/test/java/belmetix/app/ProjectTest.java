@@ -119,8 +119,7 @@ public class ProjectTest {
         b4xmainpage mp = start("project.txt");
         connect("TOP-CHECK");
         saveWithGalleryPicture(mp, "Garten", "");
-        assertTrue(anywheresoftware.b4a.objects.BleManager2.measure());
-        idle(300);
+        OnlineTest.measure();
         b4xppic pic = mp._ppic;
         assertEquals("PPic", top());
         assertEquals("12.5 µm FE", pic._lblmesswert.getText().trim());
