@@ -34,14 +34,14 @@ public class ChartTest {
         assertEquals(-5, g.YStart, 0);
         assertEquals(35, g.YEnd, 0);
         charts._linedata line = (charts._linedata) drawn(c._pnlline);
-        check(g, line.Points, new double[]{12, -4, 25, 7}, line.Limits,
+        assertChart(g, line.Points, new double[]{12, -4, 25, 7}, line.Limits,
             new Object[][]{{5.0, "Min   ", Colors.Red}, {20.0, "Max   ", Colors.Green}, {0.0, " 0 ---", Colors.Black}});
 
         tap(c._lblbalken, 200);
         assertTrue(c._pnlbar.getVisible() && !c._pnlline.getVisible());
         assertEquals("Balken", c._graph.Title);
         charts._bardata bars = (charts._bardata) drawn(c._pnlbar);
-        check(c._graph, bars.Points, new double[]{12, -4, 25, 7}, bars.Limits,
+        assertChart(c._graph, bars.Points, new double[]{12, -4, 25, 7}, bars.Limits,
             new Object[][]{{5.0, "Min", Colors.Red}, {20.0, "Max", Colors.Green}});
 
         tap(c._lbllinien, 200);
@@ -52,7 +52,7 @@ public class ChartTest {
         assertEquals(3, g.YStart, 0);
         assertEquals(35, g.YEnd, 0);
         line = (charts._linedata) drawn(c._pnlline);
-        check(g, line.Points, new double[]{12, 4, 25, 7}, line.Limits,
+        assertChart(g, line.Points, new double[]{12, 4, 25, 7}, line.Limits,
             new Object[][]{{5.0, "Min   ", Colors.Red}, {20.0, "Max   ", Colors.Green}});
     }
 
@@ -68,11 +68,11 @@ public class ChartTest {
         assertEquals(-1, c._graph.YStart, 0);
         assertEquals(22, c._graph.YEnd, 0);
         charts._linedata line = (charts._linedata) drawn(c._pnlline);
-        check(c._graph, line.Points, new double[]{3, 8, 6}, line.Limits,
+        assertChart(c._graph, line.Points, new double[]{3, 8, 6}, line.Limits,
             new Object[][]{{0.0, "Min   ", Colors.Red}, {12.0, "Max   ", Colors.Green}});
         tap(c._lblbalken, 200); // the bar chart leaves out a limit that is not set
         charts._bardata bars = (charts._bardata) drawn(c._pnlbar);
-        check(c._graph, bars.Points, new double[]{3, 8, 6}, bars.Limits, new Object[][]{{12.0, "Max", Colors.Green}});
+        assertChart(c._graph, bars.Points, new double[]{3, 8, 6}, bars.Limits, new Object[][]{{12.0, "Max", Colors.Green}});
     }
 
     @Test
@@ -93,7 +93,7 @@ public class ChartTest {
         assertEquals(10, c._graph.YStart, 0);
         assertEquals(60, c._graph.YEnd, 0);
         charts._linedata line = (charts._linedata) drawn(c._pnlline);
-        check(c._graph, line.Points, new double[]{10, 20, 35, 50, 42, 30, 18, 12}, line.Limits, new Object[0][]);
+        assertChart(c._graph, line.Points, new double[]{10, 20, 35, 50, 42, 30, 18, 12}, line.Limits, new Object[0][]);
         assertEquals("0.5", ((charts._linepoint) line.Points.Get(0)).X);
         assertEquals("4", ((charts._linepoint) line.Points.Get(7)).X);
         assertTrue(c._lbltriggertext.getText(), c._lbltriggertext.getText().endsWith("Impulszeit =  4 ms"));
@@ -129,7 +129,7 @@ public class ChartTest {
     }
 
     /** Checks the points (values in order, each at its y, left to right) and the limit lines (value, label, colour, y). */
-    static void check(charts._graph g, List points, double[] values,
+    static void assertChart(charts._graph g, List points, double[] values,
                       List limits, Object[][] lines) {
         assertEquals(values.length, points.getSize());
         float lastX = 0;

@@ -18,7 +18,7 @@ import static org.junit.Assert.*;
 /** Connect to a gauge, read its information, disconnect, with devices/gauges.txt. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectTest {
-    private static final String DE = "Bluetooth verbinden", DISCONNECT = "Bluetooth trennen";
+    private static final String CONNECT = "Bluetooth verbinden", DISCONNECT = "Bluetooth trennen";
 
     @Test
     public void topCheckMemoryType4ShowsItsNameBatteryAndInfo() throws Exception {
@@ -91,7 +91,7 @@ public class ConnectTest {
         tap(mp._connection, 2000);
         assertFalse(var_._connected);
         assertEquals("MainPage", top());
-        assertEquals(DE, mp._connection.getText());
+        assertEquals(CONNECT, mp._connection.getText());
         assertFalse(mp._batteryfa.getVisible());
         assertFalse(((View) mp._playout._bonline.getObject()).isEnabled());
         assertEquals(0, var_._batteriestand);
@@ -107,7 +107,7 @@ public class ConnectTest {
         answer(DialogResponse_Positive, 500);
         assertEquals("MainPage", top());
         assertFalse(var_._connected);
-        assertEquals(DE, mp._connection.getText());
+        assertEquals(CONNECT, mp._connection.getText());
     }
 
     private static void assertBattery(b4xmainpage mp, char glyph, int colour) {

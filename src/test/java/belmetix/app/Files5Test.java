@@ -143,10 +143,10 @@ public class Files5Test {
     }
 
     static List<String> row(b4xpwerte w, int r) {
-        return Arrays.asList(cell(w, "Nr", r), cell(w, "Schicht", r), cell(w, "Material", r));
+        return Arrays.asList(cellText(w, "Nr", r), cellText(w, "Schicht", r), cellText(w, "Material", r));
     }
 
-    static String cell(b4xpwerte w, String column, int row) {
+    static String cellText(b4xpwerte w, String column, int row) {
         return ValuesTest.cell(w, column, row).getText().toString();
     }
 

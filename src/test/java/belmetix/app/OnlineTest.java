@@ -22,7 +22,7 @@ public class OnlineTest {
     }
 
     /** Limits as PLimit stores them: min 30, max 50, setpoint 35, 80/20 rule on. */
-    static void limits() {
+    static void setLimits() {
         var_._dbl_min_limit = 30;
         var_._dbl_max_limit = 50;
         var_._dbl_sollwert = 35;
@@ -41,7 +41,7 @@ public class OnlineTest {
     public void readingsShowWithUnitMaterialLimitColourAndStatistics() throws Exception {
         b4xmainpage mp = start("online.txt");
         connect("TOP-CHECK");
-        limits();
+        setLimits();
         b4xponline o = mp._ponline;
         measure();
         assertEquals("POnline", top());
@@ -77,7 +77,7 @@ public class OnlineTest {
     public void speechSaysEachReadingWithItsLimitWhileSwitchedOn() throws Exception {
         b4xmainpage mp = start("online.txt");
         connect("TOP-CHECK");
-        limits();
+        setLimits();
         tap(mp._sprachausgabe, 100);
         assertEquals("Sprachausgabe aus", mp._sprachausgabe.getText());
         measure();

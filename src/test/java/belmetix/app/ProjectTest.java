@@ -25,7 +25,8 @@ import static org.junit.Assert.*;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProjectTest {
-    static String image(int w, int h) throws Exception {
+    /** A white PNG of w x h pixels in a temporary file; returns its path. */
+    static String whiteImageFile(int w, int h) throws Exception {
         File f = File.createTempFile("bild", ".png");
         BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < w; x++) for (int y = 0; y < h; y++) img.setRGB(x, y, 0xFFFFFF);
@@ -42,7 +43,7 @@ public class ProjectTest {
     }
 
     static b4xpprojekt saveWithGalleryPicture(b4xmainpage mp, String name, String note) throws Exception {
-        System.setProperty("belmetix.chooser.file", image(400, 300));
+        System.setProperty("belmetix.chooser.file", whiteImageFile(400, 300));
         b4xpprojekt pp = openProject(mp);
         pp._txtprojektname._settext(name);
         pp._freitext._settext(note);
@@ -51,7 +52,8 @@ public class ProjectTest {
         return pp;
     }
 
-    static Bitmap file(String name) throws Exception {
+    /** The picture the app saved in the gauge's folder under that name. */
+    static Bitmap savedBitmap(String name) throws Exception {
         return B4XViewWrapper.XUI.LoadBitmap(var_._geraeteordner, name).getObject();
     }
 
@@ -61,8 +63,8 @@ public class ProjectTest {
     public void savesAProjectWithAGalleryPictureAndShowsItAfterARestart() throws Exception {
         saveWithGalleryPicture(start(null), "Garten", "Zaun links");
         assertEquals("MainPage", top());
-        assertEquals(1088, file("Garten0.png").getWidth());
-        assertEquals(1088, file("Garten.png").getHeight());
+        assertEquals(1088, savedBitmap("Garten0.png").getWidth());
+        assertEquals(1088, savedBitmap("Garten.png").getHeight());
         assertEquals("Garten;Zaun links;true", Common.File.ReadString(var_._geraeteordner, "Projekt.txt"));
 
         b4xpprojekt pp = openProject(start(null));
@@ -84,7 +86,7 @@ public class ProjectTest {
     @Test
     public void cameraPictureRotatedRenamedAndDeleted() throws Exception {
         b4xmainpage mp = start(null);
-        System.setProperty("belmetix.camera.image", image(200, 100));
+        System.setProperty("belmetix.camera.image", whiteImageFile(200, 100));
         b4xpprojekt pp = openProject(mp);
         pp._txtprojektname._settext("Hof");
         tap(pp._btnkamera, 100);
@@ -94,7 +96,7 @@ public class ProjectTest {
         tap(pp._btndrehen, 50);
         assertEquals(200, bitmapWidth(pp));
         tap(pp._btnsave, 1500);
-        assertEquals(200, file("Hof0.png").getWidth());
+        assertEquals(200, savedBitmap("Hof0.png").getWidth());
 
         pp = openProject(mp);
         pp._txtprojektname._settext("Hof2");
@@ -134,8 +136,8 @@ public class ProjectTest {
         assertEquals(Colors.Black, BitmapFactory.decodeByteArray(bytes.toByteArray(), 0, bytes.size()).getPixel(50, 60));
         tap(pic._playout._bmenu, 300); // leaving PPic saves the marked picture
         assertEquals("MainPage", top());
-        assertEquals(Colors.Black, file("Garten.png").getPixel(50, 60));
-        assertEquals(Colors.White, file("Garten0.png").getPixel(50, 60));
+        assertEquals(Colors.Black, savedBitmap("Garten.png").getPixel(50, 60));
+        assertEquals(Colors.White, savedBitmap("Garten0.png").getPixel(50, 60));
 
         tap(mp._playout._bonline, 300); // Online shows the picture again; its Save hands it to SaveAs
         assertEquals("PPic", top());
@@ -146,6 +148,6 @@ public class ProjectTest {
         tap(pic._picclearpic, 50);
         assertFalse(var_._data_aufbild[0][1]);
         tap(pic._playout._bmenu, 300);
-        assertEquals(Colors.White, file("Garten.png").getPixel(50, 60));
+        assertEquals(Colors.White, savedBitmap("Garten.png").getPixel(50, 60));
     }
 }
