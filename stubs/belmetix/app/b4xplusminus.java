@@ -4,6 +4,7 @@
 // setValue shows a value without the event.
 package belmetix.app;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
@@ -35,7 +36,7 @@ public class b4xplusminus {
         minus.setOnClickListener(v -> change(-step));
         plus.setOnClickListener(v -> change(step));
         label = new TextView(ba.context);
-        label.setGravity(android.view.Gravity.CENTER);
+        label.setGravity(Gravity.CENTER);
         b4xpagesmanager.place((ViewGroup) base, minus, 0, 0, w, h);
         b4xpagesmanager.place((ViewGroup) base, label, w, 0, w, h);
         b4xpagesmanager.place((ViewGroup) base, plus, 2 * w, 0, w, h);

@@ -19,6 +19,8 @@ import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.collections.Map;
 import anywheresoftware.b4a.sql.SQL;
 
+import java.util.Arrays;
+
 public class b4xtable extends B4AClass.ImplB4AClass {
     public static class _b4xtablecolumn {
         public String Id = "";
@@ -167,7 +169,7 @@ public class b4xtable extends B4AClass.ImplB4AClass {
         _cleardataview();
         if (_firstrow >= _mcurrentcount)
             _firstrow = Math.max(0, _mcurrentcount - 1) / rowsPerPage * rowsPerPage;
-        java.util.Arrays.fill(visibleIds, 0);
+        Arrays.fill(visibleIds, 0);
         for (int j = 0; j < columns.getSize(); j++)
             for (int k = 1; k <= rowsPerPage; k++)
                 cellLabel(j, k).setText("");

@@ -8,12 +8,17 @@ import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.PanelWrapper;
 
+import java.awt.Color;
+import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+
+import javax.imageio.ImageIO;
 
 public class cameraexclass {
     public static class _camerasize {
@@ -33,16 +38,16 @@ public class cameraexclass {
         BufferedImage img;
         if (path != null && path.length() > 0) {
             picture = Files.readAllBytes(Paths.get(path));
-            img = javax.imageio.ImageIO.read(new ByteArrayInputStream(picture));
+            img = ImageIO.read(new ByteArrayInputStream(picture));
             if (img == null) throw new RuntimeException("belmetix.camera.image: not an image: " + path);
         } else {
             img = new BufferedImage(Math.max(1, panel.getWidth()), Math.max(1, panel.getHeight()), BufferedImage.TYPE_INT_RGB);
-            java.awt.Graphics g = img.getGraphics();
-            g.setColor(java.awt.Color.WHITE);
+            Graphics g = img.getGraphics();
+            g.setColor(Color.WHITE);
             g.fillRect(0, 0, img.getWidth(), img.getHeight());
             g.dispose();
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            javax.imageio.ImageIO.write(img, "png", out);
+            ImageIO.write(img, "png", out);
             picture = out.toByteArray();
         }
         size = new _camerasize();
@@ -87,7 +92,7 @@ public class cameraexclass {
     }
 
     public String _savepicture(byte[] data, String dir, String fileName) throws Exception {
-        try (FileOutputStream out = new FileOutputStream(new java.io.File(dir, fileName))) {
+        try (FileOutputStream out = new FileOutputStream(new File(dir, fileName))) {
             out.write(data);
         }
         return "";

@@ -7,7 +7,9 @@ import android.widget.Toast;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.constants.Colors;
 import anywheresoftware.b4a.objects.collections.List;
+import anywheresoftware.b4a.objects.streams.File;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,8 +19,8 @@ public class Common {
     public static final boolean False = false;
     public static final Object Null = null;
     public static final String CRLF = "\n";
-    public static final anywheresoftware.b4a.keywords.constants.Colors Colors = new anywheresoftware.b4a.keywords.constants.Colors();
-    public static final anywheresoftware.b4a.objects.streams.File File = new anywheresoftware.b4a.objects.streams.File();
+    public static final Colors Colors = new Colors();
+    public static final File File = new File();
 
     /** A resumable sub as a value: the sender a parent waits for with WaitFor("complete", ...). */
     public static class ResumableSubWrapper extends AbsObjectWrapper<BA.ResumableSub> {

@@ -7,10 +7,11 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class TTS {
     /** Every text given to Speak, in order (for tests). */
-    public static final java.util.List<String> spoken = new ArrayList<String>();
+    public static final List<String> spoken = new ArrayList<String>();
 
     private BA ba;
     private String language = "";

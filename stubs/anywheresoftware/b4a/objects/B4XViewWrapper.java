@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import java.io.IOException;
@@ -160,7 +161,7 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
     /** Width of the scroll view's inner panel. */
     public int getScrollViewContentWidth() {
         ViewGroup sv = (ViewGroup) getObject();
-        if (!(sv instanceof android.widget.ScrollView || sv instanceof HorizontalScrollView) || sv.getChildCount() == 0)
+        if (!(sv instanceof ScrollView || sv instanceof HorizontalScrollView) || sv.getChildCount() == 0)
             throw new RuntimeException("Not a scroll view: " + sv.getClass().getName());
         return ViewWrapper.get(sv.getChildAt(0), ViewWrapper.WIDTH);
     }

@@ -40,6 +40,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 
 public class BleManager2 {
@@ -72,7 +73,7 @@ public class BleManager2 {
     private String eventName;
     private final ArrayList<Device> devices = new ArrayList<Device>();
     private Device connected;
-    private final java.util.HashSet<String> notifying = new java.util.HashSet<String>();
+    private final HashSet<String> notifying = new HashSet<String>();
 
     public void Initialize(BA ba, String eventName) throws Exception {
         this.ba = ba;

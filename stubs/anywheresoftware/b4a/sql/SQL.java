@@ -7,6 +7,8 @@ import android.database.sqlite.SQLiteDatabase;
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.objects.collections.List;
 
+import java.io.File;
+
 public class SQL {
     private SQLiteDatabase db;
 
@@ -28,7 +30,7 @@ public class SQL {
     /** fileName ":memory:" gives an in-memory database. */
     public void Initialize(String dir, String fileName, boolean createIfNecessary) {
         if (":memory:".equals(fileName)) db = SQLiteDatabase.create(null);
-        else db = SQLiteDatabase.openDatabase(new java.io.File(dir, fileName).getPath(), null,
+        else db = SQLiteDatabase.openDatabase(new File(dir, fileName).getPath(), null,
                 createIfNecessary ? SQLiteDatabase.CREATE_IF_NECESSARY | SQLiteDatabase.OPEN_READWRITE : SQLiteDatabase.OPEN_READWRITE);
     }
 
