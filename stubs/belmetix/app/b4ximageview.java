@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
@@ -25,11 +24,11 @@ public class b4ximageview {
     }
 
     public String _designercreateview(Object base, LabelWrapper lbl, Map props) {
-        _mbase = wrap(base);
+        _mbase = b4xpagesmanager.wrap(base);
         ImageView iv = new ImageView(ba.context);
         iv.setScaleType(ImageView.ScaleType.FIT_CENTER);
         b4xpagesmanager.place((ViewGroup) base, iv, 0, 0, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        _imageview = wrap(iv);
+        _imageview = b4xpagesmanager.wrap(iv);
         return "";
     }
 
@@ -47,9 +46,5 @@ public class b4ximageview {
         bitmap = new B4XViewWrapper.B4XBitmapWrapper();
         ((ImageView) _imageview.getObject()).setImageBitmap(null);
         return "";
-    }
-
-    private static B4XViewWrapper wrap(Object view) {
-        return AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), view);
     }
 }

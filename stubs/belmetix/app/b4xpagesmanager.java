@@ -131,6 +131,11 @@ public class b4xpagesmanager {
     /** Puts a view at (left, top, width, height) px inside an absolute-position panel. */
     static void place(ViewGroup parent, View child, int left, int top, int width, int height) {
         parent.addView(child);
-        AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), child).SetLayoutAnimated(0, left, top, width, height);
+        wrap(child).SetLayoutAnimated(0, left, top, width, height);
+    }
+
+    /** The view in a B4XViewWrapper. */
+    static B4XViewWrapper wrap(Object view) {
+        return AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), view);
     }
 }

@@ -58,7 +58,7 @@ public class b4xtable extends B4AClass.ImplB4AClass {
 
     public String _designercreateview(Object base, LabelWrapper lbl, Map props) throws Exception {
         this.base = (ViewGroup) base;
-        B4XViewWrapper b = wrap(base);
+        B4XViewWrapper b = b4xpagesmanager.wrap(base);
         int w = b.getWidth(), h = b.getHeight(), rh = Common.DipToCurrent(30);
         rowsPerPage = Math.max(1, (h - 2 * rh) / rh);
         visibleIds = new long[rowsPerPage];
@@ -68,7 +68,7 @@ public class b4xtable extends B4AClass.ImplB4AClass {
         b4xpagesmanager.place(this.base, (View) _pnlheader.getObject(), 0, 0, w, rh);
         TextView number = new TextView(ba.context);
         b4xpagesmanager.place(this.base, number, 0, h - rh, w, rh);
-        _lblnumber = wrap(number);
+        _lblnumber = b4xpagesmanager.wrap(number);
         _sql1 = new SQL();
         _sql1.Initialize("", ":memory:", true);
         return "";
@@ -95,11 +95,11 @@ public class b4xtable extends B4AClass.ImplB4AClass {
             c.CellsLayouts.Add(cell.getObject());
         }
         columns.Add(c);
-        int cw = wrap(base).getWidth() / columns.getSize();
+        int cw = b4xpagesmanager.wrap(base).getWidth() / columns.getSize();
         for (int j = 0; j < columns.getSize(); j++) {
             List cells = ((_b4xtablecolumn) columns.Get(j)).CellsLayouts;
             for (int k = 0; k <= rowsPerPage; k++) {
-                B4XViewWrapper cell = wrap(cells.Get(k));
+                B4XViewWrapper cell = b4xpagesmanager.wrap(cells.Get(k));
                 cell.SetLayoutAnimated(0, j * cw, k * rh, cw, rh);
                 cell.GetView(0).SetLayoutAnimated(0, 0, 0, cw, rh);
             }
@@ -221,9 +221,5 @@ public class b4xtable extends B4AClass.ImplB4AClass {
 
     private SQL.ResultSetWrapper query(String q) {
         return AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), _sql1.ExecQuery(q));
-    }
-
-    private static B4XViewWrapper wrap(Object view) {
-        return AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), view);
     }
 }
