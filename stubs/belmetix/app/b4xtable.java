@@ -215,8 +215,8 @@ public class b4xtable extends B4AClass.ImplB4AClass {
         return _refresh();
     }
 
-    private TextView cellLabel(int column, int k) {
-        return (TextView) ((ViewGroup) ((_b4xtablecolumn) columns.Get(column)).CellsLayouts.Get(k)).getChildAt(0);
+    private TextView cellLabel(int column, int row) {
+        return (TextView) ((ViewGroup) ((_b4xtablecolumn) columns.Get(column)).CellsLayouts.Get(row)).getChildAt(0);
     }
 
     private SQL.ResultSetWrapper query(String q) {

@@ -110,7 +110,7 @@ public class LayoutBuilder {
         Context ctx = parent.getContext();
         Object target = ba.eventsTarget;
         HashMap<String, View> views = new HashMap<String, View>();
-        LinkedHashMap<String, ViewWrapperAndAnchor> props = new LinkedHashMap<String, ViewWrapperAndAnchor>();
+        LinkedHashMap<String, ViewWrapperAndAnchor> scriptViews = new LinkedHashMap<String, ViewWrapperAndAnchor>();
         ArrayList<Object[]> customs = new ArrayList<Object[]>();
         try (BufferedReader r = new BufferedReader(new InputStreamReader(
                 File.OpenInput(File.getDirAssets(), lname + ".bal").getObject(), StandardCharsets.UTF_8))) {
@@ -154,11 +154,11 @@ public class LayoutBuilder {
                 views.put(vname, v);
                 ViewWrapper<View> vw = v instanceof TextView ? (ViewWrapper) new LabelWrapper() : new ViewWrapper<View>();
                 AbsObjectWrapper.ConvertToWrapper(vw, v);
-                props.put(vname, new ViewWrapperAndAnchor(vw));
+                scriptViews.put(vname, new ViewWrapperAndAnchor(vw));
                 if (target != null) bindField(target, vname, v, custom, lname);
             }
         }
-        runScript(parent, lname, ba, props);
+        runScript(parent, lname, ba, scriptViews);
         for (Object[] c : customs) {
             View base = (View) c[1];
             int w = base.getLayoutParams().width;
@@ -275,7 +275,7 @@ public class LayoutBuilder {
             });
     }
 
-    private static void runScript(ViewGroup parent, String lname, BA ba, LinkedHashMap<String, ViewWrapperAndAnchor> props) throws Exception {
+    private static void runScript(ViewGroup parent, String lname, BA ba, LinkedHashMap<String, ViewWrapperAndAnchor> scriptViews) throws Exception {
         Class<?> ls;
         try {
             ls = Class.forName("belmetix.app.designerscripts.LS_" + lname);
@@ -286,7 +286,7 @@ public class LayoutBuilder {
         scriptWidth = w;
         scriptHeight = h;
         float scale = parent.getResources().getDisplayMetrics().density;
-        Object[] args = {ba, parent, new LayoutValues(), new HashMap<Object, Object>(), props, w, h, scale};
+        Object[] args = {ba, parent, new LayoutValues(), new HashMap<Object, Object>(), scriptViews, w, h, scale};
         for (String variant : new String[] {"LS_general", w <= h ? "LS_320x480_1" : "LS_480x320_1"}) {
             Method m = findMethod(ls, variant, 8);
             if (m != null) invoke(m, null, args);

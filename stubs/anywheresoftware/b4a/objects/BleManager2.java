@@ -215,21 +215,21 @@ public class BleManager2 {
     private void load(String path) throws Exception {
         Device d = null;
         String service = null;
-        int n = 0;
+        int lineNo = 0;
         for (String raw : Files.readAllLines(Paths.get(path), StandardCharsets.UTF_8)) {
-            n++;
+            lineNo++;
             String line = raw.trim();
             if (line.length() == 0 || line.startsWith("#")) continue;
             String[] t = line.split("\\s+", 3);
             String rest = t.length > 2 ? t[2] : "";
             if (t[0].equals("device")) {
-                String nr = line.substring(6).trim();
-                String[] p = nr.split("\\s+");
-                if (p.length < 3) throw new RuntimeException(path + ":" + n + ": device <name> <id> <rssi>");
+                String args = line.substring(6).trim();
+                String[] words = args.split("\\s+");
+                if (words.length < 3) throw new RuntimeException(path + ":" + lineNo + ": device <name> <id> <rssi>");
                 d = new Device();
-                d.id = p[p.length - 2];
-                d.rssi = Double.parseDouble(p[p.length - 1]);
-                d.name = nr.substring(0, nr.lastIndexOf(d.id)).trim();
+                d.id = words[words.length - 2];
+                d.rssi = Double.parseDouble(words[words.length - 1]);
+                d.name = args.substring(0, args.lastIndexOf(d.id)).trim();
                 devices.add(d);
                 service = null;
             } else if (t[0].equals("service") && d != null && t.length > 1) {
@@ -251,7 +251,7 @@ public class BleManager2 {
                 for (int i = 1; i < parts.length; i++) r.values.add(bytes(parts[i]));
                 d.replies.add(r);
             } else {
-                throw new RuntimeException(path + ":" + n + ": cannot read '" + line + "'");
+                throw new RuntimeException(path + ":" + lineNo + ": cannot read '" + line + "'");
             }
         }
     }
