@@ -8,10 +8,12 @@ import java.text.DateFormat;
 import java.util.Arrays;
 import java.util.GregorianCalendar;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import static anywheresoftware.b4a.objects.B4XViewWrapper.XUI.DialogResponse_Cancel;
 import static belmetix.app.Harness.*;
 import static org.junit.Assert.*;
 
@@ -19,7 +21,7 @@ import static org.junit.Assert.*;
  *  devices/files5.txt: files m001 (one record flagged deleted), s002, t003 and "setup". */
 @RunWith(RobolectricTestRunner.class)
 public class Files5Test {
-    static final String RD1 = "$rd?1 32!";
+    static final String READ_BLOCK = "$rd?1 32!";
 
     @Test
     public void mFileIsReadBlockByBlockIntoTheTableWithoutTheDeletedRecord() throws Exception {
@@ -28,7 +30,7 @@ public class Files5Test {
         b4xpwerte w = mp._pwerte;
         Set<Integer> widths = new HashSet<>();
         readFile(mp, "m001", widths);
-        assertEquals(Arrays.asList("$ls!", "$fr?m001!", RD1, RD1, RD1, RD1, RD1, RD1, "$rd?1 16!", "$fc?1!"), BleManager2.written);
+        assertEquals(Arrays.asList("$ls!", "$fr?m001!", READ_BLOCK, READ_BLOCK, READ_BLOCK, READ_BLOCK, READ_BLOCK, READ_BLOCK, "$rd?1 16!", "$fc?1!"), BleManager2.written);
         assertTrue("progress bar moved: " + widths, widths.stream().anyMatch(x -> x > 0 && x < var_._progresswidth));
         assertFalse(w._labelprogress.getVisible());
         assertEquals("Speicher m001  (Flansch A)", w._txtspeicher.getText());
@@ -85,7 +87,7 @@ public class Files5Test {
         readFile(mp, "m001", null);
         BleManager2.written.clear();
         tap(w._btndeltab, 200);
-        answer(-3, 1000); // third button: "auch im Gerät löschen"
+        answer(DialogResponse_Cancel, 1000); // third button: "auch im Gerät löschen"
         assertEquals(Arrays.asList("$rm?m001!"), BleManager2.written);
         assertEquals(0, w._tabdata._getsize());
         assertEquals(language._texttable[0][122], w._txtspeicher.getText());
@@ -140,17 +142,16 @@ public class Files5Test {
         idle(500);
     }
 
-    static java.util.List<String> row(b4xpwerte w, int r) {
-        return Arrays.asList(cell(w, "Nr", r), cell(w, "Schicht", r), cell(w, "Material", r));
+    static List<String> row(b4xpwerte w, int r) {
+        return Arrays.asList(cellText(w, "Nr", r), cellText(w, "Schicht", r), cellText(w, "Material", r));
     }
 
-    static String cell(b4xpwerte w, String column, int row) {
-        View cell = (View) w._tabdata._getcolumn(column).CellsLayouts.Get(row);
-        return ((android.widget.TextView) ((ViewGroup) cell).getChildAt(0)).getText().toString();
+    static String cellText(b4xpwerte w, String column, int row) {
+        return ValuesTest.cell(w, column, row).getText().toString();
     }
 
     static void tapCell(b4xpwerte w, String column, int row) {
-        ((ViewGroup) w._tabdata._getcolumn(column).CellsLayouts.Get(row)).getChildAt(0).performClick();
+        ValuesTest.cell(w, column, row).performClick();
         idle(200);
     }
 }

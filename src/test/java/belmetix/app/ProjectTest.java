@@ -5,11 +5,14 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.MotionEvent;
 import android.view.View;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.keywords.constants.Colors;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.Arrays;
+import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,11 +25,12 @@ import static org.junit.Assert.*;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProjectTest {
-    static String image(int w, int h) throws Exception {
+    /** A white PNG of w x h pixels in a temporary file; returns its path. */
+    static String whiteImageFile(int w, int h) throws Exception {
         File f = File.createTempFile("bild", ".png");
         BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < w; x++) for (int y = 0; y < h; y++) img.setRGB(x, y, 0xFFFFFF);
-        javax.imageio.ImageIO.write(img, "png", f);
+        ImageIO.write(img, "png", f);
         return f.getAbsolutePath();
     }
 
@@ -39,7 +43,7 @@ public class ProjectTest {
     }
 
     static b4xpprojekt saveWithGalleryPicture(b4xmainpage mp, String name, String note) throws Exception {
-        System.setProperty("belmetix.chooser.file", image(400, 300));
+        System.setProperty("belmetix.chooser.file", whiteImageFile(400, 300));
         b4xpprojekt pp = openProject(mp);
         pp._txtprojektname._settext(name);
         pp._freitext._settext(note);
@@ -48,7 +52,8 @@ public class ProjectTest {
         return pp;
     }
 
-    static Bitmap file(String name) throws Exception {
+    /** The picture the app saved in the gauge's folder under that name. */
+    static Bitmap savedBitmap(String name) throws Exception {
         return B4XViewWrapper.XUI.LoadBitmap(var_._geraeteordner, name).getObject();
     }
 
@@ -58,9 +63,9 @@ public class ProjectTest {
     public void savesAProjectWithAGalleryPictureAndShowsItAfterARestart() throws Exception {
         saveWithGalleryPicture(start(null), "Garten", "Zaun links");
         assertEquals("MainPage", top());
-        assertEquals(1088, file("Garten0.png").getWidth());
-        assertEquals(1088, file("Garten.png").getHeight());
-        assertEquals("Garten;Zaun links;true", anywheresoftware.b4a.keywords.Common.File.ReadString(var_._geraeteordner, "Projekt.txt"));
+        assertEquals(1088, savedBitmap("Garten0.png").getWidth());
+        assertEquals(1088, savedBitmap("Garten.png").getHeight());
+        assertEquals("Garten;Zaun links;true", Common.File.ReadString(var_._geraeteordner, "Projekt.txt"));
 
         b4xpprojekt pp = openProject(start(null));
         assertEquals("Garten", pp._txtprojektname._gettext());
@@ -81,7 +86,7 @@ public class ProjectTest {
     @Test
     public void cameraPictureRotatedRenamedAndDeleted() throws Exception {
         b4xmainpage mp = start(null);
-        System.setProperty("belmetix.camera.image", image(200, 100));
+        System.setProperty("belmetix.camera.image", whiteImageFile(200, 100));
         b4xpprojekt pp = openProject(mp);
         pp._txtprojektname._settext("Hof");
         tap(pp._btnkamera, 100);
@@ -91,7 +96,7 @@ public class ProjectTest {
         tap(pp._btndrehen, 50);
         assertEquals(200, bitmapWidth(pp));
         tap(pp._btnsave, 1500);
-        assertEquals(200, file("Hof0.png").getWidth());
+        assertEquals(200, savedBitmap("Hof0.png").getWidth());
 
         pp = openProject(mp);
         pp._txtprojektname._settext("Hof2");
@@ -108,7 +113,7 @@ public class ProjectTest {
         tap(pp._btndel, 50);
         tap(pp._btnsave, 1500);
         assertEquals("[Projekt.txt]", Arrays.toString(new File(var_._geraeteordner).list()));
-        assertEquals("Hof2;Tor;false", anywheresoftware.b4a.keywords.Common.File.ReadString(var_._geraeteordner, "Projekt.txt"));
+        assertEquals("Hof2;Tor;false", Common.File.ReadString(var_._geraeteordner, "Projekt.txt"));
     }
 
     @Test
@@ -116,8 +121,7 @@ public class ProjectTest {
         b4xmainpage mp = start("project.txt");
         connect("TOP-CHECK");
         saveWithGalleryPicture(mp, "Garten", "");
-        assertTrue(anywheresoftware.b4a.objects.BleManager2.measure());
-        idle(300);
+        OnlineTest.measure();
         b4xppic pic = mp._ppic;
         assertEquals("PPic", top());
         assertEquals("12.5 µm FE", pic._lblmesswert.getText().trim());
@@ -129,11 +133,11 @@ public class ProjectTest {
         assertTrue(var_._data_aufbild[0][1]); // the first online reading's row
         tap(pic._picsave, 100); // Save at once hands on the marked picture
         ByteArrayOutputStream bytes = ValuesTest.picked("Garten.png");
-        assertEquals(0xFF000000, BitmapFactory.decodeByteArray(bytes.toByteArray(), 0, bytes.size()).getPixel(50, 60));
+        assertEquals(Colors.Black, BitmapFactory.decodeByteArray(bytes.toByteArray(), 0, bytes.size()).getPixel(50, 60));
         tap(pic._playout._bmenu, 300); // leaving PPic saves the marked picture
         assertEquals("MainPage", top());
-        assertEquals(0xFF000000, file("Garten.png").getPixel(50, 60));
-        assertEquals(0xFFFFFFFF, file("Garten0.png").getPixel(50, 60));
+        assertEquals(Colors.Black, savedBitmap("Garten.png").getPixel(50, 60));
+        assertEquals(Colors.White, savedBitmap("Garten0.png").getPixel(50, 60));
 
         tap(mp._playout._bonline, 300); // Online shows the picture again; its Save hands it to SaveAs
         assertEquals("PPic", top());
@@ -144,6 +148,6 @@ public class ProjectTest {
         tap(pic._picclearpic, 50);
         assertFalse(var_._data_aufbild[0][1]);
         tap(pic._playout._bmenu, 300);
-        assertEquals(0xFFFFFFFF, file("Garten.png").getPixel(50, 60));
+        assertEquals(Colors.White, savedBitmap("Garten.png").getPixel(50, 60));
     }
 }
