@@ -1,7 +1,7 @@
 // Stand-in for the XUI Views library's class "B4XPlusMinus" (compiled by B4A into the app package;
 // designer custom view): "-" button, value label, "+" button in the base panel. A tap moves the value
-// by the step within the range (setRange) and raises <event>_ValueChanged(Object value);
-// setValue shows a value without the event.
+// by the step within the range (_setnumericrange) and raises <event>_ValueChanged(Object value);
+// _setselectedvalue shows a value without the event.
 package belmetix.app;
 
 import android.view.Gravity;
@@ -47,17 +47,17 @@ public class b4xplusminus {
         int v = Math.max(start, Math.min(end, value + delta));
         if (v == value)
             return;
-        setValue(v);
+        _setselectedvalue(v);
         ba.raiseEvent(label, eventName + "_ValueChanged", value);
     }
 
     /** The value (a number; shown rounded to an int). */
-    public void setValue(Object v) {
+    public void _setselectedvalue(Object v) {
         value = (int) Math.round(((Number) v).doubleValue());
         label.setText(String.valueOf(value));
     }
 
-    public void setRange(int start, int end, int step) {
+    public void _setnumericrange(int start, int end, int step) {
         this.start = start;
         this.end = end;
         this.step = step;

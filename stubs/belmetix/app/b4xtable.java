@@ -32,7 +32,7 @@ public class b4xtable extends B4AClass.ImplB4AClass {
 
     public int _column_type_text = 1;
     public int _column_type_numbers = 2;
-    public List columns;
+    public List _columns;
     public SQL _sql1;
     public B4XViewWrapper _pnlheader;
     public B4XViewWrapper _headerborderview;
@@ -51,8 +51,8 @@ public class b4xtable extends B4AClass.ImplB4AClass {
     public String _initialize(BA ba, Object callback, String eventname) {
         this.ba = ba;
         eventName = eventname;
-        columns = new List();
-        columns.Initialize();
+        _columns = new List();
+        _columns.Initialize();
         return "";
     }
 
@@ -79,7 +79,7 @@ public class b4xtable extends B4AClass.ImplB4AClass {
         _b4xtablecolumn c = new _b4xtablecolumn();
         c.Id = title;
         c.Title = title;
-        c.SQLID = "c" + columns.getSize();
+        c.SQLID = "c" + _columns.getSize();
         c.CellsLayouts = new List();
         c.CellsLayouts.Initialize();
         int rh = Common.DipToCurrent(30);
@@ -94,10 +94,10 @@ public class b4xtable extends B4AClass.ImplB4AClass {
             b4xpagesmanager.place((ViewGroup) cell.getObject(), label, 0, 0, 1, rh);
             c.CellsLayouts.Add(cell.getObject());
         }
-        columns.Add(c);
-        int cw = b4xpagesmanager.wrap(base).getWidth() / columns.getSize();
-        for (int j = 0; j < columns.getSize(); j++) {
-            List cells = ((_b4xtablecolumn) columns.Get(j)).CellsLayouts;
+        _columns.Add(c);
+        int cw = b4xpagesmanager.wrap(base).getWidth() / _columns.getSize();
+        for (int j = 0; j < _columns.getSize(); j++) {
+            List cells = ((_b4xtablecolumn) _columns.Get(j)).CellsLayouts;
             for (int k = 0; k <= rowsPerPage; k++) {
                 B4XViewWrapper cell = b4xpagesmanager.wrap(cells.Get(k));
                 cell.SetLayoutAnimated(0, j * cw, k * rh, cw, rh);
@@ -105,7 +105,7 @@ public class b4xtable extends B4AClass.ImplB4AClass {
             }
         }
         StringBuilder sb = new StringBuilder();
-        for (int j = 0; j < columns.getSize(); j++)
+        for (int j = 0; j < _columns.getSize(); j++)
             sb.append(j == 0 ? "" : ", ").append("c").append(j);
         _sql1.ExecNonQuery("DROP TABLE IF EXISTS data");
         _sql1.ExecNonQuery("CREATE TABLE data (" + sb + ")");
@@ -119,9 +119,9 @@ public class b4xtable extends B4AClass.ImplB4AClass {
     }
 
     public _b4xtablecolumn _getcolumn(String id) {
-        for (int j = 0; j < columns.getSize(); j++)
-            if (((_b4xtablecolumn) columns.Get(j)).Id.equals(id))
-                return (_b4xtablecolumn) columns.Get(j);
+        for (int j = 0; j < _columns.getSize(); j++)
+            if (((_b4xtablecolumn) _columns.Get(j)).Id.equals(id))
+                return (_b4xtablecolumn) _columns.Get(j);
         return null;
     }
 
@@ -131,8 +131,8 @@ public class b4xtable extends B4AClass.ImplB4AClass {
         m.Initialize();
         SQL.ResultSetWrapper rs = query("SELECT * FROM data WHERE rowid = " + rowId);
         if (rs.NextRow())
-            for (int j = 0; j < columns.getSize(); j++) {
-                _b4xtablecolumn c = (_b4xtablecolumn) columns.Get(j);
+            for (int j = 0; j < _columns.getSize(); j++) {
+                _b4xtablecolumn c = (_b4xtablecolumn) _columns.Get(j);
                 m.Put(c.Id, rs.GetString(c.SQLID));
             }
         rs.Close();
@@ -143,14 +143,14 @@ public class b4xtable extends B4AClass.ImplB4AClass {
     public String _setdata(List rows) throws Exception {
         _sql1.ExecNonQuery("DELETE FROM data");
         StringBuilder q = new StringBuilder("INSERT INTO data VALUES (");
-        for (int j = 0; j < columns.getSize(); j++)
+        for (int j = 0; j < _columns.getSize(); j++)
             q.append(j == 0 ? "?" : ", ?");
         q.append(")");
         for (int i = 0; i < rows.getSize(); i++) {
             Object[] row = (Object[]) rows.Get(i);
             List values = new List();
             values.Initialize();
-            for (int j = 0; j < columns.getSize(); j++)
+            for (int j = 0; j < _columns.getSize(); j++)
                 values.Add(j < row.length ? row[j] : null);
             _sql1.ExecNonQuery2(q.toString(), values);
         }
@@ -170,19 +170,19 @@ public class b4xtable extends B4AClass.ImplB4AClass {
         if (_firstrow >= _mcurrentcount)
             _firstrow = Math.max(0, _mcurrentcount - 1) / rowsPerPage * rowsPerPage;
         Arrays.fill(visibleIds, 0);
-        for (int j = 0; j < columns.getSize(); j++)
+        for (int j = 0; j < _columns.getSize(); j++)
             for (int k = 1; k <= rowsPerPage; k++)
                 cellLabel(j, k).setText("");
         SQL.ResultSetWrapper rs = query("SELECT rowid AS rowid_, * FROM data LIMIT " + rowsPerPage + " OFFSET " + _firstrow);
         for (int k = 1; rs.NextRow(); k++) {
             visibleIds[k - 1] = Long.parseLong(rs.GetString("rowid_"));
-            for (int j = 0; j < columns.getSize(); j++) {
-                String value = rs.GetString(((_b4xtablecolumn) columns.Get(j)).SQLID);
+            for (int j = 0; j < _columns.getSize(); j++) {
+                String value = rs.GetString(((_b4xtablecolumn) _columns.Get(j)).SQLID);
                 cellLabel(j, k).setText(value == null ? "" : value);
             }
         }
         rs.Close();
-        for (int j = 0; j < columns.getSize(); j++)
+        for (int j = 0; j < _columns.getSize(); j++)
             for (int k = 1; k <= rowsPerPage; k++)
                 cellLabel(j, k).setBackgroundColor(_firstrow + k == selected ? _linecolor : 0);
         return _updatetablecounters();
@@ -216,7 +216,7 @@ public class b4xtable extends B4AClass.ImplB4AClass {
     }
 
     private TextView cellLabel(int column, int row) {
-        return (TextView) ((ViewGroup) ((_b4xtablecolumn) columns.Get(column)).CellsLayouts.Get(row)).getChildAt(0);
+        return (TextView) ((ViewGroup) ((_b4xtablecolumn) _columns.Get(column)).CellsLayouts.Get(row)).getChildAt(0);
     }
 
     private SQL.ResultSetWrapper query(String q) {

@@ -94,11 +94,11 @@ if (_var_._stiftfarbe==0) {
 _var_._stiftfarbe = __c.Colors.Green;};
 _lblmesswert.setText(BA.ObjectToCharSequence(_var_._txtonline));
 if (_var_._bildschrift.getIsInitialized()==__c.False) { 
-_btnfontsize.setValue((int) (20));
+_btnfontsize._setselectedvalue((int) (20));
 _fontsize = (int) (20);
 _var_._bildschrift = _xui.CreateDefaultBoldFont((float) (20));
  };
-_btnfontsize.setValue(_var_._bildschrift.getSize());
+_btnfontsize._setselectedvalue(_var_._bildschrift.getSize());
 _lblfontsize.SetColorAndBorder(__c.Colors.Transparent,__c.DipToCurrent((int) (1)),__c.Colors.White,__c.DipToCurrent((int) (15)));
 _lblfontsize.setText(BA.ObjectToCharSequence(_language._texttable[_var_._sprachindex][(int) (107)]));
 subs._applyhighlightstyle(ba,_btnverwerfen);
@@ -119,7 +119,7 @@ _btnblack.SetColorAndBorder(__c.Colors.Black,__c.DipToCurrent((int) (0)),__c.Col
 _btnwhite.SetColorAndBorder(__c.Colors.White,__c.DipToCurrent((int) (0)),__c.Colors.Transparent,__c.DipToCurrent((int) (15)));
 _pnlmesswert.SetColorAndBorder(__c.Colors.Transparent,__c.DipToCurrent((int) (3)),__c.Colors.White,__c.DipToCurrent((int) (15)));
 _lblusecolor.SetColorAndBorder(_var_._stiftfarbe,__c.DipToCurrent((int) (3)),__c.Colors.White,__c.DipToCurrent((int) (15)));
-_btnfontsize.setRange(10,30,1);
+_btnfontsize._setnumericrange(10,30,1);
 return "";
 }
 public String  _b4xpage_disappear() throws Exception{

@@ -1175,7 +1175,7 @@ default:
 					//for: one header per table column
 					this.state = 9;
 					step20 = 1;
-					limit20 = (int) (parent._tabdata.columns.getSize()-1);
+					limit20 = (int) (parent._tabdata._columns.getSize()-1);
 					_i = (int) (0) ;
 					this.state = 93;
 					if (true) break;
@@ -1183,7 +1183,7 @@ default:
 				case 8:
 					//C
 					this.state = 94;
-					_col = (b4xtable._b4xtablecolumn)(parent._tabdata.columns.Get(_i));
+					_col = (b4xtable._b4xtablecolumn)(parent._tabdata._columns.Get(_i));
 					parent._csvheader.Add((Object)(_col.Title));
 					if (true) break;
 
@@ -1321,7 +1321,7 @@ default:
 					//C
 					this.state = 33;
 					parent._csvrows.Initialize();
-					_row = new String[parent._tabdata.columns.getSize()];
+					_row = new String[parent._tabdata._columns.getSize()];
 					java.util.Arrays.fill(_row,"");
 					_rs = new SQL.ResultSetWrapper();
 					_rs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), parent._tabdata._sql1.ExecQuery("SELECT * FROM data"));
@@ -1339,7 +1339,7 @@ default:
 					//C
 					this.state = 36;
 					_tabzaehl = (int) (_tabzaehl+1);
-					_row = new String[parent._tabdata.columns.getSize()];
+					_row = new String[parent._tabdata._columns.getSize()];
 					java.util.Arrays.fill(_row,"");
 					if (true) break;
 
@@ -1347,7 +1347,7 @@ default:
 					//for
 					this.state = 39;
 					step61 = 1;
-					limit61 = (int) (parent._tabdata.columns.getSize()-1);
+					limit61 = (int) (parent._tabdata._columns.getSize()-1);
 					_i = (int) (0) ;
 					this.state = 100;
 					if (true) break;
@@ -1355,7 +1355,7 @@ default:
 				case 38:
 					//C
 					this.state = 101;
-					_c = (b4xtable._b4xtablecolumn)(parent._tabdata.columns.Get(_i));
+					_c = (b4xtable._b4xtablecolumn)(parent._tabdata._columns.Get(_i));
 					_row[_i] = _rs.GetString(_c.SQLID);
 					if (true) break;
 
@@ -1385,7 +1385,7 @@ default:
 					this.state = 44;
 					;
 					_rs.Close();
-					_row = new String[parent._tabdata.columns.getSize()];
+					_row = new String[parent._tabdata._columns.getSize()];
 					java.util.Arrays.fill(_row,"");
 					_row[(int) (0)] = parent._var_._projektnotiz;
 					parent._csvrows.Add((Object)(_row));
@@ -1434,7 +1434,7 @@ default:
 				case 52:
 					//C
 					this.state = 53;
-					_row = new String[parent._tabdata.columns.getSize()];
+					_row = new String[parent._tabdata._columns.getSize()];
 					java.util.Arrays.fill(_row,"");
 					if (true) break;
 
@@ -1503,7 +1503,7 @@ default:
 				case 65:
 					//C
 					this.state = 105;
-					_row = new String[parent._tabdata.columns.getSize()];
+					_row = new String[parent._tabdata._columns.getSize()];
 					java.util.Arrays.fill(_row,"");
 					_row[(int) (0)] = parent._statistictexts[_i];
 					_row[(int) (1)] = parent._statistictexts[(int) (_i+1)];
@@ -1904,7 +1904,7 @@ default:
 
     }
 
-    // Table columns: date marker, number, value, unit, material, limit sign (the rows as _fillvaluetable and the CSV import build them)
+    // Table column order: date marker, number, value, unit, material, limit sign (the rows as _fillvaluetable and the CSV import build them)
     public String _initviews() throws Exception {
         _coldate = _tabdata._addcolumn(language._texttable[var_._sprachindex][48], _tabdata._column_type_text);
         _colnr = _tabdata._addcolumn("Nr", _tabdata._column_type_numbers);
