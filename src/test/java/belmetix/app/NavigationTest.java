@@ -109,7 +109,7 @@ public class NavigationTest {
         idle(100);
     }
 
-    /** The blank placeholders differ in size, so the bitmap shown tells which file was loaded. */
+    /** The placeholder pictures differ in size, so the bitmap shown tells which file was loaded. */
     private static void assertHelpImage(b4xmainpage mp, String file) throws Exception {
         Bitmap shown = (Bitmap) mp._phelp._imghelp._getbitmap().getObject();
         try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(file)) {
